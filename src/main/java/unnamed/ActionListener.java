@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives the id of a command raised by component.
+ */
+public abstract interface ActionListener
+{
+  public abstract void onCommand(UiControl component, String id);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tag interface extending SessionHandler.
+ */
+public interface ActionSink extends SessionHandler {
+
+} // interface ActionSink

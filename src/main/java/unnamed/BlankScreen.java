@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * It has no members of its own. Everything comes from RssResponseBase.
+ */
+public final class BlankScreen extends RssResponseBase
+{}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing beyond EntryKey.
+ */
+public interface ChatObserver extends EntryKey {
+}

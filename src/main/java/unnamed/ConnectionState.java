@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Fixed instances behind a private constructor, so states can be compared with ==.
+ */
+public final class ConnectionState {
+	private String label;
+
+	/**
+	 * Private, so it can only be obtained through fromString.
+	 */
+	private static ConnectionState UNUSED = new ConnectionState("UNUSED");
+
+	public static final ConnectionState UNKNOWN = new ConnectionState("UNKNOWN");
+	public static final ConnectionState ONLINE = new ConnectionState("ONLINE");
+	public static final ConnectionState OFFLINE = new ConnectionState("OFFLINE");
+	public static final ConnectionState CONNECTING = new ConnectionState("CONNECTING");
+	public static final ConnectionState LOGIN_FAIL = new ConnectionState("LOGIN_FAIL");
+	public static final ConnectionState LOGGED_OUT = new ConnectionState("LOGGED_OUT");
+
+	private ConnectionState(String label) {
+		this.label = label;
+	}
+
+	public String toString() {
+		return this.label;
+	}
+
+	/**
+	 * Case-insensitive; LOGIN_RETRY and EMAIL_PERM_FAIL map to LOGIN_FAIL, anything else unknown
+	 * to UNKNOWN. A null argument throws NullPointerException.
+	 */
+	public static ConnectionState fromString(String str) {
+		String serviceAsUpper = str.toUpperCase();
+
+		if (serviceAsUpper.equals("ONLINE")) {
+			return ONLINE;
+		} else if (serviceAsUpper.equals("OFFLINE")) {
+			return OFFLINE;
+		} else if (serviceAsUpper.equals("CONNECTING")) {
+			return CONNECTING;
+		} else if (serviceAsUpper.equals("LOGIN_FAIL")) {
+			return LOGIN_FAIL;
+		} else if (serviceAsUpper.equals("LOGGED_OUT")) {
+			return LOGGED_OUT;
+		} else if (serviceAsUpper.equals("LOGIN_RETRY")) {
+			return LOGIN_FAIL;
+		} else if (serviceAsUpper.equals("UNUSED")) {
+			return UNUSED;
+		} else if (serviceAsUpper.equals("EMAIL_PERM_FAIL")) {
+			return LOGIN_FAIL;
+		} else {
+			return UNKNOWN;
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ContactRemoveRequest extends BaseRequest {
+    
+    private String removePath = "/API/contact_remove?";
+    private String contactName = "";
+    private ServiceDescriptor2 contact = null;
+    
+    /**
+     * Appends sid, service and contact_name to base URL plus path. Only the contact name is
+     * URL-encoded, and each step extends the previous result.
+     */
+    public final void handleAction() {
+        this.url = new StringBuffer( String.valueOf( getBaseUrl())).append( removePath).toString();
+	String a1 = this.url = new StringBuffer( String.valueOf( this.url)).append( "sid=").append( getSessionId()).toString();
+	String a2 = this.url = new StringBuffer( String.valueOf( a1)).append( "&service=").append( getService().getName()).toString();
+	this.url = new StringBuffer( String.valueOf( a2)).append( "&contact_name=").append( UrlUtil.encode( contactName)).toString();
+    }
+    
+    public final void handleInput(String  s) {
+    }
+
+    public final Response createConnection() {
+        return new PlaceholderScreen();
+    }
+}

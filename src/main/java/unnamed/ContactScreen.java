@@ -1,0 +1,124 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+import impl.LocalizedStrings;
+import impl.StyleManager;
+
+public final class ContactScreen extends PostListScreen
+  implements StateListener
+{
+  private CompositeItem2 headerItem;
+
+  public ContactScreen(SourceType source)
+  {
+    super(source, true, true);
+  }
+
+  /**
+   * Order matters: the header and the list must exist before isLoadingStateActive fills the header
+   * and calls connect on the root.
+   */
+  public final void setupViews()
+  {
+    // The DeFrog theme, matched case-insensitively, uses its own layouts for the root and the
+    // header.
+    rootItem = new CompositeItem("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.inputRowC : UiTheme.accentParams);
+
+    Object[] params = Layouts.getThemeFields(StyleManager.themeName);
+
+    String title = LocalizedStrings.getString(582);
+
+    // params[0] must be a ProfileRef; its position places the text input.
+    navigator = new TextInputScreen(6, 500, 
+      ((ProfileRef)params[0]).position, title, this, title, "");
+
+    list = new MaskableTextItem(params, navigator);
+    list.setVisible(true);
+
+    if ("DeFrog".equalsIgnoreCase(StyleManager.themeName)) {
+      headerItem = new CompositeItem2(MainLayout.chipRow, UiTheme.titleLabel, UiTheme.toggleOnPanel,
+        null, null, false, true, true, false, false, false);
+    }
+    else {
+      headerItem = new CompositeItem2(UiTheme.iconParamsH, UiTheme.titleLabel, UiTheme.toggleOnPanel,
+        null, null, false, true, true, false, false, false);
+    }
+
+    ((CompositeItem)rootItem).addChild(headerItem);
+
+    ((CompositeItem)rootItem).addChild(list);
+    isLoadingStateActive();
+    rootItem.setVisible(true);
+    rootItem.setEnabled(false);
+  }
+
+  /**
+   * On true, the typed text is read and the field is cleared before a ConnectTask is queued. Empty
+   * text queues nothing. On false, the field is only cleared.
+   */
+  public final void onStateChanged(boolean isLoading)
+  {
+    if (isLoading) {
+      String text = navigator.notifyDevice();
+      navigator.setText("");
+      if ((text != null) && (text.length() > 0)) {
+        ActionQueue.getInstance().enqueue(new ConnectTask(text, null, sourceType));
+      }
+    }
+    else {
+      navigator.setText("");
+    }
+  }
+
+  /**
+   * Requires a binding for sourceType that is a SocialNetworkService whose connection is a
+   * MailboxAccess. Otherwise a cast or null dereference fails.
+   */
+  public final void isLoadingStateActive()
+  {
+    MailboxAccess user = (MailboxAccess)((SocialNetworkService)SessionManager.connect().findBinding(sourceType)).getSession().getConnection();
+
+    Image img = (Image)user.getCell(StyleManager.getProfileImageWidth(sourceType), StyleManager.getProfileImageHeight(sourceType));
+
+    // Falls back to the service icon when no profile image is available at that size.
+    if (img == null) {
+      img = StyleManager.getServiceIcon(sourceType, true);
+    }
+    String title = user.getLabel();
+    String subtitle = user.getBody();
+    TextItem t1 = new TextItem(title + "\n", UiTheme.blankFrame);
+    ViewItem t2 = new TextItem(subtitle);
+    headerItem.setPrimary(img);
+
+    ViewItem[] items = { 
+      t1, 
+      t2 };
+
+    headerItem.setItems(items);
+    headerItem.setVisible(false);
+
+    rootItem.connect();
+  }
+
+  public final void loadUser() {
+    SocialNetworkService service = 
+      (SocialNetworkService)SessionManager.connect().findBinding(sourceType);
+    if (service != null) {
+      inbox = service.getInbox();
+    }
+  }
+
+  /**
+   * Drops the header reference before the parent tears down.
+   */
+  public final void destroy()
+  {
+    headerItem = null;
+    super.destroy();
+  }
+
+  public final int getScreenType()
+  {
+    return 221;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond EntryKey.
+ */
+public interface ContentListener extends EntryKey {
+}

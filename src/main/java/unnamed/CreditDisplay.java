@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class CreditDisplay extends Handler {
+   /**
+    * A missing or empty balance is ignored.
+    */
+   public final void handleBalance(Message2 message) {
+       String balance;
+       if ((balance = message.getPstnBalance()) == null || balance.length() < 1) {
+            return;
+       } else {
+           formatBalance(balance);
+           return;
+       }
+   }
+
+   // Formats a balance given in cents as units and two-digit cents
+   private static String formatBalance(String balance) {
+      // Unparsable input is logged and treated as 0, giving "0.00".
+      int number = 0;
+
+      Integer dollars;
+      try {
+         number = Integer.parseInt(balance);
+      } catch (NumberFormatException e) {
+         Logger.error("Credit.getCreditDisplay", (Throwable)null, "NumberFormatException for &pstnbalance=" + balance);
+      }
+
+      dollars = new Integer(number / 100);
+      Integer cents = new Integer(number % 100);
+      // Single-digit cents get a leading zero, so 1205 gives "12.05".
+      if (cents.intValue() < 10) {
+         return dollars.toString() + ".0" + cents.toString();
+      } else {
+         return dollars.toString() + "." + cents.toString();
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class EmailDeleteRequest extends BaseRequest
+{
+
+  private String emailDeletePath = "/API/email_delete?";
+
+  private String eventId = "";
+
+  private MailMessage message = null;
+
+  /**
+   * Builds the delete URL. eventId is sent as is, so an empty id yields an empty evtid parameter.
+   */
+  public final void handleAction()
+  {
+    url = getBaseUrl() + emailDeletePath;
+
+    url = url + "sid=" + getSid();
+    url += "&service=" + getSource().getName();
+    url += "&evtid=" + eventId;
+  }
+
+  public final void handleInput(String input)
+  {
+  }
+
+  public final ServerResponse createConnection() {
+    return new EmailDeleteResponse();
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to RssResponseBase.
+ */
+public final class EmptyResponse extends RssResponseBase {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class EventIdHandler extends ServerResponse {
+    private String eventId = "";
+
+    /**
+     * Keeps only "evtid"; when no response is parsed, the previous id, initially "", stays.
+     */
+    public final void handleInput(String result) {
+        parseResponse(result);
+        if (this.response != null) {
+            this.response.getValue("service");
+            this.eventId = this.response.getValue("evtid");
+            this.response.close();
+            this.response = null;
+        }
+    }
+
+    public final void handleAction() {
+    }
+
+    public final String getEventId() {
+        return this.eventId;
+    }
+}

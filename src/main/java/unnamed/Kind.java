@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Exactly three instances exist, and the private constructor prevents more; compare them by
+ * identity.
+ */
+public final class Kind {
+
+	public static final Kind first = new Kind();
+	public static final Kind second = new Kind();
+	public static final Kind third = new Kind();
+
+	private Kind() {}
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import impl.LocalizedStrings;
+
+public final class LogoutTask extends RunnableTask
+{
+	private SessionHandler	session;
+
+	public LogoutTask(SessionHandler session)
+	{
+		super(false);
+		this.session = session;
+	}
+
+	/**
+	 * Shows progress, starts the session, then queues navigation to page 27.
+	 */
+	public final void run()
+	{
+		getScreen().show(new ProgressPopup(LocalizedStrings.getString(53), null));
+
+		session.getSession().start();
+		ActionQueue.getInstance().enqueue(NavigationTask.createPage(27, session.getScreenId(), 0));
+	}
+}

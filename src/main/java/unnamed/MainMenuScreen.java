@@ -1,0 +1,51 @@
+package unnamed;
+
+import impl.LocalizedStrings;
+import impl.StyleManager;
+
+/**
+ * Screen with a title, then a list holding the icon with name, version and carrier device id, and
+ * a notice text.
+ */
+public final class MainMenuScreen extends BaseScreen2 {
+   private static ActionCommand2 backCommand;
+
+   public MainMenuScreen() {
+      this.primaryMenu = new NavHeaderItem(new StringBuffer(String.valueOf(LocalizedStrings.getString(300))).append(" ").append(AppUtil.getAppName()).toString());
+      ImageElement icon = new ImageElement(StyleManager.getImage("product/icon.png"), UiTheme.menuHeaderLabel);
+      String about = LocalizedStrings.getStringWithArgArray(42, new String[]{new StringBuffer(String.valueOf(AppUtil.getAppName())).append("\n").toString(), AppUtil.getVersion(), AppUtil.getCarrierDeviceId()});
+      TextView aboutText = new TextView("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.sideCellA : UiTheme.settingsPanelA);
+      aboutText.setRuns(new ViewItem[]{new TextItem(about)});
+      CompositeItem header = new CompositeItem(UiTheme.menuFooterParams);
+      header.add(icon);
+      header.add(aboutText);
+      String carrierNote = "";
+      // The extra note is added only for carrier "otie" and is appended to the notice.
+      if (AppUtil.getCarrier().equalsIgnoreCase("otie")) {
+         carrierNote = LocalizedStrings.getStringWithArgArray(44, new String[]{AppUtil.getAppName(), LocalizedStrings.getString(633), LocalizedStrings.getString(629), LocalizedStrings.getString(632)});
+      }
+
+      SingleSelectList notice = new SingleSelectList("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.sideCellB : UiTheme.settingsPanelB);
+      notice.setItems(new ViewItem[]{new TextItem(new StringBuffer(String.valueOf(LocalizedStrings.getStringWithArg(43, LocalizedStrings.getString(634)))).append(carrierNote).toString())});
+      PageList list = new PageList(Layouts.forTheme(StyleManager.themeName, 1));
+      // Not visible, so setChildren skips saving, restoring and setting focus.
+      list.setVisible(false);
+      list.setLineHeight(StyleManager.fontText.getHeight());
+      list.setChildren(new Widget[]{header, notice});
+      this.getBody().setChildren(new Widget[]{this.primaryMenu, list});
+      this.initLayout();
+   }
+
+   public final void addCommands() {
+      this.addCommand(backCommand);
+   }
+
+   public final int getScreenType() {
+      return 4;
+   }
+
+   static {
+      // One command, built when the class loads, is shared by every instance.
+      backCommand = new ActionCommand2(LocalizedStrings.getString(267), new RefreshCommand());
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A marker subtype of {@link SessionHandler}.
+ **/
+public interface Marker extends SessionHandler {
+    // No declarations.
+}

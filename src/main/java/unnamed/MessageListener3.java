@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Receives message bodies.
+ */
+public interface MessageListener3
+{
+
+	/**
+	 * Called with a message body.
+	 *
+	 * @param msgBody the message body
+	 */
+	public void onEvent(MessageBody msgBody);
+}

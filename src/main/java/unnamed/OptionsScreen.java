@@ -1,0 +1,187 @@
+package unnamed;
+
+import impl.DeviceConfig;
+import impl.LocalizedStrings;
+import impl.StyleManager;
+
+import javax.microedition.lcdui.Image;
+
+public abstract class OptionsScreen extends ListPanel implements CommandListener2, Focusable {
+
+	/**
+	 * Field initializers run after super(sourceType) returns, so this reads sourceType as the
+	 * superclass left it.
+	 */
+	private ActionCommand2 optionsLabel = new ActionCommand2(
+			LocalizedStrings.getString(276),
+			ActionCommand.create(81,
+					this.sourceType));
+	protected ActionCommand2 optionsCommand = new ActionCommand2(
+			LocalizedStrings.getString(386),
+			"OPTIONS");
+
+	public OptionsScreen(SourceType sourceType) {
+		super(sourceType);
+		this.headerWidget = getWidgetFactory().create();	
+		this.tabWidget = ServiceTabFactory.getInstance().getPolicy(
+				this.sourceType);
+		// Places the tab widget directly below the header.
+		this.tabWidget.setPosition(0, this.headerWidget.getHeight());
+		Widget manageFeed = new ChoiceItem(null,
+				this.optionsLabel);
+		addItem(manageFeed);		
+		this.getLayout().setChildren(
+				new Widget[] { this.headerWidget,
+						this.tabWidget, this.bodyPanel });
+		
+		setVisible(false);
+		refreshAccount();
+	}
+
+	/**
+	 * "OPTIONS" is the value of optionsCommand. It acts only on a valid selection and queues
+	 * action 5 with the selected item. A null source throws.
+	 */
+	public final void handleInput(Object source) {
+		if (source.equals("OPTIONS") && hasItem(this.bodyPanel.getSelectedIndex())) {
+			FeedItem item = ((FeedItem)this.getItem(this.bodyPanel.getSelectedIndex()));
+			ActionQueue.getInstance().enqueue(ActionCommand.create(5, item, this.sourceType));
+		}
+		else
+			super.handleInput(source);
+	}
+
+	/**
+	 * Frees resources and empties the body, so the list has to be filled again when shown.
+	 */
+	public final void onHide() {
+		this.releaseResources();
+		this.bodyPanel.clear();
+	}
+
+	public void onShow(ViewPanel prevScreen, boolean cacheOldData) {
+		super.onShow(prevScreen, cacheOldData);
+		notifyDevice();
+	}
+	public final String[] getLoadingSteps() {
+		return BaseScreen2.t;
+	}
+
+	/**
+	 * Actions 4 and 5 refresh everything only when the superclass handled them. Action 6 reports
+	 * true even when nothing is selected.
+	 */
+	public final boolean handleAction(int id) {
+		switch (id) {
+		case 4:
+		case 5:
+			boolean success = super.handleAction(id);
+			if (success) {
+				this.refreshAll();
+			}
+			return success;
+
+		case 6:
+			detachComments(this.bodyPanel.getSelectedIndex());
+			return true;
+		}
+		
+		return super.handleAction(id);
+	}
+	
+	public final int getScreenType() {
+		return 11;
+	}
+	
+	/**
+	 * Always returns false, so handleCommand reports the command as unhandled even after queuing
+	 * action 201.
+	 */
+	private boolean detachComments(int selectedIndex) {
+		if (hasItem(selectedIndex)) {
+			ActionQueue.getInstance().enqueue(
+					ItemActionFactory.createFor(201,
+							this.getActionContext(), selectedIndex, this.sourceType,
+							1));
+		}
+		return false;
+	}
+
+	public final boolean handleCommand() {
+		return this.detachComments(this.bodyPanel.getSelectedIndex());
+	}
+
+	// Shows the options command only when the selected item has entries
+	public void notifyDevice() {
+		if (!DeviceConfig.hideOptionsCommand()) {
+			FeedItem item;
+			if ((item = (FeedItem)this.getItem(this.bodyPanel.getSelectedIndex())) != null && item.getEntries().getCount() > 0) {
+				getCommandBar().setCommand(this.optionsCommand);
+				return;
+			}
+			getCommandBar().setCommand((ActionCommand2) null);
+			return;
+		}
+		getCommandBar().setCommand((ActionCommand2) null);
+	}
+
+	@Override
+	public final boolean isLandscape() {
+		return true;
+	}
+
+	public final SourceType getOwnerScreen() {
+		return this.getCurrentService();
+	}
+
+	public final FontSet getFontSet() {
+		return UiTheme.listFontSet;
+	}
+
+	public final TextRun[] getRowTexts(int index) {
+		if (hasItem(index)) {
+			FeedItem item = (FeedItem)this.getItem(index);
+			// Twitter shows the account name in the email slot. Null values become "" so the text
+			// never contains "null".
+			String email = this.sourceType == SourceType.TWITTER ? item.getInfo().getName() : item.getInfo().getEmail();
+			String displayName = item.getName();
+			if (email == null)
+				email = "";
+			if (displayName == null)
+				displayName = "";			
+			return new TextRun[] { new TextItem(email + " ", UiTheme.labelStyle),
+				new TextItem(displayName)
+			};
+		}
+		return null;
+	}
+
+	/**
+	 * Falls back to the owner service icon when list images are off, the index has no item, or no
+	 * thumbnail is returned.
+	 */
+	public final Image getRowImage(int index) {
+		Image itemIcon = null;
+		if (hasItem(index) && StyleManager.showListItemImage) {
+			FeedItem item = (FeedItem)this.getItem(index);			
+			if ((itemIcon = (Image)item.getInfo().getImage(StyleManager.defaultThumbnailsIconHeight(this.sourceType), StyleManager.getServiceSmallIcon(this.sourceType))) != null)
+				return itemIcon;
+		}
+		return StyleManager.getServiceIcon(this.getOwnerScreen(), true);				
+	}
+
+	public final String getItemText(int index) {
+		return null;
+	}
+
+	public final String getRowTitle(int index) {
+		return null;
+	}
+	public final int getCount() {
+		return 102;
+	}
+
+	public final RowAction[] buildTextRows(int position) {
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds nothing to ServiceRequest; it exists only as a distinct type.
+ */
+public final class PlaceholderScreenAlt extends ServiceRequest
+{
+	// No methods
+}

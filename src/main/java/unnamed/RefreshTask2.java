@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A task that refreshes the UI manager.
+ **/
+public final class RefreshTask2 extends RunnableTask {
+    /**
+     * Constructs a new refresh task.
+     */
+    public RefreshTask2() {
+        super(false);
+    }
+
+    /**
+     * Refresh the screen.
+     */
+    public final void run() {
+        // The UI manager is looked up each time the task runs, not at construction.
+        UIManager uiManager = getUiManager();
+        uiManager.refresh();
+    }
+
+}

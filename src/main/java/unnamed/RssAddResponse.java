@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no behaviour. The distinct type is what RssAddRequest creates.
+ */
+public final class RssAddResponse extends RssResponseBase {}

@@ -1,0 +1,133 @@
+package unnamed;
+
+/**
+ * Adds the RSS feed in message when flag is true, removes it when false, and gets the server's
+ * reply through onResponse.
+ */
+public final class SendAction extends BaseTask implements ResponseListener
+{
+	private boolean flag;
+	private String message;
+	private ItemGroup target = null;
+	private ConnectionMode screenId;
+
+	public SendAction(boolean f, String url, ItemGroup s)
+	{
+		super(false);
+
+		flag = f;
+		message = url;
+		target = s;
+		screenId = ConnectionMode.RSS;
+	}
+
+	public final void run()
+	{
+		AppRegistry registry = AppRegistry.connect();
+		RssService service = (RssService) registry.findBinding(ConnectionMode.RSS);
+
+		// With no bound RSS service or no target group, no request is sent.
+		if (service == null)
+		{
+			return;
+		}
+
+		if (target == null)
+		{
+			return;
+		}
+
+		if (flag)
+		{
+			ItemGroup item = target;
+			String url = message;
+			SendAction action = this;
+
+			// The request passes this object as the listener, so onResponse receives the outcome.
+			AppRegistry registry2 = AppRegistry.connect();
+			RssService service2 = (RssService) registry2.findBinding(ConnectionMode.RSS);
+
+			if (service2 != null)
+			{
+				service2.addFeed(url, action);
+			}
+		}
+		else
+		{
+			ItemGroup source = target;
+			String url = message;
+			SendAction action = this;
+
+			AppRegistry registry2 = AppRegistry.connect();
+			RssService service2 = (RssService) registry2.findBinding(ConnectionMode.RSS);
+
+			if (service2 != null)
+			{
+				service2.removeFeed(url, action);
+			}
+
+		}
+	}
+
+	public final void onResponse(ErrorEvent event)
+	{
+		// The blank screen is queued for every reply, even one that ends at the code 15 check.
+		Dispatcher.getInstance().enqueue(new EmptyScreen());
+
+		if (event.getCode() == 15)
+		{
+			return;
+		}
+
+		if (event.isFatal())
+		{
+			AppRegistry registry2 = AppRegistry.connect();
+			RssService service2 = (RssService) registry2.findBinding(ConnectionMode.RSS);
+
+			if (service2.isActive())
+			{
+				Sink.connect().registerForUpdates(screenId);
+
+				// When the service is active, only a removal shows page 402 and schedules a
+				// landing refresh. An addition only registers for updates.
+				if (!flag)
+				{
+					Dispatcher.getInstance().enqueue(ErrorFactory.createPage(402, ConnectionMode.RSS, 1));
+					LandingRefresher.connect().scheduleWithReason(ConnectionMode.UNKNOWN, ErrorKind.NONE, screenId, 1,
+							true, message);
+				}
+			}
+			else
+			{
+				Dispatcher.getInstance().enqueue(ErrorFactory.createPage(400, ConnectionMode.RSS, 1));
+				LandingRefresher.connect().scheduleWithReason(ConnectionMode.UNKNOWN, ErrorKind.NONE, screenId, 1, true,
+						message);
+			}
+
+			// Every fatal reply marks the news-channel refresh as pending, whichever branch ran.
+			RssRefreshTask connect = RssRefreshTask.connect();
+			connect.setPending(ErrorKind.REFRESH_NEWS_CHANNELS, true);
+		}
+		else
+		{
+			String msg = null;
+
+			// A null or empty server message is replaced by localized string 131.
+			if (event.getMessage() == null || event.getMessage().length() == 0)
+			{
+				msg = impl.LocalizedStrings.getString(131);
+			}
+			else
+			{
+				msg = event.getMessage();
+			}
+
+			int type = 2;
+
+			String title = impl.LocalizedStrings.getString(250);
+			ChoiceItem command = new ChoiceItem(null, new Menu(title, new EmptyScreen()));
+
+			getScreen().showDialog(new Dialog(msg, type, command));
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import impl.DeviceConfig;
+
+/**
+ * Options screen that updates itself from the ONLINE session of its current service.
+ */
+public final class ServiceStatusScreen extends OptionsScreen
+{
+
+	public ServiceStatusScreen( SourceType serviceId )
+	{
+		super( serviceId );
+	}
+
+	public final void initLayout( ScreenBase previous, boolean focused )
+	{
+		super.initLayout( previous, focused );
+
+		if ( focused )
+			bottomMenu.setMode( 0 );
+	}
+
+	public final void refresh6()
+	{
+		SocialNetworkService service;
+		
+		// Requests are handled and the list reloaded only when a binding exists and its session is
+		// ONLINE; otherwise nothing changes.
+		if ( ( service = (SocialNetworkService)SessionManager.connect().findBinding( currentService ) ) != null && service.getSession().getState() == ConnectionState.ONLINE )
+		{
+			handle( service.getRequests() );
+			reload();
+		}
+		
+	}
+
+	public final void reloadCurrent()
+	{
+		// Pointer-only devices never get a left action.
+		if ( !DeviceConfig.isPointerOnly() )
+		{
+			FeedItem item;
+			// The options action is set only when an item exists at the index equal to the visible
+			// count.
+			if ( ( item = (FeedItem)getItem( listModel.getVisibleCount() ) ) != null )
+				getChoiceItem().setLeftAction( optionsCommand );
+			else
+				getChoiceItem().setLeftAction( (ActionCommand2)null );
+		}
+		else
+			getChoiceItem().setLeftAction( (ActionCommand2)null );
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import impl.LocalizedStrings;
+
+public final class SignInTask
+      extends BaseTask
+      implements ResponseListener2
+{
+   private SocialNetworkService service;
+
+   private FeedItem account;
+
+   private boolean canRetry = true;
+
+   public SignInTask( boolean canRetry, SocialNetworkService service, FeedItem account )
+   {
+      super( false );
+      this.service = service;
+      this.account = account;
+   }
+
+   public final void run()
+   {
+      // The request starts before the progress popup is shown; onResponse later replaces that
+      // popup.
+      service.removeFriend( account, canRetry, this );
+
+      String statusLabel = LocalizedStrings.getString( 527 );
+      getGameCanvas().setCurrentScreen( new ProgressPopup( statusLabel, null ) );
+   }
+
+   public void onResponse( StatusMessage message )
+   {
+      // Code 1 shows a type 1 popup, falling back to string 404 when the message is empty. Any
+      // other code shows the message as-is in a type 2 popup.
+      if( message.getCode() == 1 )
+      {
+         String errorLabel = LocalizedStrings.getString( 250 );
+         String errorTitle = message.getMessage();
+         
+         
+         if( errorTitle == null || errorTitle.length() == 0 )
+            errorTitle = LocalizedStrings.getString( 404 );
+         
+         ChoiceItem dialogContent = new ChoiceItem( new ActionCommand2( errorLabel, new EmptyScreen() ), null );
+         ScreenBase screen = new PopupDialog( errorTitle, 1, dialogContent );
+         getGameCanvas().setCurrentScreen( screen );
+      }
+      else
+      {
+         String title = message.getMessage();
+         String okLabel = LocalizedStrings.getString( 250 );
+         ChoiceItem dialogContent = new ChoiceItem( new ActionCommand2( okLabel, new EmptyScreen() ), null );
+         ScreenBase screen = new PopupDialog( title, 2, dialogContent );
+         getGameCanvas().setCurrentScreen( screen );
+      }
+   }
+}

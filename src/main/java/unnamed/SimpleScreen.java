@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from RssResponseBase.
+ */
+public final class SimpleScreen extends RssResponseBase {
+}

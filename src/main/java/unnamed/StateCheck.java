@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method interface; callers query implementers only through isVisible2.
+ */
+public interface StateCheck {
+
+    boolean isVisible2();
+}

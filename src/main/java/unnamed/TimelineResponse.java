@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class TimelineResponse extends ServerResponse {
+	private String serviceName = "";
+	private Vector publicTimeline = new Vector(0);
+	private Vector feelingData = new Vector(0);
+
+	/**
+	 * Both lists are appended to and never cleared, so repeated calls accumulate entries.
+	 */
+	public void handleInput(String message) {
+		parseResponse(message);
+		if (response != null) {
+			serviceName = response.getValue("service");
+			String[] sItem = response.getValues("public_timeline");
+			FeedEvent fItem;
+			for (int i = 0; i < sItem.length ; i++) {
+				fItem = new FeedEvent();
+				String inString = sItem[i];
+				// Timeline events are tagged with this response's source type before parsing.
+				fItem.setSourceType(getSourceType());
+				fItem.handleInput(inString);
+				publicTimeline.addElement(fItem);
+			}
+			ContactResponse response2;
+			sItem = response.getValues("feeling_data");
+			for (int i = 0; i < sItem.length; i++) {
+				response2 = new ContactResponse();
+				response2.handleInput(sItem[i]);
+				feelingData.addElement(response2);
+			}
+			response.release();
+			response = null;
+		}
+	}
+
+	public void handleAction() {
+	}
+
+	/**
+	 * Before handleInput sets it, serviceName is "".
+	 */
+	public SourceType getTarget() {
+		return SourceType.fromName(this.serviceName);
+	}
+
+	public Vector getFeelingData() {
+		return this.feelingData;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Updatable {
+
+    public abstract boolean isAvailable();
+}

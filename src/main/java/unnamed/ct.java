@@ -1,0 +1,129 @@
+package unnamed;
+
+/**
+ * Push state lives in static fields, so every caller shares one thread and one enabled flag.
+ */
+public class ct extends BaseController {
+   private static ct instance = null;
+   private static boolean enabled = false;
+   private static PushConnection pushThread = null;
+   private String pushUrl = null;
+   private static Class cachedClass;
+
+   /**
+    * Creates the single instance on first call. A failure to load the class surfaces as
+    * NoClassDefFoundError.
+    */
+   public static ct getInstance() {
+      if(ct.cachedClass == null) {
+         Class loaded;
+         try {
+            loaded = Class.forName("ct");
+         } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+         }
+
+         ct.cachedClass = loaded;
+      }
+
+      if(instance == null) {
+         if(ct.cachedClass == null) {
+            Class loaded;
+            try {
+               loaded = Class.forName("ct");
+            } catch (ClassNotFoundException e) {
+               throw new NoClassDefFoundError(e.getMessage());
+            }
+
+            ct.cachedClass = loaded;
+         }
+
+         instance = new ct();
+         if(ct.cachedClass == null) {
+            Class loaded;
+            try {
+               loaded = Class.forName("ct");
+            } catch (ClassNotFoundException e) {
+               throw new NoClassDefFoundError(e.getMessage());
+            }
+
+            ct.cachedClass = loaded;
+         }
+      }
+
+      return instance;
+   }
+
+   public final void connect() {
+      this.log("Enable Push Handling", LogLevel.CUSTOM);
+      // Push can only be enabled after initPush has created the thread.
+      if(pushThread != null && buildPushUrl() != null) {
+         enabled = true;
+      }
+
+   }
+
+   public final void notifyDevice() {
+      this.log("Disable Push Handling", LogLevel.CUSTOM);
+      enabled = false;
+      if(pushThread != null) {
+         pushThread.cancel();
+      }
+
+   }
+
+   /**
+    * Needs a push URL, an existing thread, the enabled flag and a logged-in user. A stopped thread
+    * is replaced by a new one and never restarted.
+    */
+   public final void invokePush() {
+      if(this.getPushUrl() != null && !this.getPushUrl().equals("")) {
+         if(pushThread != null && enabled && AppRegistry.connect().isLoggedIn()) {
+            this.log("Invoke Push Handling", LogLevel.CUSTOM);
+            if(!pushThread.isAlive()) {
+               (pushThread = new PushConnection(buildPushUrl())).start();
+            }
+         }
+
+      } else {
+         this.log("Invoke Push Handling Failed: No Push URL", LogLevel.ERROR);
+      }
+   }
+
+   private String getPushUrl() {
+      if(this.pushUrl == null) {
+         String scheme = "http://";
+         String configured = Options.getInstance().getValue(Options.pushUrl);
+         this.pushUrl = configured != null && -1 != configured.indexOf(scheme)?configured.substring(scheme.length()):null;
+      }
+
+      return this.pushUrl;
+   }
+
+   /**
+    * Uses the full configured URL, not the stripped one, followed by "/cgi-bin/alive.pl?sid=" and
+    * the session id.
+    */
+   private static String buildPushUrl() {
+      return (new StringBuffer(String.valueOf(Options.getInstance().getValue(Options.pushUrl)))).append("/cgi-bin/alive.pl?sid=").append(Options.getInstance().getValue(Options.sid)).toString();
+   }
+
+   public final void initPush() {
+      if(this.getPushUrl() != null && !this.getPushUrl().equals("")) {
+         this.log("Init Push Connection", LogLevel.CUSTOM);
+         if(pushThread == null) {
+            pushThread = new PushConnection(buildPushUrl());
+         }
+
+      } else {
+         this.log("Init Push Failed: No Push URL", LogLevel.ERROR);
+      }
+   }
+
+   /**
+    * Only the value "1", compared ignoring case, allows background push.
+    */
+   public static boolean isPushAllowed() {
+      return StringUtil.equalsIgnoreCaseSafe(Options.getInstance().getValue(Options.bgPush), "1");
+   }
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+import impl.StyleManager;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ *
+ * The standard feed message screen with navigation 
+ *
+ */
+public class ql extends DetailScreen {
+	
+	/** Reference to the unique instance of this class **/
+	private static ql instance = null;
+	
+	// identifies whether the menu is visible or not
+	// (used to get and pass the current preference to the super-class)
+	private static boolean bVisibleMenu = true;
+	
+	/** Class reference of this screen, resolved by name **/
+	private static Class class$ql;
+
+	
+	/**
+	 * returns unique instance of this page
+	 * @return unique instance of this page
+	 */
+	public static DetailScreen getInstance()
+	{
+		// resolves class reference
+		if ( class$ql == null )
+		{
+			// The class reference is resolved at most once. The two later null checks only run
+			// while class$ql is still null. ClassNotFoundException is rethrown as the unchecked
+			// NoClassDefFoundError, so callers need no try block.
+			try {
+				// attempts to get the class
+				class$ql = Class.forName( "ql" );
+			} catch ( ClassNotFoundException classnotfoundexception ) {
+				// throws error
+				throw new NoClassDefFoundError( classnotfoundexception.getMessage() );
+			}
+			
+		} // end if
+	
+		// is instance created
+		if ( instance == null )
+		{	
+			// resolves class reference
+			if ( class$ql == null )
+			{
+					try {
+						// attempts to find the class
+						class$ql = Class.forName( "ql" );
+					} catch ( ClassNotFoundException classnotfoundexception2 ) {
+						throw new NoClassDefFoundError( classnotfoundexception2.getMessage() );
+					} 
+				
+			} // end if
+		
+				// creates new instance
+				instance = new ql();
+				
+				// resolves class reference
+				if ( class$ql == null )
+				{
+					// attempts to find the class, throws error if unsuccessful
+					try {
+						
+						class$ql = Class.forName( "ql" );
+									
+					}
+					catch ( ClassNotFoundException classnotfoundexception3 ) {
+						
+						throw new NoClassDefFoundError( classnotfoundexception3.getMessage() );
+					
+					} 
+					
+				} // end if
+								
+		} // end if
+		
+		
+		// The instance is created on the first call and returned to every later caller. There is
+		// no locking around the null check.
+		return instance;
+	} // end public method getInstance()
+	
+	/**
+	 * performs necessary steps to create the visual elements of the page
+	 * @pre none
+	 * @post main contents of the screen have been created
+	 */
+	public final void buildView() {
+
+		// item must be a FeedEntry, or the casts below throw ClassCastException. A null thumbnail
+		// falls back to StyleManager.rssIcon.
+		Image image = null;
+		
+		// sets the thumb nail image of message to thumbnail
+		// of item if it exists, otherwise default thumbnail
+		if ( (image = (Image) ((FeedEntry) item).getThumbnail()) == null )
+		{
+			// sets image to the
+			// default image
+			image = StyleManager.rssIcon;
+			
+		} // end if
+		
+		// builds the basic layout of screen
+		String label = ((FeedEntry) item).getTitle();
+		
+		// gets elapsed time text of the item
+		String s = AppUtil.timeAgo( item.getTime() );
+		
+		// sets top title
+		TextView top = new TextView();
+		// The title and the elapsed-time text go into the header as two separate lists, title
+		// first.
+		top.setRuns( new ViewItem[] {new TextItem( label, MainLayout.labelStyle )});
+		
+		// sets middle title
+		TextView middle = new TextView();
+		middle.setRuns( new ViewItem[] {new TextItem( s, MainLayout.hintStyle )});
+
+		// creates array of menu items
+		SingleSelectList arrayOfMenus[] = {  new SingleSelectList( top ),
+											 new SingleSelectList( middle ) };
+		
+		// creates logo picture item 
+		Image navHeaderImage = StyleManager.getServiceSmallIcon( service );
+
+		// sets the fixed page header
+		primaryMenu = new NavHeaderItem( image, null, arrayOfMenus, navHeaderImage,0,true );
+				
+		// sets it so that when pressed the title bar wont be compressed
+		primaryMenu.setCompact( false );
+
+	} // end public method buildView()
+	
+	
+
+	/**
+	 * Builds a new PageList on each call. It holds only the section label carrying the page title.
+	 */
+	public final PageList buildMenu() {
+		
+		//get title of page for header
+		String s = getTitle();
+		
+		// creates section title as a label
+		SingleSelectList sectionLabel = new SingleSelectList( MainLayout.sectionLabel );      
+		TextItem sectionLabelContent = new TextItem( s );           
+		sectionLabel.setItems( new ViewItem[]{ sectionLabelContent } ); 
+		
+		// creates a layout for the menu
+		PageList layout = new PageList( new SoftKeyButton( 1 ));
+		
+		// Built hidden and scrollable. setFramed follows the static bVisibleMenu, which every
+		// instance shares.
+		layout.setVisible( false );
+		layout.setScrollable( true );
+		
+		// sets spacing between menu items
+		layout.setSpacing( StyleManager.textLineSpacing  );
+		
+		// sets it so that the item has a frame around it
+		layout.setFramed( bVisibleMenu );
+		
+		// sets items of the layout
+		layout.setChildren( new Widget[] {sectionLabel} );
+		
+		return layout;
+	} // end public final method buildMenu()
+	
+	
+	/**
+	 * return current user setting for displaying
+	 * respective menu based on the current page
+	 * @return bVisibleMenu
+	 *
+	 */
+	public final boolean isVisible()
+	{		
+		// Returns the static menu preference, not whether the widget is shown.
+		return bVisibleMenu;
+	}
+	
+	
+} // end class ql
