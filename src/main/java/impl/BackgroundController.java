@@ -4,7 +4,7 @@ import unnamed.ManagerAccess;
 import unnamed.ServiceCache;
 import unnamed.SessionHandler;
 import unnamed.SessionManager;
-import unnamed.SocialNetworkService;
+import unnamed.ServiceSession;
 import unnamed.SourceType;
 
 public class BackgroundController extends ManagerAccess {
@@ -36,14 +36,14 @@ public class BackgroundController extends ManagerAccess {
                 for (int i = 0; i < connectedNets.length; i++) {
                     sknSession = SessionManager.connect().findBinding(connectedNets[i]);
                     // instanceof is false for null, so states with no binding are skipped.
-                    if (!(sknSession instanceof SocialNetworkService)) {
+                    if (!(sknSession instanceof ServiceSession)) {
                         continue;
                     }
                     ServiceCache.getInstance().reset(sknSession.getScreenId());
                 }
             } else {
                 SessionHandler snSession = SessionManager.connect().findBinding(source);
-                if (!(snSession instanceof SocialNetworkService)) {
+                if (!(snSession instanceof ServiceSession)) {
                     return;
                 }
                 ServiceCache.getInstance().reset(source);

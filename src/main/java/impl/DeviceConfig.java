@@ -28,7 +28,7 @@ public final class DeviceConfig {
     /** whether we're running under a soft-key handling device */
     public static boolean softKeyHandling = false;
 
-    /** whether we have to reverse the semantics of soft-keys (left = right) */
+    /** whether we have to reverse the semantics of soft-keys (left = right); dialog buttons are then centred */
     public static boolean reverseSoftKeys = false;    
 
     /** whether it's a pointer-navigation-capable device, by default enable pointers if we have pointer support */
@@ -59,6 +59,9 @@ public final class DeviceConfig {
     
     /** whether the softkeys are offset from the screen border */
     public static boolean softKeysOffset = false;
+
+    /** whether dialog buttons are centred also on devices without a pointer */
+    public static boolean centerDialogButtons = false;
     
     
     /** correction factor for string width */
@@ -361,7 +364,7 @@ public final class DeviceConfig {
     	if(!lowMemoryMode) {
     		return false;
     	} else {
-    		if((StyleManager.connect() > StyleManager.notifyDevice())) {
+    		if((StyleManager.getScreenWidth() > StyleManager.getScreenHeight())) {
     			return true;
     		} else {
     			return false;

@@ -3,7 +3,7 @@ package impl;
 import com.lge.midlet.MIDletStateRegistry;
 
 import unnamed.BaseAction;
-import unnamed.Choice;
+import unnamed.Mode;
 import unnamed.SessionManager;
 
 public final class LgDeviceHandler extends BaseAction implements Notifier {
@@ -48,11 +48,11 @@ public final class LgDeviceHandler extends BaseAction implements Notifier {
         if (state == 1) {
             inBackground = true;
             log("[LGU990] STATE-CHANGED: BACKGROUND");
-            SessionManager.connect().dispatchEvent(Choice.SECOND);
+            SessionManager.connect().dispatchEvent(Mode.SECOND);
         } else if (state == 0) {
             inBackground = false;
             log("[LGU990] STATE-CHANGED: FOREGROUND");
-            SessionManager.connect().dispatchEvent(Choice.THIRD);
+            SessionManager.connect().dispatchEvent(Mode.THIRD);
         }
     }
 

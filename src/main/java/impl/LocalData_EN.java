@@ -7,7 +7,7 @@ package impl;
  * example 12, 224 and 264, or 97, 227 and 394). They are still separate entries, so editing one
  * leaves the others as they are.
  */
-public class LocalData_EN extends LocalDataBase{
+public class LocalData_EN extends StringTable{
 
 	public LocalData_EN(){
 		// Keys are boxed Integer objects and compare by their int value, so a lookup with any

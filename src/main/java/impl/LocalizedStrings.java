@@ -1,7 +1,7 @@
 package impl;
 
 import unnamed.AppUtil;
-import unnamed.Utils;
+import unnamed.StringUtil;
 
 public final class LocalizedStrings {
 
@@ -110,12 +110,30 @@ public final class LocalizedStrings {
         return value;
     }
 
+    /**
+     * Fills {0} with argument; getString(int, String) and getFormattedString do the same.
+     */
+    public static String getString(int key, String argument) {
+        return getStringWithArg(key, argument);
+    }
+
+    public static String getFormattedString(int key, String argument) {
+        return getStringWithArg(key, argument);
+    }
+
+    /**
+     * With no argument the text comes back as it is.
+     */
+    public static String getStringWithArg(int key) {
+        return getString(key);
+    }
+
     public static String getStringWithArg(int key, String argument) {
-        return Utils.replaceAll(getString(key), "{0}", argument);
+        return StringUtil.replaceAll(getString(key), "{0}", argument);
     }
 
     public static String getStringWithTwoArgs(int key, String argument1, String argument2) {
-        return Utils.replaceAll(Utils.replaceAll(getString(key), "{0}", argument1), "{1}", argument2);
+        return StringUtil.replaceAll(StringUtil.replaceAll(getString(key), "{0}", argument1), "{1}", argument2);
     }
 
     /**
@@ -124,7 +142,7 @@ public final class LocalizedStrings {
     public static String getStringWithArgArray(int key, String[] argArray) {
         String currentString = getString(key);
         for (int i = 0; i < argArray.length; i++) {
-            currentString = Utils.replaceAll(currentString, "{" + i + "}", argArray[i]);
+            currentString = StringUtil.replaceAll(currentString, "{" + i + "}", argArray[i]);
         }
 
         return currentString;

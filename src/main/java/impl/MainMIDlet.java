@@ -45,7 +45,7 @@ public class MainMIDlet extends ISkootMIDlet implements CommandListener {
 		
 		// Started before DeviceConfig.init, which fetches the UiManager service from
 		// ServiceRegistry and calls it.
-		new ServiceBootstrap(this).start();
+		new ServiceBootstrap(this).handleAction();
 
 		try {
 			DeviceConfig.init();
@@ -62,38 +62,38 @@ public class MainMIDlet extends ISkootMIDlet implements CommandListener {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, -16, 0, 0, 0 };
 				KeyMapping.keyRepeatLimit = 4;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 			} else if (lower.startsWith("HUA")) {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, -8, 0, 0, 0 };
 				KeyMapping.keyRepeatLimit = 786432;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 1;
 				KeyMapping.keyReleaseCount = 0;
 			} else if (lower.startsWith("HTC")) {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, 0, 0, 0, 0 };
 				KeyMapping.keyRepeatLimit = 786432;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 1;
 				KeyMapping.keyReleaseCount = 0;
 			} else if (lower.startsWith("KAL")) {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, -8, -23, 0, 0 };
 				KeyMapping.keyRepeatLimit = 786432;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 1;
 				KeyMapping.keyReleaseCount = 0;
 			} else if (lower.startsWith("KYO")) {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, 0, 0, 0, 0 };
 				KeyMapping.keyRepeatLimit = 786432;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 1;
 				KeyMapping.keyReleaseCount = 0;
 			} else if (lower.startsWith("MOTO")) {
@@ -108,16 +108,16 @@ public class MainMIDlet extends ISkootMIDlet implements CommandListener {
 				}
 				KeyMapping.keyRepeatLimit = 262148;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 262147;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 262147;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 0;
 				KeyMapping.keyReleaseCount = 0;
 			} else if (lower.startsWith("NOK")) {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, 0, 0, 0, 0 };
 				KeyMapping.keyRepeatLimit = 786432;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 1;
 				KeyMapping.keyReleaseCount = 0;
 			} else if (lower.startsWith("PAN")) {
@@ -128,8 +128,8 @@ public class MainMIDlet extends ISkootMIDlet implements CommandListener {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, -8, 0, 0, 0 };
 				KeyMapping.keyRepeatLimit = 786432;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 1;
 				KeyMapping.keyReleaseCount = 0;
 			} else if (lower.startsWith("SE")) {
@@ -137,8 +137,8 @@ public class MainMIDlet extends ISkootMIDlet implements CommandListener {
 				KeyMapping.keyCodes = keys;
 				KeyMapping.keyRepeatLimit = 786432;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 1;
 				KeyMapping.keyReleaseCount = 0;
 				// Clears index 9 for this model only; an ABSTRACTKEY_RETURN property below can
@@ -151,16 +151,16 @@ public class MainMIDlet extends ISkootMIDlet implements CommandListener {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, -8, 0, 0, 0 };
 				KeyMapping.keyRepeatLimit = 786432;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 				KeyMapping.keyPressCount = 1;
 				KeyMapping.keyReleaseCount = 0;
 			} else if (lower.startsWith("SC")) {
 				KeyMapping.keyCodes = new int[] { -6, -7, -3, -4, -2, -1, -5, -10, -16, 0, 0, 0 };
 				KeyMapping.keyRepeatLimit = 4;
 				KeyMapping.maxKeyCode = 65536;
-				KeyMapping.defaultKeyIndex = 3;
-				KeyMapping.noKeyIndex = 0;
+				KeyMapping.keyRepeatDelay = 3;
+				KeyMapping.keyRepeatCount = 0;
 			} else {
 				if (lower.startsWith("ZTE")) {
 					KeyMapping.initKeyCodes();

@@ -72,7 +72,7 @@ public final class StyleManager extends ManagerAccess {
         String familyName;
 
         if ( (entry = PreloadRegistry.getInstance().findProfileByModel(deviceName)) != null ) {
-            familyName = entry.name;
+            familyName = entry.title;
         } else {
             familyName = "Unknown";
         }
@@ -2497,16 +2497,16 @@ public final class StyleManager extends ManagerAccess {
      */
     public static SourceType getCurrentServiceType() {
 
-        GameCanvas uiMgr = (GameCanvas) ServiceRegistry.getRegistry().getService("UiManager");
+        GameCanvas uiMgr = (GameCanvas) ServiceRegistry.getRegistry().get("UiManager");
 
-        return uiMgr.getPreviousScreen().getSourceType();
+        return uiMgr.getPreviousScreen().getCurrentService();
     }
 
     /**
      * Calls connect on the "CarousselManager" service on every query.
      */
     public static boolean hasCarouselItem() {
-        ServiceIcons carouselManager = (ServiceIcons) ServiceRegistry.getRegistry().getService("CarousselManager");
+        ServiceIcons carouselManager = (ServiceIcons) ServiceRegistry.getRegistry().get("CarousselManager");
         Widget carouselStatus = carouselManager.connect();
         // A null widget is treated the same as a disabled one.
         if ( (carouselStatus == null) || (!(carouselStatus.isEnabled())) ) {

@@ -115,7 +115,7 @@ public final class AboutScreen extends BaseScreen2
 		this.textList.setChildren(new Widget[] {
 			container
 		});
-		this.getLayout().setWidgets(new Widget[] {
+		this.getPageView().setChildren(new Widget[] {
 			this.primaryMenu, this.textList
 		});
 		this.initScreen();

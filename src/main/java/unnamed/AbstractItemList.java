@@ -39,7 +39,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
     protected AbstractItemList() {
         cursor = new ScrollableListView(this);
         cursor.setOwner(this);
-        cursor.setBounds(0, impl.styles.dropShadowOffsetY, 0, impl.styles.dropShadowOffsetX);
+        cursor.setBounds(0, impl.StyleManager.dropShadowOffsetY, 0, impl.StyleManager.dropShadowOffsetX);
     }
 
     /**
@@ -48,11 +48,11 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
     public ChatItem createItem(int index) {
         boolean highlight = isHighlighted();
         Image icon = getRowImage(index);
-        ContentItem[] descrBlocks = getRowTexts(index);
+        ViewItem[] descrBlocks = getRowTexts(index);
         TextView[] menuItems = scrollActive(index);
         String label = getRowTitle(index);
         CompositeItem2 item;
-        item = new CompositeItem2(Layouts.forName(impl.styles.themeName), getLayout(), getFontStyle(), UiTheme.subtitleLabel, getParams(), highlight, icon != null,
+        item = new CompositeItem2(Layouts.forName(impl.StyleManager.themeName), getLayout(), getFontStyle(), UiTheme.subtitleLabel, getParams(), highlight, icon != null,
                         descrBlocks != null, menuItems != null, label != null, false);
 
         if (icon != null) {
@@ -95,14 +95,14 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
         if (cachedId < 0) {
             boolean highlight = isHighlighted();
             // The service icon is used instead of a row image so that every row measures the same.
-            Image icon = impl.styles.getServiceIcon(getCurrentService(), usesIcons());
-            ContentItem[] descrBlocks = getRowTexts(0);
+            Image icon = impl.StyleManager.getServiceIcon(getCurrentService(), usesIcons());
+            ViewItem[] descrBlocks = getRowTexts(0);
             TextView[] menuItems = scrollActive(0);
             String label = getRowTitle(0);
 
-            Image is = impl.styles.getServiceIcon(getCurrentService(), usesIcons());
+            Image is = impl.StyleManager.getServiceIcon(getCurrentService(), usesIcons());
             ProfileRef font = getFontStyle();
-            cachedView = new CompositeItem2(Layouts.forName(impl.styles.themeName), getLayout(), font, UiTheme.subtitleLabel, getParams(), highlight,
+            cachedView = new CompositeItem2(Layouts.forName(impl.StyleManager.themeName), getLayout(), font, UiTheme.subtitleLabel, getParams(), highlight,
                             icon != null, descrBlocks != null, menuItems != null, label != null, is != null);
 
             if (icon != null) {
@@ -135,7 +135,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
                 ((CompositeItem2)cachedView).setIcon(is);
             }
             // The menu presence decides whether connect() or -1 is passed.
-            cachedId = ((CompositeItem2)cachedView).getHeightFor((menuItems != null ? impl.styles.connect() : -1));
+            cachedId = ((CompositeItem2)cachedView).getHeightFor((menuItems != null ? impl.StyleManager.getScreenWidth() : -1));
         }
         return cachedId;
     }
@@ -158,12 +158,12 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
     /**
      * A count of 1 or less yields an empty string.
      */
-    private static ContentItem[] buildNewlines(int count) {
+    private static ViewItem[] buildNewlines(int count) {
         String buf = "";
         for (int i = 0; i < count - 1; i++) {
             buf += "\n";
         }
-        return new ContentItem[]{new TextItem(buf)};
+        return new ViewItem[]{new TextItem(buf)};
     }
 
     public final Object getItem(int i) {
@@ -256,7 +256,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
 
     public ProfileRef getFontStyle() {
         // The theme name is compared ignoring case.
-        ProfileRef style = "DeFrog".equalsIgnoreCase(impl.styles.themeName) ? MainLayout.listItem : UiTheme.optionPanelA;
+        ProfileRef style = "DeFrog".equalsIgnoreCase(impl.StyleManager.themeName) ? MainLayout.listItem : UiTheme.optionPanelA;
         return style;
     }
 
@@ -300,7 +300,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
             Timer timer = new Timer();
             timer.schedule(new RefreshTask(this), 1000);
         } else {
-            refreshView();
+            refreshActive();
         }
     }
   
@@ -347,7 +347,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
      * Gets the text for the supplied row.
      * @param index The row for which text should be retrieved.
      */
-    public abstract ContentItem[] getRowTexts(int index);
+    public abstract ViewItem[] getRowTexts(int index);
 
     /**
      * Gets the image for the supplied row, or null if there is none.

@@ -16,11 +16,11 @@ public final class AccountCreateRequest extends BaseRequest {
     //<editor-fold defaultstate="collapsed" desc="AbstractTask Lifecycle">
     public final void handleAction() {
         
-        this.url = this.getDisplayName() + apiPath;
+        this.url = getBaseUrl() + apiPath;
         this.url += "name=" + UrlCodec.encode(this.userName);
         this.url += "&password=" + UrlCodec.encode(this.password);
         this.url += "&email=" + UrlCodec.encode(this.email);
-        this.url += "&sid=" + this.getLabel();
+        this.url += "&sid=" + getSessionId();
         this.url += "&cc=" + this.countryCode;
         this.url += "&phone=" + this.phone;
         this.url += "&eula=1";
@@ -36,7 +36,7 @@ public final class AccountCreateRequest extends BaseRequest {
     public final void handleInput(String inputSrc) {
     }
 
-    public final Response createConnection() {
+    public final ServerResponse createConnection() {
         return new DefaultScreen();
     }
     //</editor-fold>

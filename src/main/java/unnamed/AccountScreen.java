@@ -10,7 +10,7 @@ import impl.StyleManager;
  * 
  * 
  */
-public final class AccountScreen extends BaseScreen2 implements StateListener,
+public final class AccountScreen extends BaseScreen2 implements StateChangeListener,
 		CommandListener2 {
 	
 	/** text entry field **/
@@ -67,10 +67,10 @@ public final class AccountScreen extends BaseScreen2 implements StateListener,
 		// adds menu items to the group
 		headerGroup.addChild( logo );
 		headerGroup.addChild( text );
-		headerGroup.setPadding(0, 0 );
-		headerGroup.addChild( StyleManager.connect() );
-		// Packed only after all three children are added, so the header is sized for all of them.
-		headerGroup.pack();
+		headerGroup.setPosition(0, 0);
+		headerGroup.setWidth(StyleManager.connect());
+		// Measured only after both children are added and the width is set.
+		headerGroup.connect();
 
 		// creates services section title
 		TextView serviceChooser = new TextView( Layouts.getSectionStyle( StyleManager.themeName ) );
@@ -100,7 +100,7 @@ public final class AccountScreen extends BaseScreen2 implements StateListener,
 
 		// creates networking account screen input screen
 		searchField = new TextInputScreen(5, 32,
-				((ProfileRef) extendedSpacingParams[0]).width,
+				((ProfileRef) extendedSpacingParams[0]).position,
 				"", null,
 				LocalizedStrings.getString(23), "");
 	
@@ -171,11 +171,11 @@ public final class AccountScreen extends BaseScreen2 implements StateListener,
 		} // end if
 		
 		// Header and list become the screen's children only after both are fully built.
-		// layoutScreen then positions them.
+		// resetSize then positions them.
 		getContainer().setChildren(new Widget[] { headerGroup, layout });
 
 		// sets layout page
-		layoutScreen();
+		resetSize();
 
 	} // end constructor
 
@@ -212,10 +212,10 @@ public final class AccountScreen extends BaseScreen2 implements StateListener,
 		// selected.
 		if (StringUtil.isEmpty(name)) {
             
-			getActionBar().setLeftAction(null);
+			getContainer().setLeftAction(null);
 			return;
 		} // end if
-		getActionBar().setLeftAction(
+		getContainer().setLeftAction(
 				new ActionCommand2(LocalizedStrings.getString(267),
 						"CMD_DONE"));
 	}
@@ -226,7 +226,7 @@ public final class AccountScreen extends BaseScreen2 implements StateListener,
 	public final void activate() {
 		// The right action is replaced on every activate call. Its command is created for
 		// SourceType.CORE.
-		getActionBar()
+		getContainer()
 				.setRightAction(
 				new ActionCommand2(LocalizedStrings
 						.getString(276),

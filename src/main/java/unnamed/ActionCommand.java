@@ -152,7 +152,7 @@ public abstract class ActionCommand extends RunnableTask
 		for (int i = 0; i < LevelType.count; ++i)
 		{
 			LevelType level = LevelType.fromCode(i);
-			commands[i] = new ImageMenuItem(new LogMessageTask(level), level.getLabel());
+			commands[i] = new ImageMenuItem(new LogMessageTask(level), level.getName());
 		}
 
 		// The current log level's code is the initially selected entry.
@@ -183,14 +183,14 @@ public abstract class ActionCommand extends RunnableTask
 
 		if (PostType.COMMENT.hasFlag(ptype))
 			commands[PostType.COMMENT.getCode()] = new ImageMenuItem(new UpdateTask(
-					WallAction.COMMENT, service, request, null), PostType.COMMENT.getLabel());
+					ActionType.COMMENT, service, request, null), PostType.COMMENT.getLabel());
 
 		if (PostType.WRITE_ON_WALL.hasFlag(ptype))
 			commands[PostType.WRITE_ON_WALL.getCode()] = new ImageMenuItem(NavigationTask.createPageTyped(
 					219, request, 1, service, 1), PostType.WRITE_ON_WALL.getLabel());
 
 		if (PostType.LIKE.hasFlag(ptype))
-			commands[PostType.LIKE.getCode()] = new ImageMenuItem(new UpdateTask(WallAction.LIKE, service,
+			commands[PostType.LIKE.getCode()] = new ImageMenuItem(new UpdateTask(ActionType.LIKE, service,
 					request, null), PostType.LIKE.getLabel());
 
 		if (PostType.MESSAGE.hasFlag(ptype))
@@ -198,7 +198,7 @@ public abstract class ActionCommand extends RunnableTask
 					217, request, 1, service, 1), PostType.MESSAGE.getLabel());
 
 		if (PostType.POKE.hasFlag(ptype))
-			commands[PostType.POKE.getCode()] = new ImageMenuItem(new UpdateTask(WallAction.POKE, service, request, null),
+			commands[PostType.POKE.getCode()] = new ImageMenuItem(new UpdateTask(ActionType.POKE, service, request, null),
 					PostType.POKE.getLabel());
 
 		if (PostType.PROFILE_COMMENT.hasFlag(ptype))

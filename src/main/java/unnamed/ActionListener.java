@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract interface ActionListener
 {
-  public abstract void onCommand(UiControl component, String id);
+  public abstract void onCommand(LayoutElement component, String id);
 }

@@ -32,7 +32,7 @@ public final class ActionMenuCommand extends ActionCommand
 		HorizontalPanel pop = null;
 
 		//see if the mail service is available
-		final boolean canEmail = getAccountService().getRepository().hasService(ServiceIcons.indexOfNetwork(SourceType.MAIL));
+		final boolean canEmail = getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.MAIL));
 
 		//build proper menu
 		switch (pageMode)
@@ -83,7 +83,7 @@ public final class ActionMenuCommand extends ActionCommand
 		//ok, show the menu if one is selected
 		if (pop != null)
 		{
-			getMenuHost().showMenu(pop);
+			getUiManager().setCurrentScreen(pop);
 		}
 	}
 }

@@ -26,8 +26,8 @@ public final class ActionQueue extends ManagerAccess implements Runnable {
       this.worker.start();
    }
 
-   public final synchronized void enqueue(BaseTask task) {
-      Logger.info((new StringBuffer("PUSH ACTION: ")).append(task.toString()).toString());
+   public final synchronized void enqueue(RunnableTask task) {
+      Log.info((new StringBuffer("PUSH ACTION: ")).append(task.toString()).toString());
       if(task.isActive()) {
          priorityActions.addElement(task);
       } else {
@@ -40,8 +40,8 @@ public final class ActionQueue extends ManagerAccess implements Runnable {
    /**
     * Blocks until a task exists. An interrupt returns null, and run simply asks again.
     */
-   private BaseTask connect() {
-      BaseTask task = null;
+   private RunnableTask connect() {
+      RunnableTask task = null;
       synchronized(this) {
          while(priorityActions.size() == 0 && normalActions.size() == 0) {
             try {
@@ -52,10 +52,10 @@ public final class ActionQueue extends ManagerAccess implements Runnable {
          }
 
          if(priorityActions.size() > 0) {
-            task = (BaseTask)priorityActions.firstElement();
+            task = (RunnableTask)priorityActions.firstElement();
             priorityActions.removeElementAt(0);
          } else if(normalActions.size() > 0) {
-            task = (BaseTask)normalActions.firstElement();
+            task = (RunnableTask)normalActions.firstElement();
             normalActions.removeElementAt(0);
          }
 
@@ -68,15 +68,15 @@ public final class ActionQueue extends ManagerAccess implements Runnable {
       while(true) {
          try {
             while(true) {
-               BaseTask task;
+               RunnableTask task;
                if((task = this.connect()) != null) {
-                  Logger.info((new StringBuffer("RUN ACTION: ")).append(task.toString()).toString());
+                  Log.info((new StringBuffer("RUN ACTION: ")).append(task.toString()).toString());
                   task.run();
                }
             }
          } catch (Throwable e) {
             e.printStackTrace();
-            Logger.error("ActionQueue", e, "Exception on run");
+            Log.error("ActionQueue", e, "Exception on run");
          }
       }
    }

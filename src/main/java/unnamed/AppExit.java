@@ -18,7 +18,7 @@ public final class AppExit extends ManagerAccess
 			sm.stopUpdates();
 		}
 
-		ExitHandler.getInstance().onExit();
+		MainMIDlet.instance.destroyApp(true);
 		((MIDlet) impl.MainMIDlet.instance).notifyDestroyed();
 	}
 
@@ -80,7 +80,7 @@ public final class AppExit extends ManagerAccess
 	{
 		if (impl.DeviceConfig.minimizable)
 		{
-			UiManager uiManager = (UiManager) ServiceRegistry.getService(
+			GameCanvas uiManager = (GameCanvas) ServiceRegistry.getService(
 					"UiManager");
 			uiManager.reloadMenu();
 

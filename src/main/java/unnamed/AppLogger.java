@@ -13,7 +13,7 @@ import javax.microedition.midlet.MIDlet;
 public final class AppLogger implements Refreshable, Refreshable2
 {
 	private static FileLogger fileWriter;
-	private LogLevel logLevel;
+	private LevelType logLevel;
 	private boolean printToFile;
 	private boolean initialized;
 
@@ -32,7 +32,7 @@ public final class AppLogger implements Refreshable, Refreshable2
 
                         //get loglevel from jad if it exists
                         String propLevel = ((MIDlet)MainMIDlet.instance).getAppProperty("LogLevel");
-                        logLevel = (propLevel == null) ? LogLevel.UNKNOWN : LogLevel.fromName(propLevel);
+                        logLevel = (propLevel == null) ? LevelType.UNKNOWN : LevelType.fromName(propLevel);
 
                         if (isVerboseEnabled() && printToFile)
                         {
@@ -70,11 +70,11 @@ public final class AppLogger implements Refreshable, Refreshable2
 	{
 		// logLevel is null until refresh2 or setLevel runs, and the level checks throw
 		// NullPointerException before then.
-		return (logLevel.getCode() > LogLevel.OFF.getCode()) ? true : false;
+		return (logLevel.getCode() > LevelType.OFF.getCode()) ? true : false;
 	}
 	
 	//********** isEnabledFor **********
-	public final boolean isEnabledFor(LogLevel atThisLevel) 
+	public final boolean isEnabledFor(LevelType atThisLevel) 
 	{
 		return (logLevel.getCode() >= atThisLevel.getCode()) ? true : false;
 	}
@@ -82,11 +82,11 @@ public final class AppLogger implements Refreshable, Refreshable2
 	//********** isErrorLevel **********
 	public final boolean isErrorLevel() 
 	{
-		return logLevel.getCode() == LogLevel.ALL.getCode() ? true : false;
+		return logLevel.getCode() == LevelType.ALL.getCode() ? true : false;
 	}
 	
 	//********** setLevel **********
-	public final void setLevel(LogLevel val) 
+	public final void setLevel(LevelType val) 
 	{
 		logLevel = val;
 	}
@@ -95,11 +95,11 @@ public final class AppLogger implements Refreshable, Refreshable2
 	//MESSAGE
 	public final void log(String string) 
 	{
-		logAt(string, LogLevel.ALL);
+		logAt(string, LevelType.ALL);
 	}
 	
 	//********** logAt **********
-	public final void logAt(String string, LogLevel levelVal) 
+	public final void logAt(String string, LevelType levelVal) 
 	{
 		//brain dead test
 		if(levelVal.getCode() > logLevel.getCode())
@@ -126,7 +126,7 @@ public final class AppLogger implements Refreshable, Refreshable2
 		Date d = new Date();
 		String time = d.toString().substring(blackberryMode ? 4 : 11, 20);
 
-		DebugConsole.log(time);
+		DebugConsole.append(time);
 		if(printToFile && fileWriter.connect())
 		{
 			fileWriter.containsKey(time);
@@ -147,7 +147,7 @@ public final class AppLogger implements Refreshable, Refreshable2
 		{
 			index += Math.min(chunk,len - index);
 			logString = string.substring(i,index);
-			DebugConsole.log(logString);
+			DebugConsole.append(logString);
 			
 			if(printToFile && fileWriter.connect())
 			{
@@ -157,7 +157,7 @@ public final class AppLogger implements Refreshable, Refreshable2
 		}
 		
 		//terminate line
-		DebugConsole.log("\n");		
+		DebugConsole.append("\n");		
 		
 		if(printToFile && fileWriter.connect())
 		{
@@ -189,7 +189,7 @@ public final class AppLogger implements Refreshable, Refreshable2
 	    {
 	    	t.printStackTrace();
 		}
-	    logAt(buf.toString(), LogLevel.ERROR);
+	    logAt(buf.toString(), LevelType.ERROR);
 	}
 	
 	//********** refresh **********
@@ -210,7 +210,7 @@ public final class AppLogger implements Refreshable, Refreshable2
 	}	
 
 	//********** getLevel **********
-	public final LogLevel getLevel() 
+	public final LevelType getLevel() 
 	{
 		return logLevel;
 	}

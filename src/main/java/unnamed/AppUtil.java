@@ -106,11 +106,11 @@ public class AppUtil extends ManagerAccess {
 	 * @return reference to AppUtil
 	 */
 	public static AppUtil connect() {
-		// Resolves the class named "px" once and caches it; a missing class surfaces as
+		// Resolves its own class once and caches it; a missing class surfaces as
 		// NoClassDefFoundError, an Error that a catch of Exception does not intercept.
 		if(clazz == null) {
 			try {
-				clazz = Class.forName("px");
+				clazz = Class.forName("unnamed.AppUtil");
 			} catch (ClassNotFoundException ex) {
 				throw new NoClassDefFoundError(ex.getMessage());
 			}
@@ -119,7 +119,7 @@ public class AppUtil extends ManagerAccess {
 		if( ref == null ) {
 			if( clazz == null ) {
 				try {
-					clazz = Class.forName("px");
+					clazz = Class.forName("unnamed.AppUtil");
 				} catch (ClassNotFoundException ex) {
 					throw new NoClassDefFoundError(ex.getMessage());
 				}
@@ -130,7 +130,7 @@ public class AppUtil extends ManagerAccess {
 			ref = new AppUtil();
 			if( clazz == null ) {
 				try {
-					clazz = Class.forName("px");
+					clazz = Class.forName("unnamed.AppUtil");
 				} catch (ClassNotFoundException ex) {
 					throw new NoClassDefFoundError(ex.getMessage());
 				}
@@ -391,7 +391,7 @@ public class AppUtil extends ManagerAccess {
 	 * @return the device name
 	 */
 	public static String notifyDevice(){
-	   return DeviceConfig.deviceName;
+	   return DeviceConfig.deviceModel;
 	}
 	
 	/**
@@ -773,7 +773,7 @@ public class AppUtil extends ManagerAccess {
 				loadedFlags[feedIndex] = selected;
 			}
 			getCarousselManager().setFeedSelected(index, selected);
-			getUiManager().refresh(true);
+			getUiManager().refreshScreen(true);
 		}
 	}
 	

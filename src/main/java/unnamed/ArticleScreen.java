@@ -9,9 +9,9 @@ import impl.StyleManager;
 
 /**
  * Shows the RSS entries as a list. Each row shows the entry's link, then its last title. Choose,
- * delete, delete-all, email and full-article commands all arrive in handle().
+ * delete, delete-all, email and full-article commands all arrive in onCommand().
  */
-public class ArticleScreen extends ResultHandler implements CommandListener2, Focusable
+public class ArticleScreen extends AbstractItemList implements CommandListener2, Focusable
 {
 	private static ActionCommand2 chooseCommand;
 	private static ActionCommand2 closeCommand;
@@ -59,7 +59,7 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 		article.tabsWidget = ServiceTabFactory.getPolicy(article.pageType);
 		article.tabsWidget.setSelectedTab(0);
 		article.tabsWidget.setSelectedTab(0, article.headerWidget.getHeight());
-		article.getPanel().setWidgets(new Widget[] { article.headerWidget, article.tabsWidget, article.contentWidget });
+		article.getPageView().setChildren(new Widget[] { article.headerWidget, article.tabsWidget, article.contentWidget });
 		this.setupLayout();
 	}
 
@@ -90,7 +90,7 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 	 * Commands are dispatched by their string. Nothing happens when no row is selected, and that
 	 * includes DELETE_ALL.
 	 */
-	public final void handle(final Object o)
+	public final void onCommand(final Object o)
 	{
 		final RssEvent rssEvent;
 		if ((rssEvent = (RssEvent) this.getSelectedItem()) == null)
@@ -107,7 +107,7 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 		if (((String) o).equalsIgnoreCase("DELETE"))
 		{
 			rssEvent.getCallback().removeEntry(rssEvent);
-			this.getNavigator().goBack();
+			this.getUiManager().showDefaultScreen();
 			// Reloads the list from the RSS service after the entry is removed, then asks the
 			// landing view and the RSS task to refresh.
 			this.updateSwipeActive(false);
@@ -126,14 +126,14 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 				this.setItems((Vector) null);
 				this.refreshCursor();
 			}
-			this.getNavigator().goBack();
+			this.getUiManager().showDefaultScreen();
 			LandingRefresher.connect().schedule(this.pageType, RefreshFlags.NONE, SourceType.UNKNOWN, 1, false);
 			RssRefreshTask.connect().start(RefreshFlags.REFRESH_NEWS_ARTICLE, true);
 			return;
 		}
 		if (((String) o).equalsIgnoreCase("EMAIL"))
 		{
-			this.getNavigator().goBack();
+			this.getUiManager().showDefaultScreen();
 			return;
 		}
 		if (((String) o).equalsIgnoreCase("FULL_ARTICLE"))
@@ -155,7 +155,7 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 		{
 			// Hands the whole item list and the visible row count to the detail task, not only the
 			// selected entry.
-			ActionQueue.getInstance().enqueue(DetailScreenTask.create(407, this.items, this.contentWidget.getVisibleCount(), SourceType.RSS, 1));
+			ActionQueue.getInstance().enqueue(NavigationTask.createPageTyped(407, this.items, this.contentWidget.getVisibleCount(), SourceType.RSS, 1));
 			return true;
 		}
 		return false;
@@ -164,7 +164,7 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 	@Override
 	public final IndexedTable getLayout()
 	{
-		return StyleRegistry.findLayout(StyleManager.currentSkin);
+		return StyleRegistry.findLayout(StyleManager.themeName);
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 	}
 
 	@Override
-	public final RowAction[] scrollActive(final int n)
+	public final TextView[] scrollActive(final int n)
 	{
 		return null;
 	}
@@ -230,18 +230,18 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 		// The choose command is offered only when there are items, touch is not being ignored, and
 		// either there is no top menu or the header is disabled. Otherwise the left command is
 		// cleared.
-		if (this.getItemCount() != 0 && !Touchable.shouldIgnoreTouch() && (!this.hasTopMenu() || !this.headerWidget.isEnabled()))
+		if (this.getItemCount() != 0 && !TouchController.shouldIgnoreTouch() && (!this.hasTopMenu() || !this.headerWidget.isEnabled()))
 		{
-			this.setLeftCommand(ArticleScreen.chooseCommand);
+			this.addEventListener(ArticleScreen.chooseCommand);
 			return;
 		}
-		this.setLeftCommand((ActionCommand2) null);
+		this.addEventListener((ActionCommand2) null);
 	}
 
 	@Override
 	public final void activate()
 	{
-		this.setRightCommand(ArticleScreen.closeCommand);
+		this.removeEventListener(ArticleScreen.closeCommand);
 	}
 
 	/**
@@ -315,12 +315,12 @@ public class ArticleScreen extends ResultHandler implements CommandListener2, Fo
 	@Override
 	public final ProfileRef getFontStyle()
 	{
-		return StyleRegistry.findStyle(StyleManager.currentSkin);
+		return StyleRegistry.findStyle(StyleManager.themeName);
 	}
 
 	static
 	{
 		ArticleScreen.chooseCommand = new ActionCommand2(LocalizedStrings.getString(266), "CHOOSE");
-		ArticleScreen.closeCommand = new ActionCommand2(LocalizedStrings.getString(276), ActionCommand.buildId(33, SourceType.RSS));
+		ArticleScreen.closeCommand = new ActionCommand2(LocalizedStrings.getString(276), ActionCommand.create(33, SourceType.RSS));
 	}
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Thread that runs Config.refreshCache for one target.
+ * Thread that runs LoginSession.refreshCache for one target.
  */
 final class BackgroundRunner extends Thread {
-	private Config target;
+	private LoginSession target;
 
-	BackgroundRunner(Config target) {
+	BackgroundRunner(LoginSession target) {
 		this.target = target;
 	}
 
 	public final void run() {
-		Config.refreshCache(target);
+		LoginSession.refreshCache(target);
 	}
 }

@@ -162,11 +162,11 @@ public final class BannerScreen extends SignInScreen2
         // Without a banner row, the form sits directly under the top menu.
         if (bannerRow != null)
         {
-            getView().setChildren(new Widget[] { topMenu, bannerRow, form });
+            getPageView().setChildren(new Widget[] { topMenu, bannerRow, form });
         }
         else
         {
-            getView().setChildren(new Widget[] { topMenu, form });
+            getPageView().setChildren(new Widget[] { topMenu, form });
         }
     }
 }

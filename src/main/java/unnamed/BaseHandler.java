@@ -6,7 +6,7 @@ import java.util.Vector;
  * Base for a service: holds its listener, display name, status and type, and a preference store
  * that is created on first use and keyed by the chat id.
  */
-public abstract class BaseHandler extends BaseAction implements SessionHandler, ResponseHandler
+public abstract class BaseHandler extends BaseAction implements SessionHandler, ResultListener3
 {
     // Listener notified of service events
 	protected ListenerManager connection = null;
@@ -15,7 +15,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 	protected String displayName = "";
 
 	// Status of the connection
-    protected Choice status = Choice.THIRD;
+    protected Mode status = Mode.THIRD;
 
 	// Type of service
     protected SourceType type = SourceType.UNKNOWN;
@@ -24,7 +24,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
     protected String chatId = "";
 
 	// Preference storage keyed by the chat id
-	protected PreferenceStore prefs = null;
+	protected PrefKeys prefs = null;
 
 	public abstract void start();
 
@@ -33,12 +33,12 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 	public abstract void refresh8();
 
 	// Returns the preference store, creating it on first use
-	public PreferenceStore getPrefs()
+	public PrefKeys getPrefs()
     {
 		if (prefs == null) {
 			// The store is keyed by whatever notifyDevice() returns at this moment, so the chat id
 			// must be set before the first call.
-			prefs = new PreferenceStore(notifyDevice());
+			prefs = new PrefKeys(notifyDevice());
         }
 
 		return prefs;
@@ -52,7 +52,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 	}
 
 	// Sets the status of the connection
-	public void setListener(Choice status) {
+	public void setListener(Mode status) {
 	    this.status = status;
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 		if (displayName == null || displayName.length() < 1) {
         	// The stored value is cached in displayName. If it is also empty, the lookup runs
         	// again on the next call.
-        	displayName = getPrefs().getValue(PreferenceStore.BASE_URL_KEY);
+        	displayName = getPrefs().getValue(PrefKeys.BASE_URL_KEY);
         }
 
 		return displayName;
@@ -78,7 +78,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 	    displayName = name;
         // The name is also saved under BASE_URL_KEY, so an empty displayName can be recovered from
         // the store later.
-        getPrefs().setValue(PreferenceStore.BASE_URL_KEY, displayName);
+        getPrefs().setValue(PrefKeys.BASE_URL_KEY, displayName);
     }
 
     // Returns the type of the connection
@@ -111,7 +111,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
     public final boolean isEnabled()
     {
         boolean result  = false;
-        String  refresh = getPrefs().getValue(PreferenceStore.LAST_ACTIVE_KEY);
+        String  refresh = getPrefs().getValue(PrefKeys.LAST_ACTIVE_KEY);
 
         // Only a non-empty value other than "0" counts as enabled. "1", as written by setEnabled,
         // and any other text both qualify.
@@ -124,7 +124,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 
     // Stores the enabled flag
     public final void setEnabled(boolean value) {
-        getPrefs().setValue(PreferenceStore.LAST_ACTIVE_KEY, value ? "1" : "0");
+        getPrefs().setValue(PrefKeys.LAST_ACTIVE_KEY, value ? "1" : "0");
     }
 
 	// Queues a service URL request for this service (only when a session id and a service name exist)
@@ -150,8 +150,8 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 
         request.reset();
         request.setService(getScreenId().getName());
-		request.setHandler(this);
-		request.setResponseHandler((ResponseHandler)(this));
+		request.setConnection(this);
+		request.setListener(this);
 		// With no attachment, onResult reports the outcome to the service listener instead of a
 		// per-call listener.
 		request.setAttachment(null);
@@ -168,7 +168,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 	}
 
 	// Sends a request to the store
-	public final void sendRequest(WallAction actionType, FeedItem feedObj, String eventId, ResponseListener2 listener)
+	public final void sendRequest(ActionType actionType, FeedItem feedObj, String eventId, ResponseListener2 listener)
     {
         int                 status  = 0;
         CommentGetRequest   request = new CommentGetRequest();
@@ -212,8 +212,8 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 		request.setService(getScreenId().getName());
         // The handler is the binding registered for this type, which may be another object than
         // this. Responses still come back here.
-        request.setHandler((BaseHandler)(SessionManager.getInstance().findBinding(getScreenId())));
-		request.setResponseHandler((ResponseHandler)(this));
+        request.setConnection((BaseHandler)(SessionManager.connect().findBinding(getScreenId())));
+		request.setListener(this);
 		// The listener travels with the request and is handed back through getAttachment() in
 		// onResult.
 		request.setAttachment(listener);
@@ -240,10 +240,10 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
                 if (response.getUrlEntries().size() > 0) {
                     // The target is looked up by the service named in the response, not by this
                     // handler's type.
-                    target = (SessionHandler)(SessionManager.getInstance().findBinding(response.getServiceInfo()));
+                    target = (SessionHandler)(SessionManager.connect().findBinding(response.getServiceInfo()));
 
-                    if (target instanceof SocialNetworkService && response.isDisplayUrls()) {
-                        ((SocialNetworkService)(target)).loadContacts(response.getUrlEntries());
+                    if (target instanceof ServiceSession && response.isDisplayUrls()) {
+                        ((ServiceSession)(target)).loadContacts(response.getUrlEntries());
                     }
                 }
 
@@ -280,11 +280,11 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
             SessionHandler      holder      = null;
 
             // Hand the received items to the login of the target service
-            if (connection.getErrorCode() == 1 && this instanceof SocialNetworkService && connection.getFeelingData().size() > 0)
+            if (connection.getErrorCode() == 1 && this instanceof ServiceSession && connection.getFeelingData().size() > 0)
             {
-                // The binding for the target is cast to SocialNetworkService, so it must be one.
-                holder = (SessionHandler)(SessionManager.getInstance().findBinding(connection.getTarget()));
-                ((SocialNetworkLogin)((SocialNetworkService)(holder)).getSession().getConnection()).setItems(connection.getFeelingData());
+                // The binding for the target is cast to ServiceSession, so it must be one.
+                holder = (SessionHandler)(SessionManager.connect().findBinding(connection.getTarget()));
+                ((ServiceAccount)((ServiceSession)(holder)).getSession().getConnection()).setItems(connection.getFeelingData());
             }
 
             // Notify the attached listener, if any
@@ -329,7 +329,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
         {
             int             i;
             ServiceMessage  event;
-            RssService      object  = (RssService)(SessionManager.getInstance().findBinding(SourceType.RSS));
+            RssService      object  = (RssService)(SessionManager.connect().findBinding(SourceType.RSS));
             RawFeedEntry    entry;
 
             for (i = 0; i < feeds.size(); i++)

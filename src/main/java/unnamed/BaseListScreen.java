@@ -22,7 +22,7 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 	public abstract void loadItems();
 	public abstract ChatItem[] getExtraItems();
 	public abstract boolean hasFooterItem();
-	public abstract void handle(Object obj);
+	public abstract void onCommand(Object obj);
 	
 	public BaseListScreen(SourceType currentService, boolean showHeader, boolean showSummary) {
 		account = Layouts.create(StyleManager.themeName);
@@ -63,7 +63,7 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 		vector.addElement(contentList);
 		Widget[] aview = new Widget[vector.size()];
 		vector.copyInto(aview);
-		getRootLayout().setChildren(aview);
+		getPageView().setChildren(aview);
 	}
 	
 	public final void updateSwipeActive(boolean flag) {
@@ -141,7 +141,7 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 		contentList.setChildren(new Widget[] {
 									composite
 								});
-		getUiManager().setActive(false);
+		getUiManager().requestRepaint(false);
 	}
 	
 	protected final int itemCount() {

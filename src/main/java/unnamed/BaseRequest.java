@@ -4,7 +4,7 @@ public abstract class BaseRequest extends BaseScreen {
 
     
     protected String url = "";
-    private Response connection2 = null;
+    private ServerResponse connection2 = null;
     private ResultListener3 listener = null;
     private Object attachment = null;
     private String tag = "";
@@ -16,7 +16,7 @@ public abstract class BaseRequest extends BaseScreen {
     private long startTime = 0L;
     private boolean finished = false;
 
-    protected abstract Response createConnection();
+    protected abstract ServerResponse createConnection();
 
     public void raiseEvent() {
         
@@ -72,7 +72,7 @@ public abstract class BaseRequest extends BaseScreen {
         return tag;
     }
 
-    public final Response getConnection2() {
+    public final ServerResponse getConnection2() {
         
         if (connection2 == null) {
             connection2 = createConnection();
@@ -93,6 +93,37 @@ public abstract class BaseRequest extends BaseScreen {
     public final void setListener(ResultListener3 listener2) {
         
         listener = listener2;
+    }
+
+    /** Builds the URL of the request; HttpDownloader calls it before each send. */
+    public final void prepare() {
+        handleAction();
+    }
+
+    /**
+     * Clears what a send leaves behind (URL, response, retry reason, cancel flag) so the request
+     * can be filled in and queued again. Subclasses clear their own fields and call this.
+     */
+    public void reset() {
+        url = "";
+        connection2 = null;
+        lastError = "";
+        cancelled = false;
+    }
+
+    /** Same as getConnection2(). */
+    public final ServerResponse getResponse() {
+        return getConnection2();
+    }
+
+    /** Same as getAttachment(): the listener that the result listener passes the outcome on to. */
+    public Object getListener() {
+        return attachment;
+    }
+
+    /** Same as getService(). */
+    public SourceType getRequestId() {
+        return getService();
     }
 
     public final void cancel() {

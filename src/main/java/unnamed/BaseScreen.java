@@ -7,7 +7,8 @@ public abstract class BaseScreen {
 
     public abstract void handleAction();
 
-    public String getLabel() {
+    /** The session id (sid) sent with every request. */
+    public String getSessionId() {
         return AppSettings.getInstance().getValue(AppSettings.sid);
     }
 
@@ -15,9 +16,9 @@ public abstract class BaseScreen {
     }
 
     /**
-     * With no connection attached, the status is SourceType.UNKNOWN.
+     * The service of the attached handler; SourceType.UNKNOWN with none attached.
      */
-    public SourceType getStatus() {
+    public SourceType getService() {
         return this.connection == null ? SourceType.UNKNOWN : this.connection.getScreenId();
     }
 
@@ -42,7 +43,7 @@ public abstract class BaseScreen {
     /**
      * Falls back to the baseUrl setting when there is no connection or its name is null or empty.
      */
-    public String getDisplayName() {
+    public String getBaseUrl() {
         String displayName = "";
         if (this.connection != null) {
             displayName = this.connection.getName2();

@@ -28,6 +28,10 @@ public abstract class BaseScreen2
 	protected NavHeaderItem primaryMenu;
 	protected SourceType currentService;
 	private BaseScreen2 parentScreen;
+	/**
+	 * The menu that got the last press, or null.
+	 */
+	private Widget focusedItem;
 
 	public void initLayout(ScreenBase previous, boolean focused)
 	{
@@ -65,7 +69,7 @@ public abstract class BaseScreen2
 	{
 		// Acts only for screens that supply loading steps and only when the canvas's previous
 		// screen is this one.
-		if ( getLoadingSteps() != null && getGameCanvas().getPreviousScreen() == this )
+		if ( getLoadingSteps() != null && getUiManager().getPreviousScreen() == this )
 		{
 			SourceType serviceId;
 			SessionHandler binding;
@@ -101,12 +105,12 @@ public abstract class BaseScreen2
 
 					}
 					
-               getGameCanvas().setCurrentScreen( new PageNavBar( loadingSteps, buttons ) );
+               getUiManager().setCurrentScreen( new PageNavBar( loadingSteps, buttons ) );
                
 				}
 				else if ( loadingLayerView == false && isLoadingStateActive() == true )
 				{
-            getGameCanvas().removeLayerFive();
+            getUiManager().clearLayerFive();
 				}
 				
 			}
@@ -118,7 +122,7 @@ public abstract class BaseScreen2
 	private boolean isLoadingStateActive()
 	{
 		// The presence of layer five stands for the loading overlay being active.
-		return getGameCanvas().hasLayerFive();
+		return getUiManager().hasLayerFive();
 	}
 
    public final BaseScreen2 getParentScreen()
@@ -150,20 +154,25 @@ public abstract class BaseScreen2
 		
 		// Focus goes to the first menu hit, top before primary before bottom; super still handles
 		// the press.
-		if (topMenu != null && topMenu.hitTest(pointerX, pointerY))
+		if (topMenu != null && topMenu.contains(pointerX, pointerY))
 		{
 			focusedItem = topMenu;
 		}
-		else if (primaryMenu != null && primaryMenu.hitTest(pointerX, pointerY))
+		else if (primaryMenu != null && primaryMenu.contains(pointerX, pointerY))
 		{
 			focusedItem = primaryMenu;
 		}
-		else if (bottomMenu != null && bottomMenu.hitTest(pointerX, pointerY))
+		else if (bottomMenu != null && bottomMenu.contains(pointerX, pointerY))
 		{
 			focusedItem = bottomMenu;
 		}
 
 		return super.onPress(pointerX, pointerY);
+	}
+
+	private void resetFocus()
+	{
+		focusedItem = null;
 	}
 
 	public final boolean onDrag( int pointerX, int pointerY )
@@ -176,7 +185,7 @@ public abstract class BaseScreen2
 		
 		// A release on a menu that did not get the press resets focus instead of acting. Either
 		// way the event is consumed.
-		if (primaryMenu != null && primaryMenu.hitTest(pointerX, pointerY))
+		if (primaryMenu != null && primaryMenu.contains(pointerX, pointerY))
 		{
 			if (focusedItem == primaryMenu)
 			{
@@ -195,7 +204,7 @@ public abstract class BaseScreen2
 			}
 			return true;
 		}
-		else if (bottomMenu != null && bottomMenu.hitTest(pointerX, pointerY))
+		else if (bottomMenu != null && bottomMenu.contains(pointerX, pointerY))
 		{
 			if (focusedItem == bottomMenu)
 			{
@@ -246,7 +255,15 @@ public abstract class BaseScreen2
 	public void refreshAll()
 	{
 		reloadCurrent();
-		refreshView();
+		refreshActive();
+	}
+
+	/**
+	 * Hook for subclasses that bring their commands in line with the current item; does nothing
+	 * by default.
+	 */
+	public void reloadCurrent()
+	{
 	}
 	
 	public OptionList getBottomMenu()

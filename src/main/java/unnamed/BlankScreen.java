@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * It has no members of its own. Everything comes from RssResponseBase.
+ * It has no members of its own. Everything comes from ServiceRequest.
  */
-public final class BlankScreen extends RssResponseBase
+public final class BlankScreen extends ServiceRequest
 {}

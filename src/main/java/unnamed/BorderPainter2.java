@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * gradient, and an outline, all chosen per element state.
  */
 public class BorderPainter2
-		extends Drawable {
+		extends ElementRenderer {
 
 	// Corner shapes, one entry per table index: for each edge row, the inset of
 	// that row and the width of the outline segment drawn in it.

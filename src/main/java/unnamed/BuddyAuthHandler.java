@@ -16,10 +16,10 @@ public final class BuddyAuthHandler implements ScreenListener
 
 	public final void onResult(BaseRequest com)
 	{
-		// Only BuddyGranter results are handled; anything else is just logged.
-		if (com instanceof BuddyGranter)
+		// Only ContactAuthRequest results are handled; anything else is just logged.
+		if (com instanceof ContactAuthRequest)
 		{
-			BaseRequest bg = (BuddyGranter) com;
+			BaseRequest bg = (ContactAuthRequest) com;
 			SessionToken token = (SessionToken) bg.getConnection2();
 			ServerResponse response = token;
 			String key = token.getSessionKey();

@@ -31,7 +31,7 @@ public final class BuddyList implements Callback {
             // Any error code other than 1 takes the failure branch. Only 1 reaches the success
             // path.
             if (addResult.getErrorCode() != 1) {
-                removeBuddy(((RosterItem) null).getId());
+                removeBuddy(((ChatMessage) null).getId());
             } else {
                 ChatMessage temp = null;
                 String contactName = addResult.getContactName();
@@ -50,8 +50,8 @@ public final class BuddyList implements Callback {
 
         } else if (request instanceof ContactRemoveRequest) {
             ContactRemoveRequest remove = (ContactRemoveRequest) request;
-            ContactResponse removeResult;
-            removeResult = ((ContactResponse) remove.getConnection2());
+            ContactName removeResult;
+            removeResult = ((ContactName) remove.getConnection2());
             if (removeResult.getErrorCode() != 1) {
                 // Removal failed, re-insert the buddy
                 ChatMessage temp = null;
@@ -140,7 +140,7 @@ public final class BuddyList implements Callback {
         }
 
         for (int i = 0; i < contacts.size(); i++) {
-            BuddyEntry c = (BuddyEntry) contacts.elementAt(i);
+            ContactEntry c = (ContactEntry) contacts.elementAt(i);
             String type = c.getType();
 
             // "authreq" entries become requests only for an ImService session. In any other
@@ -230,7 +230,7 @@ public final class BuddyList implements Callback {
                         ChatRoomList2 rooms = ((ImService) session).getChatRoomList();
                         Vector currentRooms = rooms.getRooms();
                         for (int i2 = 0; i2 < currentRooms.size(); i2++) {
-                            RosterItem[] members = ((ChatRoom) (currentRooms.elementAt(i2))).listMembers();
+                            ChatMessage[] members = ((ChatRoom) (currentRooms.elementAt(i2))).listMembers();
 
                             for (int j = 0; j < members.length; j++) {
                                 ChatMessage temp = (ChatMessage) members[j];
@@ -277,14 +277,14 @@ public final class BuddyList implements Callback {
         // Social network sessions sort numerically, and all others sort by category.
         buddies.addElement(buddy);
         InsertionSorter sorter = null;
-        if (!(session instanceof SocialNetworkService)) {
+        if (!(session instanceof ServiceSession)) {
             sorter = new InsertionSorter(new CategoryComparator());
         } else {
             sorter = new InsertionSorter(new NumericComparator());
         }
         sorter.insertionSort(buddies, buddies.size() - 1);
 
-        if (session instanceof SocialNetworkService) {
+        if (session instanceof ServiceSession) {
             SessionManager sm = SessionManager.connect();
 
             /*

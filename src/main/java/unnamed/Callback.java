@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; it only narrows ResponseHandler to its own type.
+ * Adds no members; it only narrows ResultListener3 to its own type.
  */
-public interface Callback extends ResponseHandler {
+public interface Callback extends ResultListener3 {
 }

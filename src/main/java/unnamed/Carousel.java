@@ -141,7 +141,7 @@ public class Carousel
         itemSpacing = margin + Math.max(leftArrow.getWidth(), rightArrow.getWidth()) + margin;
         backgroundColor = 0x39599C;
 
-        setWidth(StyleManager.connect());
+        setWidth(StyleManager.getScreenWidth());
         setHeight(itemHeight);
         enabled = true;
         visible = !TouchController.shouldIgnoreTouch();
@@ -159,7 +159,7 @@ public class Carousel
             // units. Progress is clamped to 1.
             slideOffset = Utils.divideFixed(
                 // v = s/t
-                (int) (getUiManager().getTime() - animStartTime) * slotWidth,
+                (int) (getUiManager().getLastFrameTime() - animStartTime) * slotWidth,
                 500);
 
             progress = (double) slideOffset / slotWidth;
@@ -210,7 +210,7 @@ public class Carousel
         }
 
         if (pendingRedraw) {
-            getUiManager().requestRedraw(false);
+            getUiManager().requestRepaint(false);
         }
     }
 
@@ -377,7 +377,7 @@ public class Carousel
         if (!animating) {
             animating = true;
             slideDirection = -direction;
-            animStartTime = getUiManager().getTime();
+            animStartTime = getUiManager().getLastFrameTime();
 
             return true;
         }
@@ -461,7 +461,7 @@ public class Carousel
         final int hIdx = hoverIndex;
         final int centerPos = (displayCount / 2);
         if (hIdx == centerPos) {
-            getUiManager().getTouchHandler().resetPosition();
+            getUiManager().getPreviousScreen().resetPosition();
 
         } else {
             if (hIdx != -1) {
@@ -524,7 +524,7 @@ public class Carousel
     public final void setHighlighted(boolean hl) {
         if (highlighted != hl) {
             highlighted = hl;
-            getUiManager().requestRedraw(false);
+            getUiManager().requestRepaint(false);
         }
     }
 

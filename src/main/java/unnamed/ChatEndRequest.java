@@ -22,7 +22,7 @@ extends BaseRequest {
     }
 
     @Override
-    public final Response createConnection() {
+    public final ServerResponse createConnection() {
         return new ChatEndResponse();
     }
 }

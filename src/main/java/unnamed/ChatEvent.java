@@ -45,7 +45,7 @@ public final class ChatEvent extends ServerResponse {
 				chatevent1.eventId = response.getString("evtid");
 				chatevent1.sender = response.getString("sender");
 				chatevent1.time = (long) response.getDouble("time");
-				// Each non-empty entry is parsed after the full raw input and appended; only reset
+				// Each non-empty entry gets this event's handler, is parsed and appended; only reset
 				// empties newMembers.
 				String as[] = response.getArray("newmembers");
 				for (int i = 0; i < as.length; i++) {
@@ -53,7 +53,7 @@ public final class ChatEvent extends ServerResponse {
 					if (s1 != null && s1.length() > 0) {
 						UserInfoResponse2 userinforesponse2 = new UserInfoResponse2();
 						userinforesponse2.reset();
-						userinforesponse2.handleInput(chatevent1.getRawInput());
+						userinforesponse2.setConnection(chatevent1.getConnection());
 						userinforesponse2.handleInput(s1);
 						chatevent1.newMembers.addElement(userinforesponse2);
 					}

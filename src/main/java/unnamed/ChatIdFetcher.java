@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChatIdFetcher extends ResponseHandler
+public final class ChatIdFetcher extends ServerResponse
 {
   private String chatId = "";
 
@@ -11,8 +11,8 @@ public final class ChatIdFetcher extends ResponseHandler
   public final void handleInput(String input) {
     parseResponse(input);
     if (this.response != null) {
-      this.response.getValue("service");
-      this.chatId = this.response.getValue("chat_id");
+      this.response.getString("service");
+      this.chatId = this.response.getString("chat_id");
       this.response.close();
       this.response = null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import impl.LocalizedStrings;
+
 import java.util.Vector;
 
 /**
@@ -49,7 +51,7 @@ public final class ChatRoom implements ServiceObserver
     }
 
     // Gets the sorted list of members, without the current user.
-    public final ServiceDescriptor2[] listMembers() {
+    public final ChatMessage[] listMembers() {
         // The comparator decides the order. Sorting runs on a private copy, so the members vector
         // is never reordered.
         InsertionSorter sorter = new InsertionSorter(new CategoryComparator());
@@ -78,13 +80,13 @@ public final class ChatRoom implements ServiceObserver
 
         // Start index 1 sorts the whole vector, because element 0 alone is already a sorted run.
         sorter.insertionSort(results, 1);
-        ServiceDescriptor2[] entries = new ServiceDescriptor2[results.size()];
+        ChatMessage[] entries = new ChatMessage[results.size()];
         results.copyInto(entries);
         return entries;
     }
 
     /**
-     * Status 1 is treated as success in every branch. Each branch applies its local side effects
+     * Error code 1 is treated as success in every branch. Each branch applies its local side effects
      * before notifying the listener.
      */
     public final void onResult(BaseRequest _r) {
@@ -92,51 +94,51 @@ public final class ChatRoom implements ServiceObserver
             ChatEndRequest request = (ChatEndRequest)_r;
             ChatEndResponse response = (ChatEndResponse)request.getResponse();
             if (request.getListener() != null) {
-                RequestResult result = new RequestResult(response.getStatus(), response.getDetail(), request.getRequestId());
+                RequestResult result = new RequestResult(response.getErrorCode(), response.getUserMessage(), request.getRequestId());
                 ((RequestListener)request.getListener()).onRequestComplete(result);
             }
         } else if (_r instanceof ChatInviteRequest) {
             ChatInviteRequest request = (ChatInviteRequest)_r;
             ChatInviteResponse response = (ChatInviteResponse)request.getResponse();
             // On failure, drop the invited member and the entry added for the invite.
-            if (response.getStatus() != 1) {
-                String name = request.getUsername();
-                long timeStamp = request.getTimestamp();
+            if (response.getErrorCode() != 1) {
+                String name = request.getContactName();
+                long timeStamp = request.getStartTime();
                 // The member is dropped first. The invite's history entry is then found only by
                 // exact timestamp equality.
                 removeMember(name);
                 removeMessageByTime(timeStamp);
             }
             if (request.getListener() != null) {
-                RequestResult result = new RequestResult(response.getStatus(), response.getDetail(), request.getRequestId());
+                RequestResult result = new RequestResult(response.getErrorCode(), response.getUserMessage(), request.getRequestId());
                 ((RequestListener)request.getListener()).onRequestComplete(result);
             }
         } else if (_r instanceof ChatSendRequest) {
             ChatSendRequest request = (ChatSendRequest)_r;
-            ChatSendResponse response = (ChatSendResponse)request.getResponse();
+            ResultScreen response = (ResultScreen)request.getResponse();
             // A failed send is recorded as a status entry with id "-1", attributed to the current
             // user and holding the unsent text.
-            if (response.getStatus() != 1) {
+            if (response.getErrorCode() != 1) {
                 addMessageEntry("-1", session.getSession().getAccount().getUsername(), request.getMessage(), System.currentTimeMillis());
             } else {
                 String reply = response.getResult();
-                // The cast assumes the NATIVE binding is a LocalSession.
-                LocalSession local = (LocalSession)AppRegistry.getRegistry().findBinding(SourceType.NATIVE);
-                local.handleSendResult(reply);
+                // The reply carries the poll interval the server wants next.
+                SessionManager2 local = (SessionManager2)SessionManager.connect().findBinding(SourceType.NATIVE);
+                local.setPollerMessage(reply);
             }
             if (request.getListener() != null) {
-                RequestResult result = new RequestResult(response.getStatus(), response.getDetail(), request.getRequestId());
+                RequestResult result = new RequestResult(response.getErrorCode(), response.getUserMessage(), request.getRequestId());
                 ((RequestListener)request.getListener()).onRequestComplete(result);
             }
         } else if (_r instanceof ChatTopicRequest) {
             ChatTopicRequest request = (ChatTopicRequest)_r;
             ChatTopicResponse response = (ChatTopicResponse)request.getResponse();
             // On failure, restore the previous name.
-            if (response.getStatus() != 1) {
+            if (response.getErrorCode() != 1) {
                 setRoomName(request.getPreviousTopic());
             }
             if (request.getListener() != null) {
-                RequestResult result = new RequestResult(response.getStatus(), response.getDetail(), request.getRequestId());
+                RequestResult result = new RequestResult(response.getErrorCode(), response.getUserMessage(), request.getRequestId());
                 ((RequestListener)request.getListener()).onRequestComplete(result);
             }
         } else {
@@ -270,7 +272,7 @@ public final class ChatRoom implements ServiceObserver
         String name = resolveName(serverId);
         // Only the formatted text is stored. System entries do not affect historyBytes or
         // unreadCount.
-        message = session.getLocalizer().getStringWithTwoArgs(437, name, message);
+        message = LocalizedStrings.getStringWithTwoArgs(437, name, message);
 
         synchronized (history) {
             // If our history buffer is full, remove the oldest entry.
@@ -300,7 +302,7 @@ public final class ChatRoom implements ServiceObserver
      */
     private void addMessageEntry(String msgId, String serverId, String message, long timestamp) {
         // Prefix the status message with some descriptive text.
-        message = session.getLocalizer().getStringWithArg(443, message);
+        message = LocalizedStrings.getStringWithArg(443, message);
 
         synchronized (history) {
             // If our history buffer is full, remove the oldest entry.
@@ -348,7 +350,7 @@ public final class ChatRoom implements ServiceObserver
             String senderName = resolveName(serverId);
 
             // Prefix the join message with some descriptive text.
-            String message = session.getLocalizer().getStringWithTwoArgs(436, senderName, displayName);
+            String message = LocalizedStrings.getStringWithTwoArgs(436, senderName, displayName);
 
             // The history lock is released before addMember takes the members lock, so the two are
             // never held together.
@@ -377,7 +379,7 @@ public final class ChatRoom implements ServiceObserver
         String serverId = resolveName(ce.sender);
 
         // Prefix the message with some descriptive text.
-        String body = session.getLocalizer().getStringWithArg(438, serverId);
+        String body = LocalizedStrings.getStringWithArg(438, serverId);
 
         synchronized (history) {
             // If our history buffer is full, remove the oldest entry.

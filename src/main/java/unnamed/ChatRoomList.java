@@ -7,9 +7,9 @@ import java.util.Vector;
  * selected, session, prefs and name calls go to that child. Children come from the private
  * constructor and never delegate.
  */
-public final class ChatRoomList extends BaseComm implements ServiceListener, ContentSource, CommListener {
-   private ServiceController controller = null;
-   private Preferences preferences = null;
+public final class ChatRoomList extends BaseHandler implements ServiceListener, ContentSource, CommListener {
+   private LoginManager controller = null;
+   private SessionManager2 preferences = null;
    private Vector pending = new Vector(30);
    private Vector children = new Vector(5);
    private boolean delegating = true;
@@ -17,11 +17,11 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
    private MailProvider mode = MailProvider.UNKNOWN;
    private MailProvider[] modes = null;
 
-   public ChatRoomList(ConnectionMode type, Preferences preferences, Vector providers) {
+   public ChatRoomList(SourceType type, SessionManager2 preferences, Vector providers) {
       this.type = type;
       // Child 0 is always the UNKNOWN default entry. setMode picks it when no provider is active,
       // so it must stay at index 0.
-      ChatRoomList defaultChild = new ChatRoomList(MailProvider.UNKNOWN, ConnectionMode.MAIL);
+      ChatRoomList defaultChild = new ChatRoomList(MailProvider.UNKNOWN, SourceType.MAIL);
       this.children.addElement(defaultChild);
       // An empty provider list falls back to GMAIL alone, so there are always at least two
       // children.
@@ -36,7 +36,7 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
       }
 
       for(int i = 0; i < this.modes.length; ++i) {
-         ChatRoomList child = new ChatRoomList(this.modes[i], ConnectionMode.MAIL);
+         ChatRoomList child = new ChatRoomList(this.modes[i], SourceType.MAIL);
          this.children.addElement(child);
       }
 
@@ -60,7 +60,7 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
 
       for(int i = 0; i < sections.length; ++i) {
          String section;
-         if((section = sections[i]).startsWith((new StringBuffer(String.valueOf(this.type.getName()))).append(".").toString()) && (new Permissions(section)).get(Permissions.ACTIVE).equals("1")) {
+         if((section = sections[i]).startsWith((new StringBuffer(String.valueOf(this.type.getName()))).append(".").toString()) && (new PrefKeys(section)).get(PrefKeys.ACTIVE).equals("1")) {
             if(section.endsWith(MailProvider.YAHOO.getKey())) {
                return MailProvider.YAHOO;
             }
@@ -82,7 +82,7 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
       return MailProvider.UNKNOWN;
    }
 
-   private ChatRoomList(MailProvider provider, ConnectionMode type) {
+   private ChatRoomList(MailProvider provider, SourceType type) {
       this.delegating = false;
       this.type = type;
       // Builds the same "<type name>.<provider key>" form that detectMode matches against section
@@ -123,13 +123,13 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
          for(int i = 0; i < this.children.size(); ++i) {
             ChatRoomList child = (ChatRoomList)this.children.elementAt(i);
             child.chatId = name;
-            child.getPrefs().put(Permissions.BASE_URL, name);
+            child.getPrefs().put(PrefKeys.BASE_URL, name);
          }
 
       }
    }
 
-   public final ServiceController getSession() {
+   public final LoginManager getSession() {
       return this.isDelegating()?this.getSelectedChild().getSession():this.controller;
    }
 
@@ -144,7 +144,7 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
       return (ChatRoomList)this.children.elementAt(this.selectedIndex);
    }
 
-   public final ConnectionMode getScreenId() {
+   public final SourceType getScreenId() {
       return this.type;
    }
 
@@ -180,40 +180,40 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
     * Only EventsResponse is handled. With no active provider, a non-empty error message is
     * reported to the listener; otherwise this controller goes OFFLINE.
     */
-   public final void onResponse(Response response, boolean notifyNow) {
+   public final void onResponse(ServerResponse response, boolean notifyNow) {
       boolean hasEvents = false;
       if(response != null && response instanceof EventsResponse) {
          if(this.detectMode() == MailProvider.UNKNOWN) {
-            if(!StringUtil.isEmpty(((UserProfile)response).getErrorMessage())) {
+            if(!StringUtil.isEmpty(((EventsResponse)response).getUserMessage2())) {
                if(this.listener != null) {
-                  ErrorKind kind = ErrorKind.NONE;
-                  String status = ((MessageResponse)response).getStatusText();
-                  String message = ((MessageResponse)response).getUserMsg();
-                  UpdateEvent event = new UpdateEvent(50, kind, status, message, this.type);
+                  RefreshFlags kind = RefreshFlags.NONE;
+                  String status = ((EventsResponse)response).getStatus2();
+                  String message = ((EventsResponse)response).getUserMessage2();
+                  ServiceMessage event = new ServiceMessage(50, kind, status, message, this.type);
                   this.listener.onUpdate(event, notifyNow);
                }
             } else {
-               this.controller.setStatus(ServiceState.OFFLINE);
+               this.controller.setStatus(ConnectionState.OFFLINE);
             }
 
          } else {
-            ServiceState state;
-            if((state = ServiceState.fromString(((EventsResponse)response).getStatusCode())) != ServiceState.UNKNOWN) {
-               ((ServiceController)this.getSession()).setStatus(state);
+            ConnectionState state;
+            if((state = ConnectionState.fromString(((EventsResponse)response).getStatus2())) != ConnectionState.UNKNOWN) {
+               ((LoginManager)this.getSession()).setStatus(state);
             }
 
-            if(state == ServiceState.ONLINE) {
-               ((ServiceController)this.getSession()).setLoggedIn(true);
+            if(state == ConnectionState.ONLINE) {
+               ((LoginManager)this.getSession()).setLoggedIn(true);
             }
 
             // Any logged-out state clears the login flag, every child's sender and the pending
             // list. LOGIN_FAIL also clears the stored address.
-            if(state == ServiceState.LOGIN_FAIL || state == ServiceState.OFFLINE || state == ServiceState.LOGGED_OUT) {
-               ((ServiceController)this.getSession()).setLoggedIn(false);
+            if(state == ConnectionState.LOGIN_FAIL || state == ConnectionState.OFFLINE || state == ConnectionState.LOGGED_OUT) {
+               ((LoginManager)this.getSession()).setLoggedIn(false);
                this.connect();
                this.clearPending();
-               if(state == ServiceState.LOGIN_FAIL) {
-                  ((MailConnection)this.getSession().getConnection()).clearAddress();
+               if(state == ConnectionState.LOGIN_FAIL) {
+                  ((ServiceAccount)this.getSession().getConnection()).clearAddress();
                }
             }
 
@@ -262,15 +262,15 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
             }
 
             if(this.listener != null) {
-               ErrorKind kind = ErrorKind.NONE;
-               // OTHER tells the listener that at least one event arrived in this response.
+               RefreshFlags kind = RefreshFlags.NONE;
+               // REFRESH_OTHER tells the listener that at least one event arrived in this response.
                if(hasEvents) {
-                  kind = ErrorKind.OTHER;
+                  kind = RefreshFlags.REFRESH_OTHER;
                }
 
-               String status = ((EventsResponse)response).getStatusCode();
-               String message = ((EventsResponse)response).getStatusMessage();
-               UpdateEvent update = new UpdateEvent(50, kind, status, message, this.type);
+               String status = ((EventsResponse)response).getStatus2();
+               String message = ((EventsResponse)response).getUserMessage2();
+               ServiceMessage update = new ServiceMessage(50, kind, status, message, this.type);
                this.listener.onUpdate(update, notifyNow);
             }
 
@@ -278,12 +278,12 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
       }
    }
 
-   public final Permissions getPrefs() {
+   public final PrefKeys getPrefs() {
       if(this.isDelegating()) {
          return this.getSelectedChild().getPrefs();
       } else {
          if(this.prefs == null) {
-            this.prefs = new Permissions(this.notifyDevice());
+            this.prefs = new PrefKeys(this.notifyDevice());
          }
 
          return this.prefs;
@@ -300,14 +300,14 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
    }
 
    public final void start() {
-      ((ServiceController)this.getSession()).setLoggedIn(false);
+      ((LoginManager)this.getSession()).setLoggedIn(false);
    }
 
    public final void stop() {
       // Only a non-empty sender puts the session back to logged in and CONNECTING.
-      if(((ServiceController)this.getSession()).getConnection().getSender() != null && ((ServiceController)this.getSession()).getConnection().getSender().length() > 0) {
-         ((ServiceController)this.getSession()).setLoggedIn(true);
-         ((ServiceController)this.getSession()).setStatus(ServiceState.CONNECTING);
+      if(((LoginManager)this.getSession()).getConnection().getSender() != null && ((LoginManager)this.getSession()).getConnection().getSender().length() > 0) {
+         ((LoginManager)this.getSession()).setLoggedIn(true);
+         ((LoginManager)this.getSession()).setStatus(ConnectionState.CONNECTING);
       }
 
    }
@@ -316,7 +316,7 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
       super.onResult(request);
       if(request instanceof EmailDeleteRequest) {
          EmailDeleteRequest deleteRequest = (EmailDeleteRequest)request;
-         Response response = (DeleteResponse)deleteRequest.getResponse();
+         ServerResponse response = (EmailDeleteResponse)deleteRequest.getResponse();
          // Only error code 1 counts as a completed delete, and only then is the shared message
          // counter lowered.
          if(response.getErrorCode() != 1) {
@@ -330,20 +330,20 @@ public final class ChatRoomList extends BaseComm implements ServiceListener, Con
 
          // The listener hears about both outcomes, with the response's own code and message.
          if(deleteRequest.getListener() != null) {
-            ErrorEvent event = new ErrorEvent(response.getErrorCode(), response.getUserMessage(), deleteRequest.getType());
-            ((ErrorListener)deleteRequest.getListener()).onResponse(event);
+            StatusMessage event = new StatusMessage(response.getErrorCode(), response.getUserMessage(), deleteRequest.getType());
+            ((ResponseListener2)deleteRequest.getListener()).onResponse(event);
          }
 
-      } else if(request instanceof SendTask) {
-         SendTask sendTask = (SendTask)request;
-         Response response = (SendResponse)sendTask.getResponse();
+      } else if(request instanceof EmailSendRequest) {
+         EmailSendRequest sendTask = (EmailSendRequest)request;
+         ServerResponse response = (PlaceholderScreenAlt)sendTask.getResponse();
          if(sendTask.getListener() != null) {
-            ErrorEvent event = new ErrorEvent(response.getErrorCode(), response.getUserMessage(), sendTask.getType());
-            ((ErrorListener)sendTask.getListener()).onResponse(event);
+            StatusMessage event = new StatusMessage(response.getErrorCode(), response.getUserMessage(), sendTask.getType());
+            ((ResponseListener2)sendTask.getListener()).onResponse(event);
          }
 
       } else {
-         this.log("ChatRoomList.onCommResponse got an unexpected request type", LogLevel.ERROR);
+         this.log("ChatRoomList.onCommResponse got an unexpected request type", LevelType.ERROR);
       }
    }
 }

@@ -20,7 +20,7 @@ public final class ChatRoomList2 implements Actionable {
 	    ChatIdFetcher gy1 = (ChatIdFetcher) qz1.getConnection2();
 	    ChatCreateRequest qz2 = qz1;
 	    ChatRoom rk1 = null;
-	    if(gy1.getStatusCode() != 1) {
+	    if(gy1.getErrorCode() != 1) {
 		ow1 .removeRoom( rk1);
 	    } else {
 	        ChatRoom rk2;
@@ -31,10 +31,10 @@ public final class ChatRoomList2 implements Actionable {
 		}
 	    }
 	    if(qz1.getAttachment() != null) {
-		new ErrorEvent( gy1.getStatusCode(), gy1.getStatusText(), qz1.getService());
+		new StatusMessage( gy1.getErrorCode(), gy1.getUserMessage(), qz1.getService());
 	    }
 	} else {
-	    Logger.info( "ChatRoomList.onCommResponse got an unexpected request type");
+	    Log.info( "ChatRoomList.onCommResponse got an unexpected request type");
 	}
     }
     
@@ -46,7 +46,7 @@ public final class ChatRoomList2 implements Actionable {
      * ROOM_OPEN takes precedence over UPDATED, and NONE means no room is open and no room carried
      * events.
      */
-    public final ErrorKind updateChatList(Message2  ao1) {
+    public final RefreshFlags updateChatList(Message2  ao1) {
         int i = 0;
 	boolean flag = false;
 
@@ -55,8 +55,8 @@ public final class ChatRoomList2 implements Actionable {
             ChatRoom rk1;
 	    ChatRoomResponse kc1 = (ChatRoomResponse) vector .elementAt( i1);
 	    if((rk1 = findOrAddRoom( kc1)) == null) {
-	        Logger.info( "ChatRoomList.updateChatList couldnt add new room data");
-		return ErrorKind.UPDATED;
+	        Log.info( "ChatRoomList.updateChatList couldnt add new room data");
+		return RefreshFlags.UPDATED;
 	    }
 	    flag |= rk1.isOpen();
 	    // Set when any room response carries events, even if every one of them was already seen.
@@ -65,7 +65,7 @@ public final class ChatRoomList2 implements Actionable {
 	    ChatRoom rk2 = rk1;
 	    for(int i2 = 0; i2 < vector1.size(); i2++) {
 	        UserInfoResponse2 it1 = (UserInfoResponse2) vector1.elementAt( i2);
-		rk2 .addMember( new ChatMessage( it1.getUsername(), it1.getFullName(), "", PresenceStatus.NONE, ""));
+		rk2 .addMember( new ChatMessage( it1.getUsername(), it1.getFullName(), "", PresenceStatus.UNKNOWN, ""));
 	    }
 
 	    Vector vector2 = kc1 .getEvents();
@@ -98,12 +98,12 @@ public final class ChatRoomList2 implements Actionable {
 	    }
 	}
 	if(flag) {
-	    return ErrorKind.ROOM_OPEN;
+	    return RefreshFlags.ROOM_OPEN;
 	}
 	if(i != 0) {
-	    return ErrorKind.UPDATED;
+	    return RefreshFlags.UPDATED;
 	}
-	return ErrorKind.NONE;
+	return RefreshFlags.NONE;
     }
     
     /**

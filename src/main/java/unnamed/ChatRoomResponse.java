@@ -36,7 +36,7 @@ public final class ChatRoomResponse extends ServerResponse {
 				if ((member != null) && (member.length() > 0)) {
 					UserInfoResponse2 ui = new UserInfoResponse2();
 					// Each child receives this response's context before its own JSON.
-					ui.handleInput(getContext());
+					ui.setConnection(getConnection());
 					ui.handleInput(member);
 					this.members.addElement(ui);
 				}
@@ -47,7 +47,7 @@ public final class ChatRoomResponse extends ServerResponse {
 				ChatEvent chatEvent = new ChatEvent();
 				chatEvent.reset();
 
-				chatEvent.handleInput(getContext());
+				chatEvent.setConnection(getConnection());
 				chatEvent.handleInput(eventObjects[i]);
 				events.addElement(chatEvent);
 			}

@@ -20,7 +20,7 @@ public final class ChatSendRequest extends BaseRequest
 		// chat_id and the service name go in raw. chatname and msg are URL-encoded.
 		url = new StringBuffer().append(getBaseUrl()).append(path).toString();
             	url += ("sid=")+getSessionId();
-            	url += "&service="+getSource().getName();
+            	url += "&service="+getService().getName();
             	url += "&chat_id="+chatId;            	
             
             	url += "&chatname="+UrlCodec.encode(chatName);            	
@@ -38,7 +38,7 @@ public final class ChatSendRequest extends BaseRequest
 	}	
 		
 	//********** createConnection **********
-	public final Response createConnection()
+	public final ServerResponse createConnection()
 	{
 		return new ResultScreen();
 	}	

@@ -3,26 +3,27 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Callbacks a chat view offers for keyed counts, selection, items, and its cache store.
+ * The response cache kept in a record store (RmsCache): cached session_update and RSS feed-list
+ * replies, read back at the next start through the DataCacheSync callback.
  */
 public interface ChatViewListener {
-    boolean containsKey(String key);
+    boolean setStoreName(String name);
 
-    void removeKey(String key);
+    void write(String message);
 
-    void setCount(String key, int count);
+    void writeRecord(String message, int index);
 
-    void setSelection(int index);
+    void readRecord(int index);
 
-    int getSelection();
+    int getRecordCount();
 
-    void setVisible(boolean visible);
+    void clearRmsData2(boolean all);
 
-    void setItems(Vector items);
+    void setRecords(Vector records);
 
-    void clearItems();
+    void connect();
 
-    void setStore(DataCacheSync store);
+    void setCallback(DataCacheSync callback);
 
-    void reset();
+    void notifyDevice();
 }

@@ -9,11 +9,11 @@ public final class ChoiceItem extends CompositeItem
 {
 	private ToggleItem leftButton;
 	private ToggleItem rightButton;
-	private Menu rightAction;
-	private Menu leftAction;
+	private ActionCommand2 rightAction;
+	private ActionCommand2 leftAction;
 	private ToggleItem pressed = null;
 
-	public ChoiceItem(Menu leftAction2, Menu rightAction2)
+	public ChoiceItem(ActionCommand2 leftAction2, ActionCommand2 rightAction2)
 	{
 		// The bar and button styles depend on the theme name.
 		super("DeFrog".equalsIgnoreCase(impl.StyleManager.themeName) ? MainLayout.contentRow : UiTheme.choiceBar);
@@ -54,10 +54,10 @@ public final class ChoiceItem extends CompositeItem
 		if (option == 0 && leftAction != null)
 		{
 			// A left cancel command only checks the selected item and does not notify.
-			if (leftAction == Menu.cancelCommand)
+			if (leftAction == ActionCommand2.cancelCommand)
 			{
-				TouchController controller = getScreen().getTouchController();
-				AbstractSelectableItem item = controller.getSelectedItem();
+				TouchController controller = getUiManager().getCurrentScreen();
+				AbstractSelectableItem item = controller.getActiveItem();
 
 				if (item != null)
 				{
@@ -74,15 +74,15 @@ public final class ChoiceItem extends CompositeItem
 
 		if (option == 1 && rightAction != null)
 		{
-			if (rightAction == Menu.closeCommand)
+			if (rightAction == ActionCommand2.closeCommand)
 			{
-				Screen screen = (Screen) getScreen();
+				GameCanvas screen = (GameCanvas) getUiManager();
 				AbstractItem top = screen.getTopLayer();
 
 				// The top layer is told about the close before the screen goes back.
 				if (top instanceof CommandListener2)
 				{
-					((CommandListener2) top).commandAction(Menu.closeCommand);
+					((CommandListener2) top).onCommand(ActionCommand2.closeCommand);
 				}
 
 				screen.navigateBack();
@@ -97,9 +97,9 @@ public final class ChoiceItem extends CompositeItem
 
 		// Option 9 closes the top layer only when the right action is the close command. It still
 		// returns false.
-		if (option == 9 && rightAction == Menu.closeCommand)
+		if (option == 9 && rightAction == ActionCommand2.closeCommand)
 		{
-			getScreen().closeTop();
+			getUiManager().navigateBack();
 		}
 
 		return false;
@@ -112,8 +112,8 @@ public final class ChoiceItem extends CompositeItem
 		// Button bounds are local to the view, so they are moved by the view's position before the
 		// hit test. The left button is tested first.
 		Rect bounds = new Rect();
-		leftButton.getView().getBounds(bounds);
-		Point size = leftButton.getView().getPosition();
+		leftButton.getContainer().copyBoundsTo(bounds);
+		Point size = leftButton.getContainer().getView();
 		bounds.left += size.x;
 		bounds.right += size.x;
 		bounds.top += size.y;
@@ -125,8 +125,8 @@ public final class ChoiceItem extends CompositeItem
 		}
 		else
 		{
-			rightButton.getView().getBounds(bounds);
-			size = rightButton.getView().getPosition();
+			rightButton.getContainer().copyBoundsTo(bounds);
+			size = rightButton.getContainer().getView();
 			bounds.left += size.x;
 			bounds.right += size.x;
 			bounds.top += size.y;
@@ -190,7 +190,7 @@ public final class ChoiceItem extends CompositeItem
 		return false;
 	}
 
-	public final void setLeftAction(Menu action)
+	public final void setLeftAction(ActionCommand2 action)
 	{
 		leftAction = action;
 
@@ -199,48 +199,48 @@ public final class ChoiceItem extends CompositeItem
 		if (action != null)
 		{
 			leftButton.setText2(action.connect());
-			leftButton.getView().setVisibility(0);
+			leftButton.getContainer().setAlignment(0);
 			leftButton.refresh();
 		}
 		else
 		{
-			leftButton.getView().setVisibility(4);
+			leftButton.getContainer().setAlignment(4);
 			leftButton.refresh();
 		}
 
 		relayout();
 	}
 
-	public final Menu getLeftAction()
+	public final ActionCommand2 getLeftAction()
 	{
 		return leftAction;
 	}
 
-	public final void setRightAction(Menu action)
+	public final void setRightAction(ActionCommand2 action)
 	{
 		rightAction = action;
 
 		if (action != null)
 		{
 			rightButton.setText2(action.connect());
-			rightButton.getView().setVisibility(0);
+			rightButton.getContainer().setAlignment(0);
 			rightButton.refresh();
 		}
 		else
 		{
-			rightButton.getView().setVisibility(4);
+			rightButton.getContainer().setAlignment(4);
 			rightButton.refresh();
 		}
 
 		relayout();
 	}
 
-	public final Menu getRightAction()
+	public final ActionCommand2 getRightAction()
 	{
 		return rightAction;
 	}
 
-	public final void setActions(Menu left, Menu right)
+	public final void setActions(ActionCommand2 left, ActionCommand2 right)
 	{
 		setLeftAction(left);
 		setRightAction(right);

@@ -2,19 +2,22 @@ package unnamed;
 
 public class ClassifierData {
 	
-	public int rowCount;
-	public int colCount;
-	public int depth;
+	/** Gravity bits: 0x70 picks top/centre(16)/bottom(80), 7 picks left/centre(1)/right(5). */
+	public int alignment;
+	public int paddingLeft;
+	public int paddingTop;
 	
-	public int mode;
-	public int size;
+	public int paddingRight;
+	public int paddingBottom;
+	/** Per-state background fill: flags and backgroundColors are aligned to codes by position. */
 	public boolean[] flags;
-	public int[] values;
+	public int[] backgroundColors;
 	public int[] codes;
 	private int[] lookupTable;
 	
-	public Rect2 nodeRef;
-	public Drawable resources;
+	/** Requested width (x) and height (y), -1 fill or -2 wrap, plus the margins around the element. */
+	public Rect2 size;
+	public ElementRenderer background;
 	
 	/**
      * Builds an index of 32 entries where the n-th entry is the position of
@@ -60,36 +63,36 @@ public class ClassifierData {
      * code must be 0 to 31. When flags is set, codes must be too, with flags aligned to codes by
      * position.
      */
-    public final boolean lookupFlag(int code) {
+    public final boolean hasFillColor(int code) {
         if (flags != null) {
-            // The table is built once from codes and shared with lookupValue.
+            // The table is built once from codes and shared with getFillColor.
             if (lookupTable == null) {
                 lookupTable = new int[32]; // 5 bits
                 buildNearestIndex(codes, lookupTable);
             }
             return flags[lookupTable[code]];
         }
-        // without flags, any values count as set
-        if (values != null) {
+        // without flags, any colours count as set
+        if (backgroundColors != null) {
         	return true;
         }
         return false;
     }
 
-    public final int lookupValue(int code) {
+    public final int getFillColor(int code) {
         if (codes != null) {
             if (lookupTable == null) {
                 lookupTable = new int[32]; // 5 bits
                 buildNearestIndex(codes, lookupTable);
             }
-            return values[lookupTable[code]];
+            return backgroundColors[lookupTable[code]];
         }
         // Without codes, every code maps to the first value.
-        return values[0];
+        return backgroundColors[0];
     }
 
-    public final boolean hasResources() {
-    	if (resources != null)
+    public final boolean hasBackground() {
+    	if (background != null)
     		return true;
     	
     	return false;

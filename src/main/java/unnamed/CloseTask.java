@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CloseTask extends BaseTask {
+final class CloseTask extends RunnableTask {
     /**
      * Both arguments are ignored; running always pops the top screen.
      */
@@ -9,6 +9,6 @@ final class CloseTask extends BaseTask {
     }
 
     public final void run() {
-        getScreenStack().pop();
+        getUiManager().navigateBack();
     }
 }

@@ -17,7 +17,7 @@ public final class ComboBox extends CompositeItem {
     private CompositeItem2 listView;
     private ImageElement selectedView;
     private HorizontalPanel dropdown = null;
-    private StateListener listener3 = null;
+    private StateChangeListener listener3 = null;
 
     /**
      * Labels must not be null. Values, when given, must be at least as long as labels, because
@@ -45,7 +45,7 @@ public final class ComboBox extends CompositeItem {
         // Composite.
         ViewGroup container = new LinearLayout("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.statusRow
                 : UiTheme.dialogParams);
-        container.addChild(listView.getView());
+        container.addChild(listView.getContainer());
         container.addChild(selectedView);
 
         setBody(container);
@@ -73,7 +73,7 @@ public final class ComboBox extends CompositeItem {
         listView.setItems(new ViewItem[] { new TextItem(labels[this.selected]) });
 
         if (values != null) {
-            listView.setSecondary(values[select]);
+            listView.setTrailingContent(values[select]);
         }
 
         if (items != null) {
@@ -98,7 +98,7 @@ public final class ComboBox extends CompositeItem {
             dropdown.setListener(this.listener3);
         }
         dropdown.onPointerPressed(1, selected);
-        getUiManager().addItem(dropdown);
+        getUiManager().setCurrentScreen(dropdown);
         return true;
     }
 
@@ -111,12 +111,12 @@ public final class ComboBox extends CompositeItem {
         applySelection(index);
 
         // Update item selection.
-        getUiManager().reset();
+        getUiManager().reloadMenu();
         for (int i = 0; i < items.length; i++) {
             items[i].setSelected2(selected == i);
         }
         refreshLayout();
-        getUiManager().requestRedraw(false);
+        getUiManager().requestRepaint(false);
 
         // Notify listener.
         if (listener3 != null) {
@@ -124,7 +124,7 @@ public final class ComboBox extends CompositeItem {
         }
     }
 
-    public final void setListener(StateListener listener) {
+    public final void setListener(StateChangeListener listener) {
         this.listener3 = listener;
     }
 }

@@ -22,7 +22,7 @@ public final class CommandTask extends ActionCommand {
 
     public final void run() {
         HorizontalPanel popup = null;
-        SocialNetworkService sns = (SocialNetworkService) SessionManager.connect().findBinding(defaultType);
+        ServiceSession sns = (ServiceSession) SessionManager.connect().findBinding(defaultType);
         // Kinds 2, 4, 70 and 81 use the connect() popup, while 5 and 21 build a menu for the
         // FeedItem payload (strings 411, 412, 414). Any other kind pushes nothing.
         switch (this.kind) {
@@ -48,7 +48,7 @@ public final class CommandTask extends ActionCommand {
                 break;
         }
         if (popup != null) {
-            getScreenStack().push(popup);
+            getUiManager().setCurrentScreen(popup);
         }
     }
 

@@ -7,7 +7,7 @@ package unnamed;
 public final class CommentGetRequest extends BaseRequest {
 	private String endpoint = "/API/service_comment_get?";
 	private String service = "";
-	private WallAction actionType = WallAction.UNKNOWN;
+	private ActionType actionType = ActionType.UNKNOWN;
 	private String eventId = "";
 	private String friendId = "";
 	private EntryKey listener = null;
@@ -42,7 +42,7 @@ public final class CommentGetRequest extends BaseRequest {
 
 	public final void reset() {
 		service = "";
-		actionType = WallAction.UNKNOWN;
+		actionType = ActionType.UNKNOWN;
 		eventId = "";
 		friendId = "";
 	}
@@ -51,7 +51,7 @@ public final class CommentGetRequest extends BaseRequest {
 		this.service = service;
 	}
 
-	public final void setActionType(WallAction actionType) {
+	public final void setActionType(ActionType actionType) {
 		this.actionType = actionType;
 	}
 	public final void setEventId(String eventId) {
@@ -70,7 +70,7 @@ public final class CommentGetRequest extends BaseRequest {
 		return listener;
 	}
 
-	public final WallAction getActionType() {
+	public final ActionType getActionType() {
 		return actionType;
 	}
 }

@@ -7,7 +7,7 @@ import impl.StyleManager;
  * Lists the comments of a parent feed item and posts new ones. Edits to the input field refresh
  * the send command.
  */
-public final class CommentScreen extends BaseListScreen implements StateListener {
+public final class CommentScreen extends BaseListScreen implements StateChangeListener {
 
     private MaskableTextItem player;
     private TextInputScreen commentField;
@@ -31,11 +31,11 @@ public final class CommentScreen extends BaseListScreen implements StateListener
         this.parentScreen3 = parentScreen3;
         primaryMenu = Layouts.createHeader(StyleManager.themeName, currentService, LocalizedStrings.getString(593));
 
-        setupLayout();
+        initialize();
         contentList.setOverlayShown(false);
         contentList.setOverlayEnabled(false);
         contentList.setVisible(false);
-        contentList.setLineSpacing(StyleManager.TEXT_LINE_SPACING);
+        contentList.setLineSpacing(StyleManager.textLineSpacing);
 
         if (!TouchController.shouldIgnoreTouch() && player != null) {
             player.setActive(true);
@@ -98,7 +98,7 @@ public final class CommentScreen extends BaseListScreen implements StateListener
 
             TextView menuHeadline = new TextView();
             menuHeadline.setRuns(new ViewItem[] {
-                new TextItem(record.getDetails().getText(), UiTheme.blankFrame)
+                new TextItem(record.getDetails().getName(), UiTheme.blankFrame)
             });
 
             TextView menuComment = new TextView(UiTheme.iconPanelU);
@@ -153,7 +153,7 @@ public final class CommentScreen extends BaseListScreen implements StateListener
             
             // The text is read before the field is cleared, so the queued update carries it.
             final String text = commentField.notifyDevice();
-            ActionQueue.getInstance().enqueue(new UpdateTask(WallAction.COMMENT,
+            ActionQueue.getInstance().enqueue(new UpdateTask(ActionType.COMMENT,
                 currentService, parentScreen3, text, true));
 
             commentField.setText("");

@@ -45,15 +45,15 @@ public final class CommentSendRequest extends BaseRequest
 	}	
 		
 	//********** createConnection **********
-	public final Response createConnection()
+	public final ServerResponse createConnection()
 	{
 		return new ServiceHandler();
 	}
 
 	
 	/********** PUBLIC METHODS ***********/
-	//********** resetFields **********
-	public final void resetFields()
+	//********** reset **********
+	public final void reset()
 	{		
 		service = "";
 		actionType = "";

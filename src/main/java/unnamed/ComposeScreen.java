@@ -1,6 +1,6 @@
 package unnamed;
 
-import impl.DisplaySettings;
+import impl.StyleManager;
 import impl.LocalizedStrings;
 import impl.MainMIDlet;
 
@@ -11,7 +11,7 @@ import java.util.Vector;
  * the constructor.
  */
 public class ComposeScreen extends BaseScreen2
-  implements StateListener, ActionListener, CommandHandler
+  implements StateChangeListener, ActionListener, CommandHandler
 {
   protected FeedItem owner;
   private SessionRecord parentScreen2;
@@ -33,7 +33,7 @@ public class ComposeScreen extends BaseScreen2
   /**
    * Uses the wider layout when the screen exceeds 320 pixels or on one named device.
    */
-  private final boolean compactLayout = DisplaySettings.getScreenWidth() > 320 || MainMIDlet.getStringProperty("DeviceName", "").equalsIgnoreCase("PAN/P2020");
+  private final boolean compactLayout = StyleManager.getScreenWidth() > 320 || MainMIDlet.getStringProperty("DeviceName", "").equalsIgnoreCase("PAN/P2020");
 
   /**
    * container is either a FeedItem (owner) or a SessionRecord. Modes 3, 4 and 5 read owner, so
@@ -86,14 +86,14 @@ public class ComposeScreen extends BaseScreen2
       titleText = LocalizedStrings.getString(413);
       readLabel = " Retweet ";
       readPrompt = new StringBuffer(String.valueOf(headerLabel)).append(":").toString();
-      params = new StringBuffer("RT @").append(headerLabel).append(" ").append(this.owner.getMessage()).toString();
+      params = new StringBuffer("RT @").append(headerLabel).append(" ").append(this.owner.getText()).toString();
       // The retweet text is "RT @name message" cut to 140 characters. A 150-character result keeps
       // its first 140.
       this.text = params.substring(0, Math.min(140, params.length()));
       this.primaryCommand = new ActionCommand2(LocalizedStrings.getString(413), "SEND");
       break;
     case 5:
-      Vector recipients = this.owner.getRecipients();
+      Vector recipients = this.owner.getComments();
       // readCount is the recipient count. It chooses the singular string for 1 and the plural one
       // above 1, shown as for example "3 <label>".
       if ((recipients != null) && ((readCount = recipients != null ? recipients.size() : 0) > 0)) {
@@ -113,7 +113,7 @@ public class ComposeScreen extends BaseScreen2
       // continues with the same header as case 4
     case 4:
       titleText = LocalizedStrings.getString(583);
-      readLabel = new StringBuffer(String.valueOf(this.currentService == SourceType.FACEBOOK ? "" : new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").toString())).append(this.owner.getMessage()).toString();
+      readLabel = new StringBuffer(String.valueOf(this.currentService == SourceType.FACEBOOK ? "" : new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").toString())).append(this.owner.getText()).toString();
       readPrompt = this.currentService == SourceType.FACEBOOK ? "" : headerLabel;
       this.primaryCommand = new ActionCommand2(LocalizedStrings.getString(270), "SEND");
       break;
@@ -122,13 +122,13 @@ public class ComposeScreen extends BaseScreen2
     }
 
     // Built after the switch so that it shows the title of the chosen mode.
-    this.primaryMenu = Layouts.createHeader(DisplaySettings.themeName, this.currentService, titleText);
+    this.primaryMenu = Layouts.createHeader(StyleManager.themeName, this.currentService, titleText);
 
     buildItems(titleText, readLabel, readPrompt, headerLabel, readCount);
 
-    setSoftKeys(new ChoiceItem(null, this.backCommand));
+    setContainer(new ChoiceItem(null, this.backCommand));
 
-    getContentPane().setContent(new Widget[] { this.primaryMenu, this.layout });
+    getPageView().setChildren(new Widget[] { this.primaryMenu, this.layout });
   }
 
   /**
@@ -138,14 +138,14 @@ public class ComposeScreen extends BaseScreen2
   protected final String isLoadingStateActive()
   {
     String name = "";
-    Identifier auth = null;
+    CachedImageSource auth = null;
     if (this.owner != null)
-      auth = this.owner.getAuthor();
+      auth = this.owner.getAccountInfo();
     else if (this.parentScreen2 != null)
-      auth = this.parentScreen2.getUser();
+      auth = this.parentScreen2.getDetails();
     if (auth != null) {
       if (this.currentService == SourceType.TWITTER)
-        name = auth.getScreenName();
+        name = auth.getId();
       else
         name = auth.getName();
     }
@@ -182,10 +182,10 @@ public class ComposeScreen extends BaseScreen2
         this.replyItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(body != null ? body : "")).append("\n").toString(), StyleManager.fontBase4), new LinkItem(commandLabel, commandLabel, UiStyle.checkboxStyle) });
 
         headerContainer = new CompositeItem(StyleManager.horizontalParamsSL);
-        headerContainer.add(headerItem);
-        headerContainer.add(this.replyItem);
+        headerContainer.addChild(headerItem);
+        headerContainer.addChild(this.replyItem);
 
-        this.replyField = new TextInputScreen(6, 500, ((ProfileRef)StyleManager.listItemAStates[0]).font, "", this, title, this.content);
+        this.replyField = new TextInputScreen(6, 500, ((ProfileRef)StyleManager.listItemAStates[0]).position, "", this, title, this.content);
 
         this.secondaryForm = new MaskableTextItem(replyStyleStates, this.replyField);
         this.secondaryForm.setDisplayItems(new ViewItem[] { new TextItem(this.content) });
@@ -203,10 +203,10 @@ public class ComposeScreen extends BaseScreen2
         this.replyItem.setItems(new ViewItem[] { new TextItem(body != null ? body : "", StyleManager.fontBase4) });
 
         headerContainer = new CompositeItem(StyleManager.horizontalParamsSL);
-        headerContainer.add(headerItem);
-        headerContainer.add(this.replyItem);
+        headerContainer.addChild(headerItem);
+        headerContainer.addChild(this.replyItem);
 
-        this.replyField = new TextInputScreen(6, 500, ((ProfileRef)StyleManager.listItemAStates[0]).font, "", this, title, this.content);
+        this.replyField = new TextInputScreen(6, 500, ((ProfileRef)StyleManager.listItemAStates[0]).position, "", this, title, this.content);
 
         this.secondaryForm = new MaskableTextItem(replyStyleStates, this.replyField);
         this.secondaryForm.setDisplayItems(new ViewItem[] { new TextItem(this.content) });
@@ -235,8 +235,8 @@ public class ComposeScreen extends BaseScreen2
       this.countItem.setItems(new ViewItem[] { new TextItem(new Integer(this.text.length() > 140 ? 0 : 140 - this.text.length()).toString()) });
 
       toolbarContainer = new CompositeItem(StyleManager.dividerParams);
-      toolbarContainer.add(headerItem);
-      toolbarContainer.add(this.countItem);
+      toolbarContainer.addChild(headerItem);
+      toolbarContainer.addChild(this.countItem);
     }
 
     // The input allows 140 characters on Twitter and 500 elsewhere.
@@ -246,19 +246,19 @@ public class ComposeScreen extends BaseScreen2
       length = 500;
     }
     Object[] inputStyleStates = !this.compactLayout ? StyleManager.listItemDStates : StyleManager.listItemAStates;
-    this.tweetField = new TextInputScreen(6, length, ((ProfileRef)inputStyleStates[0]).font, "", this, title, this.text);
+    this.tweetField = new TextInputScreen(6, length, ((ProfileRef)inputStyleStates[0]).position, "", this, title, this.text);
 
     this.inputForm = new MaskableTextItem(inputStyleStates, this.tweetField);
     this.inputForm.setDisplayItems(new ViewItem[] { new TextItem(this.text) });
 
     if (!this.compactLayout)
       this.inputForm.setMultiline(true);
-    this.layout = new PageList(new ListLayout(1));
+    this.layout = new PageList(new SoftKeyButton(1));
 
-    this.layout.setMargins(0, DisplaySettings.genericMarginV, 0, DisplaySettings.genericMarginV);
+    this.layout.setMargins(0, StyleManager.genericMarginV, 0, StyleManager.genericMarginV);
     this.layout.setScrollable(true);
 
-    this.layout.setScrollStep(DisplaySettings.fontText.getHeight());
+    this.layout.setScrollStep(StyleManager.fontText.getHeight());
     this.layout.setLooping(false);
 
     if ((this.currentService == SourceType.FACEBOOK) || (this.currentService == SourceType.MYSPACE)) {
@@ -295,7 +295,7 @@ public class ComposeScreen extends BaseScreen2
     if (this.tweetField.getText() != null) {
       SessionManager session = SessionManager.connect();
 
-      SocialNetworkService service = (SocialNetworkService)session.findBinding(this.currentService);
+      ServiceSession service = (ServiceSession)session.findBinding(this.currentService);
       if (service != null) {
         ServiceRequestTask task = null;
         if (this.owner != null) {
@@ -306,27 +306,27 @@ public class ComposeScreen extends BaseScreen2
             break;
           case 1:
             // Mode 1 sends both the reply field and the main field.
-            task = new ServiceRequestTask(2, this.owner.getAuthor().getScreenName(), this.replyField.getText(), this.tweetField.getText(), this.owner, this.currentService);
+            task = new ServiceRequestTask(2, this.owner.getAccountInfo().getId(), this.replyField.getText(), this.tweetField.getText(), this.owner, this.currentService);
 
             break;
           case 4:
-            task = new ServiceRequestTask(0, this.owner.getAuthor().getName(), new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getMessage()).toString(), this.tweetField.getText(), this.owner, this.currentService);
+            task = new ServiceRequestTask(0, this.owner.getAccountInfo().getName(), new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), this.tweetField.getText(), this.owner, this.currentService);
 
             break;
           case 5:
-            Vector v = this.owner.getRecipients();
+            Vector v = this.owner.getComments();
             if (v != null) {
               String ids = "";
               // Recipient names are joined with commas and no trailing comma, as in "a,b,c".
               for (int i = 0; i < v.size(); i++) {
-                Identifier id = (Identifier)v.elementAt(i);
+                CachedImageSource id = (CachedImageSource)v.elementAt(i);
                 ids = new StringBuffer(String.valueOf(ids)).append(id.getName()).toString();
                 if (i < v.size() - 1) {
                   ids = new StringBuffer(String.valueOf(ids)).append(",").toString();
                 }
               }
 
-              task = new ServiceRequestTask(1, ids, new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getMessage()).toString(), this.tweetField.getText(), this.owner, this.currentService);
+              task = new ServiceRequestTask(1, ids, new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), this.tweetField.getText(), this.owner, this.currentService);
             }
             break;
           default:
@@ -335,7 +335,7 @@ public class ComposeScreen extends BaseScreen2
 
         }
         else if ((this.parentScreen2 != null) && (this.mode == 1)) {
-          task = new ServiceRequestTask(2, this.parentScreen2.getUser().getScreenName(), this.replyField.getText(), this.tweetField.getText(), this.parentScreen2, this.currentService);
+          task = new ServiceRequestTask(2, this.parentScreen2.getDetails().getId(), this.replyField.getText(), this.tweetField.getText(), this.parentScreen2, this.currentService);
         }
 
         // Nothing is queued when no mode matched.
@@ -390,16 +390,16 @@ public class ComposeScreen extends BaseScreen2
     getBottomMenu().setCommand(command);
   }
 
-  public final void onCommand(UiControl control, String commandID)
+  public final void onCommand(LayoutElement control, String commandID)
   {
     // Lists the recipient names one per line in a popup.
     if ((this.optionItem != null) && (control.equals(this.optionItem.getControl())))
     {
-      Vector v = this.owner.getRecipients();
+      Vector v = this.owner.getComments();
       if (v != null) {
         String ids = "";
         for (int i = 0; i < v.size(); i++) {
-          Identifier id = (Identifier)v.elementAt(i);
+          CachedImageSource id = (CachedImageSource)v.elementAt(i);
           ids = new StringBuffer(String.valueOf(ids)).append(id.getName()).toString();
           if (i < v.size() - 1) {
             ids = new StringBuffer(String.valueOf(ids)).append("\n").toString();
@@ -409,7 +409,7 @@ public class ComposeScreen extends BaseScreen2
 
         PopupDialog popDialog = new PopupDialog(ids, 5, LocalizedStrings.getString(591), new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()), null));
 
-        getScreenStack().push(popDialog);
+        getUiManager().setCurrentScreen(popDialog);
       }
     }
     else if (this.replyItem != null) {

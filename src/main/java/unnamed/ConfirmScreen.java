@@ -12,7 +12,7 @@ extends BaseScreen2
 implements ActionListener,
 CommandListener2 {
     private CompositeItem list;
-    private ListPanel menu;
+    private PageList menu;
     private SingleSelectList titleBar;
     private String message = null;
     private String detail = null;
@@ -82,16 +82,16 @@ CommandListener2 {
         textView.setItems(new ViewItem[]{new TextItem(AppUtil.getAppName())});
         this.list = new CompositeItem(Layouts.getHeaderStyle(StyleManager.themeName));
         if (bl) {
-            this.list.add(imageElement);
+            this.list.addChild(imageElement);
         }
-        this.list.add(textView);
-        this.list.setPadding(0, 0);
-        this.list.attach(StyleManager.connect());
-        this.list.layout();
+        this.list.addChild(textView);
+        this.list.setPosition(0, 0);
+        this.list.setWidth(StyleManager.connect());
+        this.list.connect();
         this.list.setEnabled(false);
         CompositeItem[] pages;
         // This carrier gets three pages: the message, a link list, and further text. The link list
-        // reports to this screen, so choosing the link reaches onCommand(Command2, String).
+        // reports to this screen, so choosing the link reaches onCommand(LayoutElement, String).
         if (AppUtil.getCarrier().equalsIgnoreCase("otie")) {
             SingleSelectList singleSelectList = new SingleSelectList(Layouts.getBodyStyle(StyleManager.themeName));
             TextItem textItem = new TextItem(new StringBuffer(String.valueOf(string2)).append("\n").toString(), Layouts.getHeadingStyle(StyleManager.themeName));
@@ -111,11 +111,11 @@ CommandListener2 {
             linkList.setItems(arrviewItem3);
             singleSelectList2.setItems(arrviewItem4);
             CompositeItem compositeItem = new CompositeItem(Layouts.getPageStyle(StyleManager.themeName));
-            compositeItem.add(singleSelectList);
+            compositeItem.addChild(singleSelectList);
             CompositeItem compositeItem2 = new CompositeItem(Layouts.getPageStyle(StyleManager.themeName));
-            compositeItem2.add(linkList);
+            compositeItem2.addChild(linkList);
             CompositeItem compositeItem3 = new CompositeItem(Layouts.getPageStyle(StyleManager.themeName));
-            compositeItem3.add(singleSelectList2);
+            compositeItem3.addChild(singleSelectList2);
             compositeItem.setFocusable(true);
             compositeItem2.setFocusable(true);
             compositeItem3.setFocusable(true);
@@ -126,7 +126,7 @@ CommandListener2 {
             TextItem textItem2 = new TextItem(string);
             singleSelectList.setItems(new ViewItem[]{textItem, textItem2});
             CompositeItem compositeItem = new CompositeItem(Layouts.getPageStyle(StyleManager.themeName));
-            compositeItem.add(singleSelectList);
+            compositeItem.addChild(singleSelectList);
             compositeItem.setFocusable(true);
             pages = new CompositeItem[]{compositeItem};
         }
@@ -146,7 +146,7 @@ CommandListener2 {
             this.menu.setChildren(pages);
         }
         this.menu.setLooping(false);
-        this.getBody().setChildren(new Widget[]{this.list, this.menu});
+        this.getPageView().setChildren(new Widget[]{this.list, this.menu});
         this.relayout();
     }
 
@@ -158,7 +158,7 @@ CommandListener2 {
                 // Keys 4 and 5 switch the menu position between -1 and 1 only when the action link
                 // is shown and notifyDevice() exceeds 220. Otherwise the key goes to the
                 // superclass.
-                if (!this.showAction || StyleManager.notifyDevice() <= 220) break;
+                if (!this.showAction || StyleManager.getScreenHeight() <= 220) break;
                 this.menu.setPosition(this.menu.getVisibleCount() == 1 ? -1 : 1);
                 return true;
             }
@@ -241,7 +241,7 @@ CommandListener2 {
     }
 
     @Override
-    public final void onCommand(Command2 command2, String string) {
+    public final void onCommand(LayoutElement command2, String string) {
         // A chosen link opens its string as a URL through UrlTask.
         ActionQueue.getInstance().enqueue(new UrlTask(string, false));
     }

@@ -35,12 +35,11 @@ public final class ConfirmScreen2 extends BaseScreen2 implements Command2, Comma
 	
 		this.mode = mode1;
 	
-		// When suppressed, the action runs at once and no popup is shown.
+		// When suppressed, the action runs at once and no popup is shown; otherwise the popup
+		// opens when the screen is shown.
 		if (dontShowConfirm) {
 			isLoadingStateActive();
-		} else {
-			show();
-		}		
+		}
 	}
 
 	public final void initLayout(ScreenBase screenBase, boolean isTopBar) {
@@ -50,6 +49,9 @@ public final class ConfirmScreen2 extends BaseScreen2 implements Command2, Comma
 		boolean checked = false;
 		String title = null;
 		
+		if (dontShowConfirm) {
+			return;
+		}
 		Gateway gate = SessionManager.connect();
 		ChoiceItem choiceitem = null;
 		// Any mode other than 1 or 2 shows no popup.
@@ -85,7 +87,7 @@ public final class ConfirmScreen2 extends BaseScreen2 implements Command2, Comma
 				return;
 		}  
 		
-		getScreenManager().showPopup(new PopupDialog(message, 7, title, choiceitem, checkboxhint, this, checked, null));		
+		getUiManager().setCurrentScreen(new PopupDialog(message, 7, title, choiceitem, checkboxhint, this, checked, null));		
 	}
 
 	public final void onCommand(Object command) {

@@ -68,7 +68,7 @@ public final class ConnectTask extends RunnableTask implements ResponseListener2
 			// target must be non-null, or the equals call throws.
 			if( destination == SourceType.FACEBOOK ) {
 				
-				getNavigator().reset();
+				getUiManager().reloadMenu();
 			}
 			
 		} // if
@@ -77,7 +77,7 @@ public final class ConnectTask extends RunnableTask implements ResponseListener2
 		SessionManager serviceManager = SessionManager.connect();
 		
 		// gets service manager for given page
-		SocialNetworkService service = (SocialNetworkService) serviceManager
+		ServiceSession service = (ServiceSession) serviceManager
 				.findBinding(destination);
 
 		// is service created
@@ -94,7 +94,7 @@ public final class ConnectTask extends RunnableTask implements ResponseListener2
 			} // if
 			
 			// The popup is shown before the listener is added. onResponse hides it first.
-			getNavigator().showPopup(
+			getUiManager().setCurrentScreen(
 						new ProgressPopup( loadingTxt, null ));
 			
 			
@@ -122,7 +122,7 @@ public final class ConnectTask extends RunnableTask implements ResponseListener2
 	public final void onResponse(StatusMessage msg) {
 
 		// hides popup
-		getNavigator().hidePopup();
+		getUiManager().navigateBack();
 
 		// is not code 15
 		if (msg.getCode() != 15) {
@@ -136,7 +136,7 @@ public final class ConnectTask extends RunnableTask implements ResponseListener2
 				if (message != null && message.length() > 0) {
 					
 					// shows message popup
-					getNavigator().showPopup(new PopupDialog(message, 2, new ChoiceItem( null, new ActionCommand2(
+					getUiManager().setCurrentScreen(new PopupDialog(message, 2, new ChoiceItem( null, new ActionCommand2(
 							LocalizedStrings.getString( 250 ), new EmptyScreen()))));
 				} // end if
 			} // end if

@@ -18,6 +18,12 @@ public final class ConnectionState {
 	public static final ConnectionState LOGIN_FAIL = new ConnectionState("LOGIN_FAIL");
 	public static final ConnectionState LOGGED_OUT = new ConnectionState("LOGGED_OUT");
 
+	/** Other names of the states above, as the login code uses them */
+	public static final ConnectionState IDLE = UNKNOWN;
+	public static final ConnectionState CONNECTED = CONNECTING;
+	public static final ConnectionState DISCONNECTED = LOGGED_OUT;
+	public static final ConnectionState ACTIVE = ONLINE;
+
 	private ConnectionState(String label) {
 		this.label = label;
 	}

@@ -12,19 +12,19 @@ public final class ContactAddRequest extends BaseRequest {
 	 * they are.
 	 */
 	public final void handleAction() {
-		url = getDisplayName();
+		url = getBaseUrl();
 		url += endpoint;
-		url += "sid=" + getLabel();
-		url += "&service=" + getStatus().getName();
-		url += "&contact_name=" + UrlUtil.encode(contactName);
-		url += "&msg=" + UrlUtil.encode(message);
-		url += "&dname=" + UrlUtil.encode(displayName);
+		url += "sid=" + getSessionId();
+		url += "&service=" + getService().getName();
+		url += "&contact_name=" + UrlCodec.encode(contactName);
+		url += "&msg=" + UrlCodec.encode(message);
+		url += "&dname=" + UrlCodec.encode(displayName);
 	}
 
 	public final void handleInput(String input) {
 	}
 
-	public final Response createConnection() {
+	public final ServerResponse createConnection() {
 		return new ContactResponse2();
 	}
 }

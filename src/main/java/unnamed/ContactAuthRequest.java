@@ -10,7 +10,7 @@ public final class ContactAuthRequest extends BaseRequest {
     * order.
     */
    public final void handleAction() {
-      this.url = new StringBuffer(String.valueOf(getServerUrl())).append(this.endpointPath).toString();
+      this.url = new StringBuffer(String.valueOf(getBaseUrl())).append(this.endpointPath).toString();
       this.url = new StringBuffer(String.valueOf(this.url)).append("sid=").append(getSessionId()).toString();
       this.url = new StringBuffer(String.valueOf(this.url)).append("&service=").append(getService().getName()).toString();
       this.url = new StringBuffer(String.valueOf(this.url)).append("&contact_name=").append(this.contactName).toString();
@@ -22,9 +22,9 @@ public final class ContactAuthRequest extends BaseRequest {
    }
 
    /**
-    * The reply is handled by a ServiceLoginTask.
+    * The reply is handled by a SessionToken.
     */
    public final ServerResponse createConnection() {
-      return new ServiceLoginTask();
+      return new SessionToken();
    }
 }

@@ -12,8 +12,8 @@ public final class ContactCallRequest extends BaseRequest {
         
         
         this.url = AppSettings.getInstance().getValue(AppSettings.callUrl) + apiPath;
-        this.url += "sid=" + this.getLabel();
-        this.url += "&service=" + this.getStatus().getId();
+        this.url += "sid=" + getSessionId();
+        this.url += "&service=" + getService().getId();
         this.url += "&dest=" + UrlCodec.encode(destination);
         this.url += "&src=" + UrlCodec.encode(source);
     }
@@ -21,7 +21,7 @@ public final class ContactCallRequest extends BaseRequest {
     public final void handleInput(String inputSrc) {
     }
 
-    public final Response createConnection() {
+    public final ServerResponse createConnection() {
         return new DialerConfig();
     }
   

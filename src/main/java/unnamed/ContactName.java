@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContactName extends Response {
+public final class ContactName extends ServerResponse {
 	public String id = "";
 	public String name = "";
 	public String url = "";

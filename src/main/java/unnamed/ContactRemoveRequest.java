@@ -14,13 +14,13 @@ public final class ContactRemoveRequest extends BaseRequest {
         this.url = new StringBuffer( String.valueOf( getBaseUrl())).append( removePath).toString();
 	String a1 = this.url = new StringBuffer( String.valueOf( this.url)).append( "sid=").append( getSessionId()).toString();
 	String a2 = this.url = new StringBuffer( String.valueOf( a1)).append( "&service=").append( getService().getName()).toString();
-	this.url = new StringBuffer( String.valueOf( a2)).append( "&contact_name=").append( UrlUtil.encode( contactName)).toString();
+	this.url = new StringBuffer( String.valueOf( a2)).append( "&contact_name=").append( UrlCodec.encode( contactName)).toString();
     }
     
     public final void handleInput(String  s) {
     }
 
-    public final Response createConnection() {
+    public final ServerResponse createConnection() {
         return new PlaceholderScreen();
     }
 }

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Image;
 import impl.LocalizedStrings;
 import impl.StyleManager;
 
-public final class ContactScreen extends PostListScreen
-  implements StateListener
+public final class ContactScreen extends BaseListScreen
+  implements StateChangeListener
 {
   private CompositeItem2 headerItem;
 
@@ -62,7 +62,7 @@ public final class ContactScreen extends PostListScreen
       String text = navigator.notifyDevice();
       navigator.setText("");
       if ((text != null) && (text.length() > 0)) {
-        ActionQueue.getInstance().enqueue(new ConnectTask(text, null, sourceType));
+        ActionQueue.getInstance().enqueue(new ConnectTask(text, null, currentService));
       }
     }
     else {
@@ -71,18 +71,18 @@ public final class ContactScreen extends PostListScreen
   }
 
   /**
-   * Requires a binding for sourceType that is a SocialNetworkService whose connection is a
+   * Requires a binding for currentService that is a ServiceSession whose connection is a
    * MailboxAccess. Otherwise a cast or null dereference fails.
    */
   public final void isLoadingStateActive()
   {
-    MailboxAccess user = (MailboxAccess)((SocialNetworkService)SessionManager.connect().findBinding(sourceType)).getSession().getConnection();
+    MailboxAccess user = (MailboxAccess)((ServiceSession)SessionManager.connect().findBinding(currentService)).getSession().getConnection();
 
-    Image img = (Image)user.getCell(StyleManager.getProfileImageWidth(sourceType), StyleManager.getProfileImageHeight(sourceType));
+    Image img = (Image)user.getCell(StyleManager.getProfileImageWidth(currentService), StyleManager.getProfileImageHeight(currentService));
 
     // Falls back to the service icon when no profile image is available at that size.
     if (img == null) {
-      img = StyleManager.getServiceIcon(sourceType, true);
+      img = StyleManager.getServiceIcon(currentService, true);
     }
     String title = user.getLabel();
     String subtitle = user.getBody();
@@ -101,8 +101,8 @@ public final class ContactScreen extends PostListScreen
   }
 
   public final void loadUser() {
-    SocialNetworkService service = 
-      (SocialNetworkService)SessionManager.connect().findBinding(sourceType);
+    ServiceSession service = 
+      (ServiceSession)SessionManager.connect().findBinding(currentService);
     if (service != null) {
       inbox = service.getInbox();
     }

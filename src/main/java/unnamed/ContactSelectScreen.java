@@ -23,7 +23,7 @@ public final class ContactSelectScreen extends BaseScreen2 implements CommandLis
       String caption = new StringBuffer(String.valueOf(LocalizedStrings.getString(346))).append("").append(LocalizedStrings.getString(348)).toString();
       SingleSelectList captionList;
       (captionList = new SingleSelectList(Layouts.singleSelectList(StyleManager.themeName))).setItems(new ViewItem[]{new TextItem(caption)});
-      LoginSession session = this.getMainManager();
+      LoginSession session = this.getLoginSession();
       screen.contactField = new OptionChooser(session.loadRetryCount(), session.getPhoneNumber());
       PageList page;
       (page = new PageList(Layouts.listLayout(StyleManager.themeName, 1))).setChildren(new Widget[]{captionList, screen.contactField});

@@ -4,7 +4,7 @@ public final class CreditDisplay extends Handler {
    /**
     * A missing or empty balance is ignored.
     */
-   public final void handleBalance(Message2 message) {
+   public final void handleBalance(UserInfoResponse message) {
        String balance;
        if ((balance = message.getPstnBalance()) == null || balance.length() < 1) {
             return;
@@ -23,7 +23,7 @@ public final class CreditDisplay extends Handler {
       try {
          number = Integer.parseInt(balance);
       } catch (NumberFormatException e) {
-         Logger.error("Credit.getCreditDisplay", (Throwable)null, "NumberFormatException for &pstnbalance=" + balance);
+         Log.error("Credit.getCreditDisplay", (Throwable)null, "NumberFormatException for &pstnbalance=" + balance);
       }
 
       dollars = new Integer(number / 100);

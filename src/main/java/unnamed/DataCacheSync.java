@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class DataCacheSync extends BaseController {
+public final class DataCacheSync extends BaseAction {
 
-	private Config store = null;
+	private LoginSession store = null;
 		
 	private int recordTotal = 0;
 	
 	private boolean errorReported = false;
 	
-	public DataCacheSync(Config store_param) {
+	public DataCacheSync(LoginSession store_param) {
 		logDebug("BenchMark caching begin");
 		this.store = store_param;
 	}
@@ -43,7 +43,7 @@ public final class DataCacheSync extends BaseController {
 
 	/**
 	 * Sets errorReported before anything else, so pending onReadDone calls and the notifyDevice
-	 * request loop stop. Then it restores without the cache and turns the repository back on.
+	 * request loop stop. Then it restores without the cache and deletes the cache store.
 	 */
 	public final void connect() {
 		logAt("errorInDataCache dropping the cache", LevelType.ERROR);
@@ -52,10 +52,10 @@ public final class DataCacheSync extends BaseController {
 		// stop using the cache and restore without it
 		this.store.fallbackRestore();
 		
-		// re-enable the repository
+		// drop the whole cache store
 		if (SessionManager.connect().getRepository() != null) {
-			RecordRepository repo = SessionManager.connect().getRepository();
-			repo.setEnabled(true);
+			ChatViewListener repo = SessionManager.connect().getRepository();
+			repo.clearRmsData2(true);
 		}
 	}
 	
@@ -85,7 +85,7 @@ public final class DataCacheSync extends BaseController {
 			
 			final FeedSourceRequest request = new FeedSourceRequest();
 			request.handleInput(m_data);
-			FeedImporter.importFeeds(request);
+			BaseHandler.handleResult(request);
 
 			RssService service = ((RssService)SessionManager.connect().findBinding(SourceType.RSS));
 			String feedIds = service.getPrefs().getString(FeedStore.FEEDS_KEY);
@@ -140,7 +140,7 @@ public final class DataCacheSync extends BaseController {
 			return;
 		}
 		
-		this.recordTotal = SessionManager.connect().getRepository().getCount();
+		this.recordTotal = SessionManager.connect().getRepository().getRecordCount();
 		
 		for (int item = 0; item < this.recordTotal; item++) {
 			logDebug("BenchMark (1) requestRead: [" + item + "]");
@@ -149,7 +149,7 @@ public final class DataCacheSync extends BaseController {
 				return;
 			}
 			
-			SessionManager.connect().getRepository().requestRead(item);
+			SessionManager.connect().getRepository().readRecord(item);
 		}
 	}
 }

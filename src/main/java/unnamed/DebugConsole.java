@@ -25,7 +25,7 @@ public class DebugConsole extends ManagerAccess implements CommandListener {
     public static DebugConsole getInstance() {
 	if(classRef == null) {
 	    try {
-		classRef = Class.forName("ex");
+		classRef = Class.forName("unnamed.DebugConsole");
 	    } catch (ClassNotFoundException ex) {
 		throw new NoClassDefFoundError(ex.getMessage());
 	    }
@@ -33,7 +33,7 @@ public class DebugConsole extends ManagerAccess implements CommandListener {
 	if(instance == null) {
 	    if(classRef == null) {
 		try {
-		    classRef = Class.forName("ex");
+		    classRef = Class.forName("unnamed.DebugConsole");
 		} catch (ClassNotFoundException ex) {
 		    throw new NoClassDefFoundError(ex.getMessage());
 		}
@@ -43,7 +43,7 @@ public class DebugConsole extends ManagerAccess implements CommandListener {
 	    form.setCommandListener(instance);
 	    if(classRef == null) {
 		try {
-		    classRef = Class.forName("ex");
+		    classRef = Class.forName("unnamed.DebugConsole");
 		} catch (ClassNotFoundException ex) {
 		    throw new NoClassDefFoundError(ex.getMessage());
 		}
@@ -57,12 +57,12 @@ public class DebugConsole extends ManagerAccess implements CommandListener {
     }
 
     public final void connect() {
-	getUiManager().showForm(form);
+	getUiManager().showDisplayable(form);
     }
 
     public void commandAction(Command c, Displayable s) {
-	// Only Back is handled; other commands are ignored.
-	if(c == backCommand) getUiManager().goBack(false);
+	// Only Back is handled: it shows the canvas again. Other commands are ignored.
+	if(c == backCommand) getUiManager().activate(false);
     }
 
     public static void notifyDevice() {
@@ -70,7 +70,7 @@ public class DebugConsole extends ManagerAccess implements CommandListener {
 	form.deleteAll();
     }
 
-    public static void log(Object o) {
+    public static void append(Object o) {
 	// Null is ignored. The form holds at most 100 entries: at 100, the oldest is deleted before
 	// appending.
 	if(o == null) return;

@@ -11,7 +11,7 @@ public final class DescriptionScreen extends ServerResponse
 		if (response != null)
 		{
 			// Starts empty. Each successfully parsed response overwrites it with desc.
-			description = response.getValue("desc");
+			description = response.getString("desc");
 			response.close();
 			response = null;
 		}

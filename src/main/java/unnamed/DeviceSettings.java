@@ -10,7 +10,7 @@ public final class DeviceSettings extends LoginManager
 		// Only AOL replaces the connection; other types keep what the superclass set.
 		if (delegateType == SourceType.AOL)
 		{
-			this.connection = new DefaultListHandler(delegateType,
+			this.connection = new ServiceAccount(delegateType,
 					webServices.getPrefs());
 		}
 	}

@@ -28,7 +28,7 @@ public final class DialerConfig
             dtmfTones = response.getString("dtmf");
             dialName = response.getString("dial_name");
             // Released and cleared so the next handleInput works only from its own parse.
-            response.release();
+            response.close();
             response = null;
         }
     }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * Draws drawer chrome in styles chosen by type. The images are loaded once, on the first
  * getInstance call.
  */
-public final class DrawerArrow extends Drawable {
+public final class DrawerArrow extends ElementRenderer {
 	private static int backgroundColor = 0xFFFFFF;
 	private static int borderColor = 0xCCCCCC;
 	private static int highlightColor = 0xFF7200;

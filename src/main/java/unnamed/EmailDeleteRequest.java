@@ -16,8 +16,8 @@ public final class EmailDeleteRequest extends BaseRequest
   {
     url = getBaseUrl() + emailDeletePath;
 
-    url = url + "sid=" + getSid();
-    url += "&service=" + getSource().getName();
+    url = url + "sid=" + getSessionId();
+    url += "&service=" + getService().getName();
     url += "&evtid=" + eventId;
   }
 

@@ -5,7 +5,7 @@ public final class EmailMarkRequest extends BaseRequest {
    private String eventId = "";
    private String readStatus = "";
 
-   public final Response createConnection() {
+   public final ServerResponse createConnection() {
       return new EmailMarkResponse();
    }
 

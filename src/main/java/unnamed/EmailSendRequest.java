@@ -74,7 +74,7 @@ public final class EmailSendRequest extends BaseRequest {
         eventId = "";
         newMessage = false;
         replyAll = false;
-        resetBase();
+        super.reset();
     }
 
     public final void setTo(String s) {

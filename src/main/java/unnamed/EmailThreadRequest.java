@@ -11,7 +11,7 @@ public final class EmailThreadRequest extends BaseRequest {
         // client_time.
         url = new StringBuffer(String.valueOf(getBaseUrl())).append(endpointPath).toString();
         String urlSId2 = url;
-        url = new StringBuffer(String.valueOf(urlSId2)).append("sid=").append(getSid()).toString();
+        url = new StringBuffer(String.valueOf(urlSId2)).append("sid=").append(getSessionId()).toString();
         String urlService2 = url;
         url = new StringBuffer(String.valueOf(urlService2)).append("&service=").append(getService().getName()).toString();
         String urlEvtId2 = url;
@@ -41,7 +41,7 @@ public final class EmailThreadRequest extends BaseRequest {
     public final void resetState() {
         // Clears the thread id to the empty string, so the next URL carries an empty evtid.
         setThreadId("");
-        clearRequest();
+        super.reset();
     }
 
     public final void setThreadId(String evtId) {

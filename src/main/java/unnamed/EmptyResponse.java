@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to RssResponseBase.
+ * Adds no members to ServiceRequest.
  */
-public final class EmptyResponse extends RssResponseBase {
+public final class EmptyResponse extends ServiceRequest {
 }

@@ -9,8 +9,8 @@ public final class EventIdHandler extends ServerResponse {
     public final void handleInput(String result) {
         parseResponse(result);
         if (this.response != null) {
-            this.response.getValue("service");
-            this.eventId = this.response.getValue("evtid");
+            this.response.getString("service");
+            this.eventId = this.response.getString("evtid");
             this.response.close();
             this.response = null;
         }

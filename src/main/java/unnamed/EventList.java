@@ -32,7 +32,7 @@ public final class EventList extends ServerResponse {
          for(int index = 0; index < count; ++index) {
             String entryData = eventData[index];
             EventItem event;
-            (event = new EventItem()).setKind(this.getKind());
+            (event = new EventItem()).setConnection(this.getConnection());
             event.setData(entryData);
             this.events.addElement(event);
          }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class EventsResponse extends Response {
+public final class EventsResponse extends ServerResponse {
 	private String status = "";
 	private String userMessage = "";
 	private Vector events = new Vector(20);
@@ -29,9 +29,9 @@ public final class EventsResponse extends Response {
 		for (int i = 0; i < allEvents.length; i++) {
 			String event = allEvents[i];
 
-			// Each event is given the request id first, then its own text.
+			// Each event is given this response's handler first, then its own text.
 			EventResponse r = new EventResponse();
-			r.handleInput(getRequestId());
+			r.setConnection(getConnection());
 			r.handleInput(event);
 			events.addElement(r);
 		}

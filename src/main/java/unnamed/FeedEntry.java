@@ -3,7 +3,7 @@ package unnamed;
 /*
  * Container for Feed Entries
  */
-public final class FeedEntry extends Response
+public final class FeedEntry extends ServerResponse
 {
 	public String iconUrl = "";
 	public String linkUrl = "";
@@ -19,11 +19,11 @@ public final class FeedEntry extends Response
 
 		if(null != response)
 		{
-		        iconUrl = response.getAttribute("icon");
-			linkUrl = response.getAttribute("link");
-			caption = response.getAttribute("caption");
-			description = response.getAttribute("desc");
-			header = response.getAttribute("header");
+		        iconUrl = response.getString("icon");
+			linkUrl = response.getString("link");
+			caption = response.getString("caption");
+			description = response.getString("desc");
+			header = response.getString("header");
 
 			// Closed and cleared after reading so a later call doesn't reuse it.
 			response.close();

@@ -23,7 +23,7 @@ public final class FeedEvent extends ServerResponse {
    public Vector recipients;
    public Vector pictures;
    public Vector links;
-   public ContactResponse feeling;
+   public ContactName feeling;
 
    public FeedEvent() {
       this.category = FeedType.UNKNOWN;
@@ -118,7 +118,7 @@ public final class FeedEvent extends ServerResponse {
                   // JSON entry.
                   BannerInfo picture = new BannerInfo();
                   picture.reset();
-                  picture.handleInput(this.getContext());
+                  picture.setConnection(this.getConnection());
                   picture.handleInput(entry);
                   this.pictures.addElement(picture);
                }
@@ -132,7 +132,7 @@ public final class FeedEvent extends ServerResponse {
                if ((entry = linkEntries[i]) != null && entry.length() > 0) {
                   BannerInfo link = new BannerInfo();
                   link.reset();
-                  link.handleInput(this.getContext());
+                  link.setConnection(this.getConnection());
                   link.handleInput(entry);
                   this.links.addElement(link);
                }
@@ -141,7 +141,7 @@ public final class FeedEvent extends ServerResponse {
 
          JsonValue feelingData;
          if ((feelingData = this.response.getObject("feeling_data")) != null) {
-            this.feeling = new ContactResponse();
+            this.feeling = new ContactName();
             this.feeling.handleInput(feelingData.toString());
          }
 

@@ -6,7 +6,7 @@ import java.util.Vector;
  * One feed entry. Its items, replies, comments and content are fetched lazily. A "Stale" flag
  * means the next access sends a request, and a "Fetched" flag means a reply has arrived.
  */
-public final class FeedItem implements SocialEntry, ResultListener, ResultListener3
+public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 {
 	private CachedImageSource accountInfo;
 	private FeedType state;
@@ -25,7 +25,7 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 	private boolean loaded;
 	private ContactEmailEntry sync;
 	private NotificationItem listener;
-	private SocialNetworkService screen;
+	private ServiceSession screen;
 	private Object image;
 	private Vector commentList;
 	private boolean itemsStale;
@@ -37,7 +37,7 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 	private boolean contentFetched;
 	private boolean commentsFetched;
 
-	public FeedItem(final SocialNetworkService screen, final FeedType state, final String title, final String text, final String s, final String s2, final String s3, final String imageUrl, final Vector comments, final String content, final Vector tags, final long timestamp, final Vector attachments, final Vector vector, final int itemCount, final int replyCount, final ContactEmailEntry sync, final NotificationItem listener)
+	public FeedItem(final ServiceSession screen, final FeedType state, final String title, final String text, final String s, final String s2, final String s3, final String imageUrl, final Vector comments, final String content, final Vector tags, final long timestamp, final Vector attachments, final Vector vector, final int itemCount, final int replyCount, final ContactEmailEntry sync, final NotificationItem listener)
 	{
 		super();
 		this.accountInfo = null;
@@ -110,6 +110,14 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 		return this.title;
 	}
 
+	/**
+	 * The id is the event id the item was built with (kept as its title).
+	 */
+	public final String getId()
+	{
+		return this.title;
+	}
+
 	public final void setTitle(final String title)
 	{
 		this.title = title;
@@ -136,7 +144,7 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 	}
 
 	/**
-	 * The image is fetched at most once while it stays null. The cache key is "T|" + account url +
+	 * The image is fetched at most once while it stays null. The cache key is "T|" + account id +
 	 * "|" + imageUrl, and the result can be null until onEvent stores the image.
 	 */
 	public final Object loadImage(final int n, final int n2)
@@ -147,7 +155,7 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 			String string;
 			if (this.imageUrl != null)
 			{
-				string = new StringBuffer("T|").append(this.accountInfo.getUrl()).append("|").append(this.imageUrl).toString();
+				string = new StringBuffer("T|").append(this.accountInfo.getId()).append("|").append(this.imageUrl).toString();
 			}
 			else
 			{
@@ -205,23 +213,23 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 	}
 
 	/**
-	 * Combines all tags into one. Each tag's code is its index in the list, and FeedTag.fromName
+	 * Combines all tags into one. Each tag's code is its index in the list, and PostType.fromName
 	 * must return a non-null tag for every name.
 	 */
-	public final FeedTag getTagList()
+	public final PostType getTagList()
 	{
-		FeedTag feedTag = FeedTag.NONE;
+		PostType feedTag = PostType.NONE;
 		if (this.tags != null)
 		{
-			FeedTag tag = null;
+			PostType tag = null;
 			String name = null;
 			for (int i = 0; i < this.tags.size(); ++i)
 			{
 				name = (String) this.tags.elementAt(i);
 				final String label = (String) this.tags.elementAt(i);
-				(tag = FeedTag.fromName(name)).setLabel(label);
+				(tag = PostType.fromName(name)).setLabel(label);
 				tag.setCode(i);
-				feedTag = new FeedTag(feedTag.combine(tag));
+				feedTag = new PostType(feedTag.combine(tag));
 			}
 		}
 		return feedTag;
@@ -295,7 +303,7 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 		}
 		this.itemsStale = false;
 		this.itemsFetched = false;
-		this.screen.requestData(FeedRequestType.ITEMS, this, "", null);
+		this.screen.sendRequest(ActionType.COMMENT, this, "", null);
 		return vector;
 	}
 
@@ -331,7 +339,7 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 		}
 		this.repliesStale = false;
 		this.repliesFetched = false;
-		this.screen.requestData(FeedRequestType.REPLIES, this, "", null);
+		this.screen.sendRequest(ActionType.LIKE, this, "", null);
 		return vector;
 	}
 
@@ -361,7 +369,7 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 		}
 	}
 
-	public final void prependItem(final FeedEntry feedEntry)
+	public final void prependItem(final SessionRecord feedEntry)
 	{
 		if (!this.isValidState())
 		{
@@ -414,7 +422,10 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 		return this.replyCount;
 	}
 
-	public final void reloadContent()
+	/**
+	 * An item stays unread (isLoaded) until it is first opened.
+	 */
+	public final void markRead()
 	{
 		if (this.loaded)
 		{
@@ -514,7 +525,7 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 	 * The first comment goes to the front. removeFirstComment removes only the first comment whose
 	 * id is "-1".
 	 */
-	public final void addFirstComment(final ReplyComment replyComment)
+	public final void addFirstComment(final PendingRequest replyComment)
 	{
 		synchronized (this.commentList)
 		{
@@ -528,8 +539,8 @@ public final class FeedItem implements SocialEntry, ResultListener, ResultListen
 		{
 			for (int i = 0; i < this.commentList.size(); ++i)
 			{
-				final ReplyComment replyComment;
-				if (StringUtils.areEqual((replyComment = (ReplyComment) this.commentList.elementAt(i)).getId(), "-1"))
+				final PendingRequest replyComment;
+				if (StringUtil.areEqual((replyComment = (PendingRequest) this.commentList.elementAt(i)).getId(), "-1"))
 				{
 					this.commentList.removeElementAt(i);
 					break;

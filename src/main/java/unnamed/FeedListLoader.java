@@ -20,20 +20,20 @@ public final class FeedListLoader
         parseResponse(input);
         if(response == null)
             return;
-        String feedUrls[] = response.getStringArray("feeds");
+        String feedUrls[] = response.getArray("feeds");
         int i = 0;
         // Each array entry is handed to a new EventList that shares this loader's owner.
         for(int j = feedUrls.length; i < j; i++)
         {
             String feedsUrl = feedUrls[i];
             EventList feed = new EventList();
-            feed.setOwner(getOwner());
+            feed.setConnection(getConnection());
             feed.handleInput(feedsUrl);
             // Feeds accumulate across handleInput calls. This class never clears the vector.
             feeds.addElement(feed);
         }
 
-        response.release();
+        response.close();
         response = null;
     }
 

@@ -20,11 +20,11 @@ public final class FeedSourceRequest extends ServerResponse {
         if (response != null) {
             service = response.getString("service");
 
-            String[] currents = response.getStringArray("urls");
+            String[] currents = response.getArray("urls");
             // "display_urls" is read only when "urls" is empty. The flag is never set back to
             // false by a later call.
             if (currents.length == 0) {
-                currents = response.getStringArray("display_urls");
+                currents = response.getArray("display_urls");
                 usingDisplayUrls = true;
             }
 
@@ -36,16 +36,16 @@ public final class FeedSourceRequest extends ServerResponse {
                 urlEntries.addElement(sourceDirItem);
             }
 
-            String[] rssfeeds = response.getStringArray("rssfeeds");
+            String[] rssfeeds = response.getArray("rssfeeds");
             for (int i = 0; i < rssfeeds.length; i++) {
                 String currentsCopy = rssfeeds[i];
-                FeedEntry sourceDirItemDirCopy3 = new FeedEntry(currentsCopy);
+                RawFeedEntry sourceDirItemDirCopy3 = new RawFeedEntry(currentsCopy);
                 feedEntries.addElement(sourceDirItemDirCopy3);
             }
 
             // The parsed response is disposed here, so the fields above hold the only copy of the
             // data.
-            response.dispose();
+            response.close();
             response = null;
         }
     }

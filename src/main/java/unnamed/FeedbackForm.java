@@ -5,7 +5,7 @@ import impl.LocalizedStrings;
 /**
  * Text input screen that queues the entered message as an update for the current service.
  */
-public class FeedbackForm extends PostListScreen implements StateListener
+public class FeedbackForm extends BaseListScreen implements StateChangeListener
 {
 	public FeedbackForm(SourceType service, boolean showHeader, boolean showFooter)
 	{
@@ -43,8 +43,8 @@ public class FeedbackForm extends PostListScreen implements StateListener
 
 	public final void loadSession()
 	{
-		SocialNetworkService service = null;
-		if ((service = ((SocialNetworkService) SessionManager.connect().findBinding(currentService))) != null)
+		ServiceSession service = null;
+		if ((service = ((ServiceSession) SessionManager.connect().findBinding(currentService))) != null)
 		{
 			sendQueue = service.getSendQueue();
 		}
@@ -60,7 +60,7 @@ public class FeedbackForm extends PostListScreen implements StateListener
 
 			if (message != null && message.length() > 0)
 			{
-				ActionQueue.getInstance().enqueue(new ServiceUpdate(message, null, currentService));
+				ActionQueue.getInstance().enqueue(new ConnectTask(message, null, currentService));
 			}
 		}
 		else

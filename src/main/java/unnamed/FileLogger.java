@@ -140,7 +140,7 @@ public final class FileLogger extends LoggingBase implements Runnable, Preferenc
                   ((Connection)currentLog).close();
                }
             } catch (Exception e) {
-               this.logException("impl.logic.File.copyFile", e, "Exception: Could\'nt copy the old log file");
+               this.logError("impl.logic.File.copyFile", e, "Exception: Could\'nt copy the old log file");
             }
 
             // Any remaining current file is deleted so each log starts empty.
@@ -154,7 +154,7 @@ public final class FileLogger extends LoggingBase implements Runnable, Preferenc
          } catch (Exception e) {
             this.logFile = null;
             String message = (new StringBuffer("impl.logic.File.createNewLogFile")).append(e.toString()).append("Exception: Could\'nt create a log file").toString();
-            DebugConsole.log(message);
+            DebugConsole.append(message);
             return false;
          }
       } else {

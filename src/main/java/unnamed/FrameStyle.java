@@ -139,7 +139,7 @@ public final class FrameStyle extends ElementRenderer {
      * @param myy    the y coordinate in the graphics context
      * @param source the component with the information to paint
      */
-    public final void render(Graphics g, int myx, int myy, Component source) {
+    public final void render(Graphics g, int myx, int myy, LayoutElement source) {
         int state = source.getState();
 
         // The static rect is shared by every instance, so render calls must not run at the same

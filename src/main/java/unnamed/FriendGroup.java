@@ -7,19 +7,19 @@ import java.util.Vector;
  * entries.
  */
 public final class FriendGroup {
-   private ConnectionMode keyStore;
+   private SourceType keyStore;
    private String host;
    private String token;
    private String path;
    private Vector fids;
 
    public FriendGroup(String mode, String host, String token, String path) {
-      this.keyStore = ConnectionMode.DEFAULT;
+      this.keyStore = SourceType.DEFAULT;
       this.host = "";
       this.token = "";
       this.path = "";
       this.fids = new Vector(0);
-      this.keyStore = ConnectionMode.fromString(mode);
+      this.keyStore = SourceType.fromName(mode);
       this.host = host;
       this.token = token;
       this.path = path;
@@ -30,12 +30,12 @@ public final class FriendGroup {
     * stay "", and an empty array leaves fids empty.
     */
    public FriendGroup(String mode, String[] entries) {
-      this.keyStore = ConnectionMode.DEFAULT;
+      this.keyStore = SourceType.DEFAULT;
       this.host = "";
       this.token = "";
       this.path = "";
       this.fids = new Vector(0);
-      this.keyStore = ConnectionMode.fromString(mode);
+      this.keyStore = SourceType.fromName(mode);
 
       for(int i = 0; i < entries.length; ++i) {
          String entry = entries[i];
@@ -46,7 +46,7 @@ public final class FriendGroup {
 
    }
 
-   public final ConnectionMode getKeyStore() {
+   public final SourceType getKeyStore() {
       return this.keyStore;
    }
 

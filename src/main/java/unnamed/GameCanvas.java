@@ -69,9 +69,9 @@ public final class GameCanvas extends Canvas implements Runnable {
     public final void refreshScreen(boolean shouldRepaint)
     {
         ScreenBase screen;
-        if ((screen = currentScreen) != null && screen.getContainer().getFocused() != null)
+        if ((screen = currentScreen) != null)
         {
-            screen.getContainer().getFocused().refresh(shouldRepaint);
+            screen.refreshActive();
         }
         
         if (currentScreen instanceof BaseScreen2) {this.repaint();}
@@ -126,12 +126,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 paused = false;
             }
 
-            SessionManager.connect().dispatchEvent(Choice.THIRD);
+            SessionManager.connect().dispatchEvent(Mode.THIRD);
         } else {
             ignoreNextNotify = false;
         }
         
-        if (getWidth() != impl.StyleManager.connect() || getHeight() != impl.StyleManager.notifyDevice()) {
+        if (getWidth() != impl.StyleManager.getScreenWidth() || getHeight() != impl.StyleManager.getScreenHeight()) {
             setScreenSize(this.getWidth(), this.getHeight(), false);
         }
     }
@@ -143,7 +143,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 paused = true;
             }
 
-            SessionManager.connect().dispatchEvent(Choice.SECOND);
+            SessionManager.connect().dispatchEvent(Mode.SECOND);
         } else {
             ignoreNextNotify = false;
         }
@@ -162,8 +162,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     public final synchronized void showDisplayable(Displayable d) {
         if (displayable != d) {
             
-            this.canvasWidth = impl.StyleManager.connect();
-            this.canvasHeight = impl.StyleManager.notifyDevice();
+            this.canvasWidth = impl.StyleManager.getScreenWidth();
+            this.canvasHeight = impl.StyleManager.getScreenHeight();
             this.displayable = d;
             ignoreNextNotify = true;
             Display.getDisplay(MainMIDlet.instance).setCurrent(d);
@@ -179,8 +179,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             Display.getDisplay(MainMIDlet.instance).setCurrent(this);
 
             if (currentScreen != null) {
-                currentScreen.resume();
-                currentScreen.invalidate();
+                currentScreen.refreshActive();
             }
 
             this.initSize();
@@ -197,21 +196,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         if (currentScreen == null) {return;}
 
-        if (currentScreen.handlePointerReleased(x, y)) { this.requestRepaint(currentScreen instanceof PageNavBar); }
+        if (currentScreen.touchReleased(x, y)) { this.requestRepaint(currentScreen instanceof PageNavBar); }
     }
 
     public final void pointerDragged(int x, int y) {
         
         if (currentScreen == null) {return;}
 
-        if (currentScreen.handlePointerDragged(x, y)) { this.requestRepaint(currentScreen instanceof PageNavBar); }
+        if (currentScreen.touchDragged(x, y)) { this.requestRepaint(currentScreen instanceof PageNavBar); }
     }
 
     public final void pointerPressed(int x, int y) {
         
         if (currentScreen == null) {return;}
 
-        if (currentScreen.handlePointerPressed(x, y)) { this.requestRepaint(currentScreen instanceof PageNavBar); }
+        if (currentScreen.touchPressed(x, y)) { this.requestRepaint(currentScreen instanceof PageNavBar); }
     }
 
     public final synchronized void keyPressed(int code) {
@@ -319,7 +318,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     public final void keyRepeated(int code) {
         int key = impl.KeyMapping.indexOfKey(code);
-        if (currentScreen != null) { if (currentScreen.dispatchKeyRepeat(key)) { this.requestRepaint(false);}}   
+        if (currentScreen != null) { if (currentScreen.consumesKey(key)) { this.requestRepaint(false);}}   
     }
 
     
@@ -387,8 +386,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         nextInterface.onShow(_previousScr, _updatePreviousScr);
 
-        if (nextInterface.getScreenWidth() != impl.StyleManager.connect()) {
-            nextInterface.setSize(impl.StyleManager.connect(), impl.StyleManager.notifyDevice());
+        if (nextInterface.getWidth2() != impl.StyleManager.getScreenWidth()) {
+            nextInterface.setSize(impl.StyleManager.getScreenWidth(), impl.StyleManager.getScreenHeight());
         }
 
         this.requestRepaint(true);
@@ -411,6 +410,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         this.layers[3] = null;
                     }
                 } else {this.clearOverlays();}
+            } else {
+                // any other popup is closed
+                synchronized (this.layers) {
+                    this.layers[_page.getCount()] = null;
+                }
             }
         }
         
@@ -462,7 +466,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         BaseScreen2 _link;
         if ((_link =this.getPreviousScreenParent()) == null)
         {  
-            if (this.defaultScreen == null) {this.defaultScreen = StatusScreen2.create();}
+            if (this.defaultScreen == null) {this.defaultScreen = StatusScreen2.getInstance();}
             _link = this.defaultScreen;
         }
         if (!(_link instanceof ImageScreen)) {this.setCurrentScreen(_link);}
@@ -574,8 +578,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         
         if (impl.StyleManager.ignoreSystemSizeChangedEvent) {
             
-                this.canvasWidth = impl.StyleManager.connect() ;
-                this.canvasHeight = impl.StyleManager.notifyDevice();
+                this.canvasWidth = impl.StyleManager.getScreenWidth() ;
+                this.canvasHeight = impl.StyleManager.getScreenHeight();
      
         } else {
             
@@ -600,8 +604,8 @@ public final class GameCanvas extends Canvas implements Runnable {
   
         if (!firstResize) 
         {
-            if (width == impl.StyleManager.connect()) {
-                height = Math.max(impl.StyleManager.notifyDevice(), height);
+            if (width == impl.StyleManager.getScreenWidth()) {
+                height = Math.max(impl.StyleManager.getScreenHeight(), height);
             }
         }
         
@@ -636,8 +640,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     
     private void fitWiderScreen()
     {
-        int _w = impl.StyleManager.ignoreSystemSizeChangedEvent ?  impl.StyleManager.connect() : this.getWidth();
-        int _h = impl.StyleManager.ignoreSystemSizeChangedEvent ? impl.StyleManager.notifyDevice() : this.getHeight();
+        int _w = impl.StyleManager.ignoreSystemSizeChangedEvent ?  impl.StyleManager.getScreenWidth() : this.getWidth();
+        int _h = impl.StyleManager.ignoreSystemSizeChangedEvent ? impl.StyleManager.getScreenHeight() : this.getHeight();
 
         int _p =  getAspectPadding(_w, _h);
 
@@ -647,8 +651,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void fitTallerScreen()
     {
-        int _w = impl.StyleManager.ignoreSystemSizeChangedEvent ? impl.StyleManager.connect() : this.getWidth();
-        int _h = impl.StyleManager.ignoreSystemSizeChangedEvent ? impl.StyleManager.notifyDevice() : this.getHeight();
+        int _w = impl.StyleManager.ignoreSystemSizeChangedEvent ? impl.StyleManager.getScreenWidth() : this.getWidth();
+        int _h = impl.StyleManager.ignoreSystemSizeChangedEvent ? impl.StyleManager.getScreenHeight() : this.getHeight();
 
         int _p = getAspectPadding(_w, _h);
 

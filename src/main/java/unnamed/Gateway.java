@@ -18,15 +18,15 @@ public abstract class Gateway extends BaseAction
      */
     public abstract void addNamedListener(String tag, ResponseListener2 listener);
 
-    public abstract void addMessageListener(MessageListener3 listener);
+    public abstract void signInAll(MessageListener3 listener);
 
     public abstract void removeListener(ResponseListener2 listener);
 
-    public abstract void registerListener(ResponseListener2 listener);
+    public abstract void refreshConfiguration(ResponseListener2 listener);
 
-    public abstract void setChoice(Choice choice);
+    public abstract void dispatchEvent(Mode choice);
 
     public abstract SourceType[] getStates();
 
-    public abstract void setImageCache(ImageCache disconnectListener);
+    public abstract void setRepository(ChatViewListener repository);
 }

@@ -10,7 +10,7 @@ public final class HelpGetRequest extends BaseRequest
 	public final void handleAction()
 	{
 		url = new StringBuffer(String.valueOf(getBaseUrl())).append(path).toString();
-		url = new StringBuffer(url).append("sid=").append(getSid()).toString();
+		url = new StringBuffer(url).append("sid=").append(getSessionId()).toString();
 	}
 
 	public final void handleInput(String data)

@@ -18,7 +18,7 @@ import javax.microedition.io.OutputConnection;
 /**
  * Sends a request over HTTP and passes the result to the response handler.
  **/
-public final class HttpDownloader extends BaseController {
+public final class HttpDownloader extends BaseAction {
     /**
      * The parsed request URL.
      */
@@ -81,7 +81,7 @@ public final class HttpDownloader extends BaseController {
         redirectUrl = null;
 
         // Get the device notifier
-        settings = SessionManager.findManager().getScreen();
+        settings = SessionManager.connect().getScreen();
     }
 
     /**
@@ -298,7 +298,7 @@ public final class HttpDownloader extends BaseController {
                 while ((noData == 0) && (inoToServer != null) && (retries-- > 0)) {
                     int avail = 0;
 
-                    if (((AppConfig) SessionManager.findManager().getConfig()).isCacheEnabled() == true) {
+                    if (SessionManager.connect().notifyDevice().isCacheEnabled() == true) {
 
                         avail = inoToServer.available();
 

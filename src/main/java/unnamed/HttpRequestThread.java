@@ -22,9 +22,9 @@ public final class HttpRequestThread extends Thread {
 
 	public final void stopThread() {
 		this.running = false;
-		// notifyAll requires the caller to hold the queue's monitor, or it throws
-		// IllegalMonitorStateException.
-		this.queue.notifyAll();
+		synchronized (this.queue) {
+			this.queue.notifyAll();
+		}
 	}
 
 	public final void run() {

@@ -19,7 +19,9 @@ public final class HttpResponseThread extends Thread {
 
    public final void halt() {
       this.running = false;
-      this.queue.notifyAll();
+      synchronized(this.queue) {
+         this.queue.notifyAll();
+      }
    }
 
    public final void run() {

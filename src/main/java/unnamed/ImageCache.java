@@ -9,7 +9,7 @@ import java.util.Vector;
  * One worker thread (run) handles queued fetches and finished downloads, so caller threads never
  * touch the network.
  */
-public final class ImageCache extends BaseController implements Runnable, ResultListener2 {
+public final class ImageCache extends BaseAction implements Runnable, ResultListener3 {
 	private static ImageCache instance = null;
 
 	private Hashtable staticImages = null;
@@ -43,10 +43,10 @@ public final class ImageCache extends BaseController implements Runnable, Result
 	}
 
 	private ImageCache() {
-		disabledFlags = AppRegistry.connect().notifyDevice().getInitCount();
-		maxDynamicImages = AppRegistry.connect().notifyDevice().getRetryLimit();
-		maxDynamicRmsImages = AppRegistry.connect().notifyDevice().getRetryDelay();
-		AppRegistry.connect().notifyDevice();
+		disabledFlags = SessionManager.connect().notifyDevice().getInitCount();
+		maxDynamicImages = SessionManager.connect().notifyDevice().getRetryLimit();
+		maxDynamicRmsImages = SessionManager.connect().notifyDevice().getRetryDelay();
+		SessionManager.connect().notifyDevice();
 
 		prioritizeDownloads = false;
 
@@ -108,7 +108,7 @@ public final class ImageCache extends BaseController implements Runnable, Result
 	}
 
 	public final Object fetchImage(String cacheName, String key, ResultListener listener, int width, int height,
-			ConnectionMode screenType) {
+			SourceType screenType) {
 		return fetchImage(cacheName, key, listener, width, height, false, screenType);
 	}
 
@@ -117,7 +117,7 @@ public final class ImageCache extends BaseController implements Runnable, Result
 	 * later through the listener.
 	 */
 	public final Object fetchImage(String cacheName, String key, ResultListener listener, int width, int height,
-			boolean priority, ConnectionMode screenType) {
+			boolean priority, SourceType screenType) {
 		Object image = null;
 
 		if (cacheName.equalsIgnoreCase("IMAGES_RMS_STATIC_V1")) {
@@ -271,21 +271,21 @@ public final class ImageCache extends BaseController implements Runnable, Result
 					BinaryResponse response = (BinaryResponse) image.getConnection2();
 
 					byte[] data = response.getData();
-					Object result = AppRegistry.connect().getScreen().connect().decode(data);
+					Object result = SessionManager.connect().getScreen().connect().createImage(data);
 
-					Service service = AppRegistry.connect().findBinding(request.getStatus());
+					BaseHandler service = (BaseHandler) SessionManager.connect().findBinding(request.getService());
 
 					if (service == null) {
 						continue;
 					}
 
-					if ((service.getSession().getStatus() == ServiceState.ONLINE)
-							|| (service.getScreenId() == ConnectionMode.RSS)) {
+					if ((service.getSession().getStatus() == ConnectionState.ONLINE)
+							|| (service.getScreenId() == SourceType.RSS)) {
 						String cacheName = image.getPageTitle();
 						boolean update = false;
 						ResultListener listener = image.getCallback();
 						String altText = image.getAltText();
-						ConnectionMode screenType = image.getStatus();
+						SourceType screenType = image.getService();
 
 						if (result != null) {
 							if (cacheName.equalsIgnoreCase("IMAGES_RMS_STATIC_V1")) {
@@ -315,8 +315,8 @@ public final class ImageCache extends BaseController implements Runnable, Result
 										dataList.addElement(new Timestamped(url, time));
 									}
 
-									ListSorter sorter;
-									sorter = new ListSorter(new TimestampComparator());
+									InsertionSorter sorter;
+									sorter = new InsertionSorter(new TimestampComparator());
 									sorter.insertionSort(dataList, 1);
 									Timestamped data2 = (Timestamped) dataList.elementAt(dataList.size() - 1);
 									removeImage(cacheName, data2.getText());
@@ -327,11 +327,11 @@ public final class ImageCache extends BaseController implements Runnable, Result
 							// included.
 							update = (maxDynamicImages > 0);
 						} else {
-							logAt("ERROR - FAILED DO DOWNLOAD THE IMAGE: " + altText, LogLevel.ERROR);
+							logAt("ERROR - FAILED DO DOWNLOAD THE IMAGE: " + altText, LevelType.ERROR);
 							update = false;
 
 							// fall back to a cached image whose middle key part matches
-							if ((screenType == ConnectionMode.TWITTER)
+							if ((screenType == SourceType.TWITTER)
 									&& (cacheName.equalsIgnoreCase("IMAGES_RMS_DYNAMIC_V1"))) {
 								// Keys split on "|" into three parts are compared; a cached image
 								// whose second part matches is reused.
@@ -427,22 +427,22 @@ public final class ImageCache extends BaseController implements Runnable, Result
 					}
 				} else if (gobj instanceof FetchRequest) {
 					FetchRequest request = (FetchRequest) gobj;
-					AppRegistry registry = AppRegistry.connect();
-					Service service = registry.findBinding(request.screenType);
+					SessionManager registry = SessionManager.connect();
+					BaseHandler service = (BaseHandler) registry.findBinding(request.screenType);
 
 					if (service == null) {
 						continue;
 					}
 
-					if ((service.getSession().getStatus() == ServiceState.ONLINE)
-							|| (service.getScreenId() == ConnectionMode.RSS)) {
+					if ((service.getSession().getStatus() == ConnectionState.ONLINE)
+							|| (service.getScreenId() == SourceType.RSS)) {
 						String cacheName = request.cacheName;
 						String key = request.key;
 						ResultListener callback = request.callback;
 						int width = request.width;
 						int height = request.height;
 						boolean priority = request.priority;
-						ConnectionMode screenType = request.screenType;
+						SourceType screenType = request.screenType;
 
 						Object image = null;
 						Vector l = null;
@@ -487,9 +487,9 @@ public final class ImageCache extends BaseController implements Runnable, Result
 								}
 							}
 
-							Service rss = AppRegistry.connect().findBinding(screenType);
+							BaseHandler rss = (BaseHandler) SessionManager.connect().findBinding(screenType);
 
-							if ((rss == null) || (rss.getSession().getStatus() == ServiceState.OFFLINE)) {
+							if ((rss == null) || (rss.getSession().getStatus() == ConnectionState.OFFLINE)) {
 								continue;
 							}
 
@@ -517,7 +517,7 @@ public final class ImageCache extends BaseController implements Runnable, Result
 
 							ImageRequest req = new ImageRequest();
 							req.reset();
-							req.setBaseUrl(Options.getInstance().get(Options.imageUrl));
+							req.setBaseUrl(AppSettings.getInstance().getValue(AppSettings.imageUrl));
 							req.setImageUrl(url);
 							req.setAltText(key);
 							req.setPageTitle(cacheName);
@@ -525,7 +525,7 @@ public final class ImageCache extends BaseController implements Runnable, Result
 							req.setHeight(height);
 							req.setCallback(callback);
 							req.setResponder(this);
-							req.setPriority(priority);
+							req.setActive(priority);
 							req.setScreenType(screenType);
 
 							// The waiting list is registered before the download is queued, so

@@ -49,7 +49,7 @@ public final class ImageElement extends LayoutElement
 	private void applyStyle(IndexedTable style)
 	{
 		this.style = style;
-		skin = style.skin;
+		skin = style.size;
 	}
 
 	/**
@@ -88,20 +88,20 @@ public final class ImageElement extends LayoutElement
 	 */
 	public final void onMeasure(int avw, int avh)
 	{
-		int w = contentWidth + style.marginLeft + style.marginRight;
-		int h = contentHeight + style.marginTop + style.marginBottom;
+		int w = contentWidth + style.paddingLeft + style.paddingRight;
+		int h = contentHeight + style.paddingTop + style.paddingBottom;
 		this.measuredWidth = LayoutElement.resolveSize(w, avw);
 		this.measuredHeight = LayoutElement.resolveSize(h, avh);
 	}
 
-	public final void alignContent(int left, int top, int right, int bottom)
+	public final void onLayout(int left, int top, int right, int bottom)
 	{
 		int w = right - left;
 		int h = bottom - top;
-		int uw = w - this.style.marginLeft - this.style.marginRight;
-		int uh = h - this.style.marginTop - this.style.marginBottom;
+		int uw = w - this.style.paddingLeft - this.style.paddingRight;
+		int uh = h - this.style.paddingTop - this.style.paddingBottom;
 
-		this.contentX = left + this.style.marginLeft;
+		this.contentX = left + this.style.paddingLeft;
 		// Case 1 centres the content and case 5 right-aligns it; anything else stays left. E.g. uw
 		// 100 and width 40 gives an offset of 30.
 		switch (this.style.alignment & 7)
@@ -116,7 +116,7 @@ public final class ImageElement extends LayoutElement
 				break;
 		}
 
-		this.contentY = top + this.style.marginTop;
+		this.contentY = top + this.style.paddingTop;
 		// Case 16 centres the content vertically and case 80 bottom-aligns it; anything else stays
 		// at the top.
 		switch (this.style.alignment & 112)
@@ -138,18 +138,18 @@ public final class ImageElement extends LayoutElement
 		int w = this.right - this.left;
 		int h = this.bottom - this.top;
 
-		if (this.style.hasBackground(this.state))
+		if (this.style.hasFillColor(this.state))
 		{
-			g.setColor(this.style.backgroundColor(this.state));
+			g.setColor(this.style.getFillColor(this.state));
 			g.fillRect(viewLocation.x + this.left, viewLocation.y + this.top, w, h);
 		}
 
 		int[] oldClip = LayoutElement.saveClip(g);
 
 		// The renderer runs before the clip is narrowed, so it can draw outside the element's box.
-		if (this.style.hasRenderer())
+		if (this.style.hasBackground())
 		{
-			this.style.renderer.render(g, viewLocation.x, viewLocation.y, this);
+			this.style.background.render(g, viewLocation.x, viewLocation.y, this);
 
 		}
 
@@ -168,7 +168,7 @@ public final class ImageElement extends LayoutElement
 			}
 			else if (content instanceof SpriteSheet)
 			{
-				int cellIndex = this.animating ? this.frameIndex : this.style.spriteIndex(this.state);
+				int cellIndex = this.animating ? this.frameIndex : this.style.get(this.state);
 				this.sprite.drawCell(g, cellIndex, cx, cy, 20);
 			}
 		}
@@ -198,7 +198,7 @@ public final class ImageElement extends LayoutElement
 		{
 			// Frames wrap around, e.g. with 4 cells frame 3 advances to 0.
 			frameIndex = (frameIndex + 1) % this.sprite.getCellCount();
-			refresh5();
+			requestLayout();
 		}
 	}
 }

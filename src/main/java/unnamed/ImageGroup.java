@@ -1,6 +1,6 @@
 package unnamed;
 
-import impl.DisplaySettings;
+import impl.StyleManager;
 
 import java.util.Vector;
 
@@ -147,7 +147,7 @@ public final class ImageGroup
       }
       RssEvent oldItem = null;
       for (int i = 0; i < original.size(); i++) {
-        FeedEntry newItem = (FeedEntry)original.elementAt(i);
+        EventItem newItem = (EventItem)original.elementAt(i);
         boolean isNew = true;
         for (int j = 0; j < this.entries.size(); j++) {
           oldItem = (RssEvent)this.entries.elementAt(j);
@@ -208,10 +208,10 @@ public final class ImageGroup
   public final void loadImages()
   {
     SessionManager.connect().getScreen();
-    int iw = DisplaySettings.getProfileImageWidth(SourceType.RSS);
+    int iw = StyleManager.getProfileImageWidth(SourceType.RSS);
 
     SessionManager.connect().getScreen();
-    int ih = DisplaySettings.getProfileImageHeight(SourceType.RSS);
+    int ih = StyleManager.getProfileImageHeight(SourceType.RSS);
 
     // No lookup without a cache key. A cached hit is applied at once; otherwise the image arrives
     // later through onEvent.

@@ -27,15 +27,15 @@ public final class ImageItem extends ViewItem {
    public final void paint(Graphics g, int x, int y, PathNode node, TextView view) {
       // The left margin applies only when slots[0] is 0; measureItems sets it to 1 for an image at
       // line start.
-      int indent = node.slots[0] == 0 ? this.style.marginLeft : 0;
+      int indent = node.slots[0] == 0 ? this.style.paddingLeft : 0;
       // Anchor 20 is TOP | LEFT.
-      g.drawImage(this.icon, x + node.start + indent, y + node.end - this.style.marginTop, 20);
+      g.drawImage(this.icon, x + node.start + indent, y + node.end - this.style.paddingTop, 20);
    }
 
    public final void layout(PathNode node, TextView view) {
       int width = this.icon.getWidth();
-      width += node.slots[0] == 0 ? this.style.marginLeft : 0;
-      node.rank = width += node.slots[1] == 0 ? this.style.marginRight : 0;
+      width += node.slots[0] == 0 ? this.style.paddingLeft : 0;
+      node.rank = width += node.slots[1] == 0 ? this.style.paddingRight : 0;
       node.size = this.icon.getHeight();
    }
 
@@ -45,8 +45,8 @@ public final class ImageItem extends ViewItem {
     * max 120, left 2, image 30: 132 > 120 and 32 < 120, so 2.
     */
    public final int measureItems(int x, int maxWidth, int unused, int[] slots, int[] widths, PathNode[] nodes, TextView view) {
-      int left = this.style.marginLeft;
-      int right = this.style.marginRight;
+      int left = this.style.paddingLeft;
+      int right = this.style.paddingRight;
       if (x == 0) {
          slots[0] = 1;
          left = 0;

@@ -8,11 +8,11 @@ public class ImageRequest extends BaseRequest {
    private int width = 0;
    private int height = 0;
    private ResultListener callback = null;
-   private ImageListener responder = null;
-   private ConnectionMode screenType;
+   private ResultListener3 responder = null;
+   private SourceType screenType;
 
    public ImageRequest() {
-      this.screenType = ConnectionMode.UNKNOWN;
+      this.screenType = SourceType.UNKNOWN;
    }
 
    /**
@@ -21,12 +21,12 @@ public class ImageRequest extends BaseRequest {
     */
    public void handleAction() {
       if(this.baseUrl != null && this.baseUrl.length() > 0) {
-         this.url = (new StringBuffer(String.valueOf(this.baseUrl))).append("?url=").append(UrlUtil.encode(this.imageUrl)).toString();
+         this.url = (new StringBuffer(String.valueOf(this.baseUrl))).append("?url=").append(UrlCodec.encode(this.imageUrl)).toString();
          // Width and height default to 0, so the size is sent unless one is set negative. For
          // example, 40 and 30 give "40x30" before encoding.
          if(this.width > -1 && this.height > -1) {
             String current = this.url;
-            this.url = (new StringBuffer(String.valueOf(current))).append("&size=").append(UrlUtil.encode((new StringBuffer(String.valueOf(String.valueOf(this.width)))).append("x").append(String.valueOf(this.height)).toString())).toString();
+            this.url = (new StringBuffer(String.valueOf(current))).append("&size=").append(UrlCodec.encode((new StringBuffer(String.valueOf(String.valueOf(this.width)))).append("x").append(String.valueOf(this.height)).toString())).toString();
          }
       } else {
          this.url = this.imageUrl;
@@ -40,7 +40,7 @@ public class ImageRequest extends BaseRequest {
    public final void handleInput(String input) {
    }
 
-   public Response createConnection() {
+   public ServerResponse createConnection() {
       return new BinaryResponse();
    }
 
@@ -95,7 +95,7 @@ public class ImageRequest extends BaseRequest {
       this.pageTitle = pageTitle;
    }
 
-   public final void setScreenType(ConnectionMode screenType) {
+   public final void setScreenType(SourceType screenType) {
       this.screenType = screenType;
    }
 
@@ -115,7 +115,7 @@ public class ImageRequest extends BaseRequest {
       return this.height;
    }
 
-   public final ConnectionMode getStatus() {
+   public final SourceType getService() {
       return this.screenType;
    }
 
@@ -141,13 +141,13 @@ public class ImageRequest extends BaseRequest {
          try {
             this.responder.onResult(this);
          } catch (Exception e) {
-            Logger.error((new StringBuffer("IskRequest.raiseEvent: ")).append(this.responder.getClass().getName()).append(".onImageResponse()").toString(), e, e.toString());
+            Log.error((new StringBuffer("IskRequest.raiseEvent: ")).append(this.responder.getClass().getName()).append(".onImageResponse()").toString(), e, e.toString());
          }
 
       }
    }
 
-   public final void setResponder(ImageListener responder) {
+   public final void setResponder(ResultListener3 responder) {
       this.responder = responder;
    }
 }

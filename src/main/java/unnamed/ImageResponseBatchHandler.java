@@ -33,11 +33,11 @@ final class ImageResponseBatchHandler extends BinaryResponse {
 			Hashtable images = parser.images;
 			byte[] next;
 			ImageRequest item;
-			Enumeration items = this.owner.getItems().elements();
+			Enumeration items = this.owner.items().elements();
 
 			while (items.hasMoreElements()) {
 				item = (ImageRequest) items.nextElement();
-				BinaryResponse responder = (BinaryResponse) item.getResponder();
+				BinaryResponse responder = (BinaryResponse) item.getConnection2();
 				// A URL missing from the parsed batch delivers null to that responder.
 				next = (byte[]) images.get(item.getImageUrl());
 				responder.onData(next);

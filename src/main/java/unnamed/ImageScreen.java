@@ -35,17 +35,16 @@ public final class ImageScreen extends BaseScreen2
 	{
 		if (image != null)
 		{
-			// connect() and notifyDevice() are used as the screen width and height here; the image
-			// is centred on their halves.
-			int x = StyleManager.connect() / 2;
-			int y = StyleManager.notifyDevice() / 2;
+			// The image is centred on the screen.
+			int x = StyleManager.getScreenWidth() / 2;
+			int y = StyleManager.getScreenHeight() / 2;
 			g.drawImage(image, x, y, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		else	// Clear display
 		{
 			g.setColor(0xffffff);
-			g.fillRect(0, 0, StyleManager.connect(),
-					StyleManager.notifyDevice());
+			g.fillRect(0, 0, StyleManager.getScreenWidth(),
+					StyleManager.getScreenHeight());
 		}
 	}
 

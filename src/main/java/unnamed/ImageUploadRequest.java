@@ -18,7 +18,7 @@ public final class ImageUploadRequest extends BaseRequest
 	public final void handleAction()
 	{
 		url = new StringBuffer(String.valueOf(getBaseUrl())).append(path).toString();
-		url = new StringBuffer(url).append("sid=").append(getSid()).toString();
+		url = new StringBuffer(url).append("sid=").append(getSessionId()).toString();
 		url = new StringBuffer(url).append("&aid=").append(albumId).toString();
 		url = new StringBuffer(url).append("&caption=").append(caption).toString();
 		url = new StringBuffer(url).append("&data=").append((Object) null).toString();

@@ -38,6 +38,13 @@ public final class ItemGroup {
     }
 
     /**
+     * The number of channels in this category.
+     */
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    /**
      * Each element must be a String[] of at least three entries, passed to ImageGroup as indices
      * 2, 1, 0.
      */

@@ -34,7 +34,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
     protected final void refreshItems() {
         // Notifications are replaced only while the session is ONLINE. Otherwise the previous
         // items are rebuilt.
-        SessionHandler bh = AppRegistry.getRegistry().findBinding(currentService);
+        SessionHandler bh = SessionManager.connect().findBinding(currentService);
         if (bh != null) {
             LoginManager session = bh.getSession();
             if (session != null && session.getStatus() == ConnectionState.ONLINE) {
@@ -43,23 +43,23 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         }
         // Must run before the layout is set, because buildItems creates contentList on first use.
         buildItems();
-        if (impl.styles.useDeFrogTheme) {
+        if (impl.StyleManager.useDeFrogTheme) {
             // The pager is 1-based. Index 0 shows as page 1 of getCount().
             PagerBar.getInstance().setPage(getIndex() + 1, getCount());
         }
         // Reset first, so services other than the two handled below get no left command.
         leftCommand = null;
         if (currentService == SourceType.MYSPACE) {
-            leftCommand = new MenuItem(impl.strings.getString(386), ActionCommand.createFor(83, current, currentService));
+            leftCommand = new ActionCommand2(impl.LocalizedStrings.getString(386), ActionCommand.createFor(83, current, currentService));
         } else if (currentService == SourceType.FACEBOOK) {
             FeedItem fi = (FeedItem)current;
             PostType pt = fi.getTagList();
             if (pt.getFlags() > 0) {
                 // REPLY is checked first, so when both flags are set, the reply command wins.
                 if (PostType.REPLY.hasFlag(pt)) {
-                    leftCommand = new MenuItem(impl.strings.getString(583), NavigationTask.createPageTyped(217, fi, 4, currentService, 1));
+                    leftCommand = new ActionCommand2(impl.LocalizedStrings.getString(583), NavigationTask.createPageTyped(217, fi, 4, currentService, 1));
                 } else if (PostType.REPLY_ALL.hasFlag(pt)) {
-                    leftCommand = new MenuItem(impl.strings.getString(584), NavigationTask.createPageTyped(217, fi, 5, currentService, 1));
+                    leftCommand = new ActionCommand2(impl.LocalizedStrings.getString(584), NavigationTask.createPageTyped(217, fi, 5, currentService, 1));
                 }
             }
         }
@@ -74,9 +74,9 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         // Only MYSPACE shows a thumbnail, and it falls back to the service icon when the profile
         // image is absent.
         if (currentService == SourceType.MYSPACE) {
-            img = (Image)((FeedItem)current).getAccountInfo().loadImage(impl.styles.getProfileImageWidth(currentService), impl.styles.getProfileImageHeight(currentService));
+            img = (Image)((FeedItem)current).getAccountInfo().getImage(impl.StyleManager.getProfileImageWidth(currentService), impl.StyleManager.getProfileImageHeight(currentService));
             if (img == null) {
-                img = impl.styles.getServiceIcon(currentService, true);
+                img = impl.StyleManager.getServiceIcon(currentService, true);
             }
         }
 
@@ -88,11 +88,11 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         panel = new CompositeItem2(UiTheme.iconParamsH, null, UiTheme.iconPanelL, UiTheme.titleLabel, null, false, false, true, false, false, img != null);
 
         // Stays null for services other than MYSPACE and FACEBOOK.
-        ContentItem[] panels = null;
+        ViewItem[] panels = null;
         if (currentService == SourceType.MYSPACE) {
-            String name = ((FeedItem)current).getAccountInfo().getCaption();
+            String name = ((FeedItem)current).getAccountInfo().getName();
             String time = AppUtil.formatDateOrDay(current.getTimestamp(), false);
-            panels = new ContentItem[3];
+            panels = new ViewItem[3];
             // Null fields become empty strings. The trailing newlines separate the three text
             // blocks.
             panels[0] = new TextItem((text != null ? text : "") + "\n", UiTheme.iconFrameE);
@@ -100,7 +100,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
             panels[2] = new TextItem(time != null ? time : "", UiTheme.iconFrameG);
         }
         else if (currentService == SourceType.FACEBOOK) {
-            panels = new ContentItem[1];
+            panels = new ViewItem[1];
             panels[0] = new TextItem((text != null ? text : ""), UiTheme.iconFrameE);
         }
 
@@ -129,18 +129,18 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
                 // Facebook specific.
                 if (currentService == SourceType.FACEBOOK) {
                     // Create the text to show, which indicates the number of comments.
-                    display = impl.strings.getString(numComments > 1 ? 646 : 644);
+                    display = impl.LocalizedStrings.getString(numComments > 1 ? 646 : 644);
                 }
                 // Other services.
                 else {
                     // The singular string is used for exactly one comment. For example, 3 comments
                     // gives "3 " followed by the plural string.
-                    display = impl.strings.getString(numComments > 1 ? 587 : 645);
+                    display = impl.LocalizedStrings.getString(numComments > 1 ? 587 : 645);
                 }
                 display = new Integer(numComments).toString() + " " + display;
 
                 summaryItem = new LinkItem(display, display, UiStyle.checkboxStyle);
-                optionList.setItems(new ContentItem[]{summaryItem});
+                optionList.setItems(new ViewItem[]{summaryItem});
                 layouts.addElement(optionList);
                 optionList.setTitle(display);
             }
@@ -155,7 +155,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         SingleSelectList optionList2 = null;
         if (currentService == SourceType.MYSPACE) {
             optionList2 = new SingleSelectList(UiTheme.mainPanel);
-            optionList2.setItems(new ContentItem[]{new TextItem(((FeedItem)current).getDetails())});
+            optionList2.setItems(new ViewItem[]{new TextItem(((FeedItem)current).getDetails())});
             layouts.addElement(optionList2);
         } else if (currentService == SourceType.FACEBOOK) {
             Vector replies = ((FeedItem)current).getReplies();
@@ -168,12 +168,12 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
                     Image friendImgB;
                     // The reply image is requested at the service icon's size, and the icon itself
                     // is used when loading returns null.
-                    if ((friendImgB = (Image)trans.getRequest().loadImage(impl.styles.getServiceIcon(currentService, true).getWidth(), impl.styles.getServiceIcon(currentService, true).getHeight())) == null) {
-                        friendImgB = impl.styles.getServiceIcon(currentService, true);
+                    if ((friendImgB = (Image)trans.getRequest().loadImage(impl.StyleManager.getServiceIcon(currentService, true).getWidth(), impl.StyleManager.getServiceIcon(currentService, true).getHeight())) == null) {
+                        friendImgB = impl.StyleManager.getServiceIcon(currentService, true);
                     }
                     reply.setIcon(friendImgB);
                     String msg = trans.getMessage();
-                    reply.setItems(new ContentItem[]{new TextItem(trans.getRequest().getCaption() + " ", UiTheme.tickStart), new TextItem(msg + "\n"), new TextItem(AppUtil.formatRelativeDate(trans.getTimestamp()), UiTheme.dividerParams)});
+                    reply.setItems(new ViewItem[]{new TextItem(trans.getRequest().getCaption() + " ", UiTheme.dialogFrameAlt), new TextItem(msg + "\n"), new TextItem(AppUtil.formatRelativeDate(trans.getTimestamp()), UiTheme.dialogTextFrame)});
                     reply.setVisible(true);
                     layouts.addElement(reply);
                 }
@@ -186,7 +186,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
             contentList = new PageList(new SoftKeyButton(1));
             contentList.setFramed(true);
             contentList.setVisible(false);
-            contentList.setItemSpacing(impl.styles.textLineSpacing);
+            contentList.setItemSpacing(impl.StyleManager.textLineSpacing);
         }
 
         Widget[] wts = new Widget[layouts.size()];
@@ -262,16 +262,16 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         // Captions are joined with newlines and no trailing one. For example, "a" and "b" become
         // "a\nb".
         for (int i = 0; i < comments.size(); i++) {
-            message += ((CachedImageSource)comments.elementAt(i)).getCaption();
+            message += ((CachedImageSource)comments.elementAt(i)).getName();
             if (i < comments.size() - 1) {
                 message += "\n";
             }
         }
-        String title = impl.strings.getString(591);
-        MenuItem menu = new MenuItem(impl.strings.getString(250), new RefreshTask2());
+        String title = impl.LocalizedStrings.getString(591);
+        ActionCommand2 menu = new ActionCommand2(impl.LocalizedStrings.getString(250), new RefreshTask2());
         ChoiceItem choice = new ChoiceItem(menu, null);
 
-        getUiManager().showDialog(new PopupDialog(message, 5, title, choice));
+        getUiManager().setCurrentScreen(new PopupDialog(message, 5, title, choice));
     }
 
     // Determines if content fetching is necessary for the current item.

@@ -12,11 +12,11 @@ public final class ItemParser extends ServerResponse {
         if (this.response == null) {
             return;
         }
-        this.response.getValue("caption");
-        this.response.getValue("url");
-        String typeStr = this.response.getValue("type");
-        String countStr = this.response.getValue("count");
-        String newStr = this.response.getValue("new");
+        this.response.getString("caption");
+        this.response.getString("url");
+        String typeStr = this.response.getString("type");
+        String countStr = this.response.getString("count");
+        String newStr = this.response.getString("new");
         this.type = NotificationType.fromString(typeStr);
         StringUtil.equalsIgnoreCaseSafe(newStr, "1");
         // A missing or non-numeric count keeps the previous value, and the finally still releases

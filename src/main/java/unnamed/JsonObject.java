@@ -82,22 +82,22 @@ public final class JsonObject extends JsonValue {
             // [{"a":1},{"b":{"c":2}}] yields {"a":1} and {"b":{"c":2}}.
             while(scanner.hasMore()) {
                char ch;
-               if((ch = scanner.nextChar()) == 123) {
+               if((ch = scanner.next()) == 123) {
                   if(depth == 0) {
-                     // position() is already past the brace just read, hence the minus one.
-                     start = scanner.position() - 1;
+                     // getIndex() is already past the brace just read, hence the minus one.
+                     start = scanner.getIndex() - 1;
                   }
 
                   ++depth;
                } else if(ch == 125) {
                   --depth;
                   if(depth == 0) {
-                     parts.addElement(text.substring(start, scanner.position()));
+                     parts.addElement(text.substring(start, scanner.getIndex()));
                   }
                } else if(ch == 34) {
-                  scanner.skipUntil('\"');
+                  scanner.skipQuoted('\"');
                } else if(ch == 39) {
-                  scanner.skipUntil('\'');
+                  scanner.skipQuoted('\'');
                }
             }
 

@@ -23,7 +23,7 @@ public final class KeypadHelper {
 	 */
 	final void show() {
 		this.keypad = new VirtualKeypad(this.title, this.hint, this.maxLength, this.inputType);
-		this.keypad.setVirtualKeypadListener(new WriteScreen(this));
+		this.keypad.setVirtualKeypadListener(new KeypadListener(this));
 		this.keypad.invokeKeypad();
 	}
 

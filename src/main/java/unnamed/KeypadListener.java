@@ -20,7 +20,7 @@ final class KeypadListener implements VirtualKeypadListener
 	{
 		// Input reaches the listener before the keypad is destroyed. The keypad is closed after
 		// every completed entry.
-		KeypadHelper.getListener(owner).handleInput(text);
+		KeypadHelper.getListener(owner).submit(text);
 		
 		KeypadHelper.getKeypad(owner).destroyKeypad();
 	}

@@ -24,7 +24,7 @@ public final class LandingRefresher
 
     protected final synchronized void notifyDevice()
     {
-        Log.log("LANDING PAGE REFRESH - RESET INSTANCE", LogLevel.INFO);
+        Log.log("LANDING PAGE REFRESH - RESET INSTANCE", LevelType.INFO);
         instance = null;
         nextState = SourceType.UNKNOWN;
         callback = RefreshFlags.NONE;
@@ -81,8 +81,8 @@ public final class LandingRefresher
             ActionQueue.getInstance().enqueue(this);
         }
         // Redraws only while the status screen is showing.
-        if(getNavigator().getCurrentScreen() instanceof StatusScreen2)
-            getNavigator().redraw(false);
+        if(getUiManager().getCurrentScreen() instanceof StatusScreen2)
+            getUiManager().requestRepaint(false);
     }
 
     public final void fetchData(SourceType state, Object source)

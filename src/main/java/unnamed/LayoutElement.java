@@ -143,7 +143,7 @@ public class LayoutElement {
 	 */
 	public final void requestLayout() {
 		if (this.parent != null) {
-			this.parent.requestLayout();
+			this.parent.refresh5();
 		}
 	}
 }

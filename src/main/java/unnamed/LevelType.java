@@ -12,13 +12,14 @@ public final class LevelType extends NamedItem {
 	public static int count = 0;
 	
 	/**
-	 * Codes follow declaration order, 0 to 4; inserting a constant shifts the codes of all that
+	 * Codes follow declaration order, 0 to 5; inserting a constant shifts the codes of all that
 	 * follow.
 	 */
 	public static final LevelType UNKNOWN = new LevelType(count++, "unkown");
 	public static final LevelType OFF = new LevelType(count++, "off");
 	public static final LevelType ERROR = new LevelType(count++, "error");
 	public static final LevelType CUSTOM = new LevelType(count++, "custom");
+	public static final LevelType INFO = new LevelType(count++, "info");
 	public static final LevelType ALL = new LevelType(count++, "all");
 	
 	private int code;

@@ -15,16 +15,16 @@ public final class LikeListScreen extends BaseListScreen {
 	  public LikeListScreen(FeedItem dataSource, SourceType service) {
 	    super(service, false, false);
 	    this.dataSource = dataSource;
-	    // the share command carries a new ListScreen as its data; onCommand here acts only on
+	    // the share command ("Back") goes back to the previous page; onCommand here acts only on
 	    // "LIKE"
-	    this.shareCommand = new ActionCommand2(LocalizedStrings.getString(385), new ListScreen());
-	    this.initViews();
+	    this.shareCommand = new ActionCommand2(LocalizedStrings.getString(385), new RefreshCommand());
+	    this.initialize();
 	    this.refreshLayout();
 	    this.contentList.setVisible(false);
 	  }
 
 	  public final void setupViews() {
-	    LayoutPanel panel = Layouts.create(StyleManager.themeName, this.currentService, LocalizedStrings.getString(594));
+	    NavHeaderItem panel = Layouts.create(StyleManager.themeName, this.currentService, LocalizedStrings.getString(594));
 	    this.footerItem = new CompositeItem(UiTheme.fillParams);
 	    ((CompositeItem)this.footerItem).addChild(panel);
 	  }
@@ -51,7 +51,7 @@ public final class LikeListScreen extends BaseListScreen {
 
 	      for(int i = 0; i < count; ++i) {
 	        String reply = (String)this.items.elementAt(i);
-	        CompositeItem2 row = new CompositeItem2("DeFrog".equalsIgnoreCase(StyleManager.themeName)?MainLayout.inputRowF:UiTheme.subtitleParams, UiTheme.titleLabel, UiTheme.cancelParams, null, null, false, false, true, false, false, false);
+	        CompositeItem2 row = new CompositeItem2("DeFrog".equalsIgnoreCase(StyleManager.themeName)?MainLayout.inputRowF:UiTheme.subtitleParams, UiTheme.titleLabel, UiTheme.summaryPanel, null, null, false, false, true, false, false, false);
 	        row.setItems(new ViewItem[]{new TextItem(reply, UiTheme.blankFrame)});
 	        row.setSecondary(Utils.describe((Object)reply));
 	        rows[i] = row;
@@ -85,7 +85,7 @@ public final class LikeListScreen extends BaseListScreen {
 
 	  public final void onCommand(Object command) {
 	    if(command == "LIKE") {
-	      ActionQueue.getInstance().enqueue(new UpdateTask(WallAction.LIKE, this.currentService, this.dataSource, null));
+	      ActionQueue.getInstance().enqueue(new UpdateTask(ActionType.LIKE, this.currentService, this.dataSource, null));
 	    }
 
 	  }

@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Lays children out in one column when mDirection is 1, otherwise in one row. colCount and mode
- * act as the horizontal padding, depth and size as the vertical padding.
+ * Lays children out in one column when mDirection is 1, otherwise in one row, inside the padding
+ * of its params.
  */
 public final class LinearLayout extends ViewGroup
 {
@@ -38,7 +38,7 @@ public final class LinearLayout extends ViewGroup
     private void applyParams(LayoutParams params)
     {
         this.params = params;
-        skin        = params.nodeRef;
+        skin        = params.size;
         mDirection = params.orientation;
     }
 
@@ -57,7 +57,7 @@ public final class LinearLayout extends ViewGroup
             int       heightMax = 0;
             int       maxHeight = 0;
             int       freeSlots = childCount;
-            Component ent;
+            LayoutElement ent;
             Rect2     rec;
             int       hhint;
             int       extraSpace;
@@ -69,7 +69,7 @@ public final class LinearLayout extends ViewGroup
             }
 
             // Exact width for the children, without the padding of this layout
-            childWSpec = 1073741824 + (wSize - params.colCount - params.mode);
+            childWSpec = 1073741824 + (wSize - params.paddingLeft - params.paddingRight);
 
             switch (hMode)
             {
@@ -77,7 +77,7 @@ public final class LinearLayout extends ViewGroup
                 case -2147483648: // Honor the fact the height cannot exceed the available height
 
                 case 1073741824:
-                    heightMax = hSize - params.depth - params.size;
+                    heightMax = hSize - params.paddingTop - params.paddingBottom;
                     break;
 
                 case 0:
@@ -168,8 +168,8 @@ public final class LinearLayout extends ViewGroup
             }
 
             // Don't forget to add the padding of this widget into the calculation
-            measuredWidth  = Component.resolveSize(mSumSize + (params.colCount + params.mode), wmeasureSpec);
-            measuredHeight = Component.resolveSize(mMaxSize + (params.depth + params.size), hmeasureSpec);
+            measuredWidth  = LayoutElement.resolveSize(mSumSize + (params.paddingLeft + params.paddingRight), wmeasureSpec);
+            measuredHeight = LayoutElement.resolveSize(mMaxSize + (params.paddingTop + params.paddingBottom), hmeasureSpec);
         }
 		else
         {
@@ -184,7 +184,7 @@ public final class LinearLayout extends ViewGroup
         int       widthMax  = 0;
         int       sumWidth  = 0;
         int       freeSlots = childCount;
-        Component ent;
+        LayoutElement ent;
         Rect2    rec;
         int       wwint;
         int       extraSpace;
@@ -194,7 +194,7 @@ public final class LinearLayout extends ViewGroup
             case -2147483648: // Honor the fact the width cannot exceed the available width
 
             case 1073741824:
-                widthMax = wSize - params.colCount - params.mode;
+                widthMax = wSize - params.paddingLeft - params.paddingRight;
                 break;
 
             case 0:
@@ -284,11 +284,11 @@ public final class LinearLayout extends ViewGroup
         }
 
         // Don't forget to add the padding of this widget into the calculation
-        measuredWidth  = Component.resolveSize(mSumSize + (params.colCount + params.mode), wmeasureSpec);
-        measuredHeight = Component.resolveSize(mMaxSize + (params.depth + params.size), hmeasureSpec);
+        measuredWidth  = LayoutElement.resolveSize(mSumSize + (params.paddingLeft + params.paddingRight), wmeasureSpec);
+        measuredHeight = LayoutElement.resolveSize(mMaxSize + (params.paddingTop + params.paddingBottom), hmeasureSpec);
     }
 
-    public final void layout(int x1, int y1, int x2, int y2)
+    public final void onLayout(int x1, int y1, int x2, int y2)
     {
         int     wwsize;
         int     dwsize = right - left;
@@ -302,18 +302,18 @@ public final class LinearLayout extends ViewGroup
         int     hhhxx;
         int     hhhpad;
         int     yy;
-        Component ent;
+        LayoutElement ent;
         Rect2   rec;
 
         if (mDirection == 1)
         {
-            csize  = dhsize - params.depth - params.size;
-            y      = top + params.depth;
+            csize  = dhsize - params.paddingTop - params.paddingBottom;
+            y      = top + params.paddingTop;
 
             // 16 centres the column, 80 pushes it to the bottom, and any other value keeps it at
             // the top. For example, a 200 inner height with 120 content starts 40 down when
             // centred.
-            switch (params.rowCount & 0x70)
+            switch (params.alignment & 0x70)
             {
                 case 16:
                     y += (csize - mMaxSize) / 2;
@@ -324,7 +324,7 @@ public final class LinearLayout extends ViewGroup
                     break;
             }
 
-            x = left + params.colCount;
+            x = left + params.paddingLeft;
 
             for (int i = 0; i < childCount; i++)
             {
@@ -339,7 +339,7 @@ public final class LinearLayout extends ViewGroup
 
                     // Position the child where we keep track of it's positional
                     // values (xx represents only the left and y only the top)
-                    hhhxx  = right - params.mode - rec.marginRight;
+                    hhhxx  = right - params.paddingRight - rec.marginRight;
                     y      += rec.marginTop;
                     ent.setBounds(xx, y, hhhxx, y + hhhcsize);
                     y     += hhhcsize + rec.marginBottom;
@@ -348,12 +348,12 @@ public final class LinearLayout extends ViewGroup
         }
         else
         {
-            hhsize = dwsize - params.colCount - params.mode;
-            x     = left + params.colCount;
+            hhsize = dwsize - params.paddingLeft - params.paddingRight;
+            x     = left + params.paddingLeft;
 
             // 1 centres the row, 5 pushes it to the right edge, and any other value keeps it at
             // the left.
-            switch (params.rowCount & 7)
+            switch (params.alignment & 7)
             {
                 case 1:
                     x += (hhsize - mSumSize) / 2;
@@ -364,7 +364,7 @@ public final class LinearLayout extends ViewGroup
                     break;
             }
 
-            y = top + params.depth;
+            y = top + params.paddingTop;
 
             for (int i = 0; i < childCount; i++)
             {
@@ -375,7 +375,7 @@ public final class LinearLayout extends ViewGroup
                 {
                     hhhpad = ent.getMeasuredWidth();
                     // Every child in a row is stretched to the full inner height.
-                    yy    = bottom - params.size;
+                    yy    = bottom - params.paddingBottom;
                     wwsize = x + rec.marginLeft;
 
                     // Position the child where we keep track of it's positional
@@ -394,31 +394,31 @@ public final class LinearLayout extends ViewGroup
 	    int[]       clip;
         int         width;
         int         height;
-        Component   component;
+        LayoutElement   component;
 
-        pointHolder = getLocation();
+        pointHolder = getView();
         // The clip saved here must be restored at the end, or the narrowed clip below stays active
         // for later drawing.
-        clip    = Component.saveClip(graphics);
+        clip    = LayoutElement.saveClip(graphics);
         width   = right - left;
         height  = bottom - top;
 
         // The background is filled only when the params hold a colour for the current state.
-        if (params.lookupFlag(state))
+        if (params.hasFillColor(state))
         {
-            graphics.setColor(params.lookupValue(state));
+            graphics.setColor(params.getFillColor(state));
             graphics.fillRect(pointHolder.x + left, pointHolder.y + top, width, height);
         }
 
         // Draws the resources of the layout
-		if (params.hasResources())
+		if (params.hasBackground())
         {
-			params.resources.render(graphics, pointHolder.x, pointHolder.y, this);
+			params.background.render(graphics, pointHolder.x, pointHolder.y, this);
         }
 
         // Clip to the area inside the padding before drawing the children
-        graphics.clipRect(pointHolder.x + left + params.colCount, pointHolder.y + top + params.depth,
-                width - params.colCount - params.mode, height - params.depth - params.size);
+        graphics.clipRect(pointHolder.x + left + params.paddingLeft, pointHolder.y + top + params.paddingTop,
+                width - params.paddingLeft - params.paddingRight, height - params.paddingTop - params.paddingBottom);
 
 		for (int i = 0; i < childCount; i ++)
 		{
@@ -431,6 +431,6 @@ public final class LinearLayout extends ViewGroup
             }
 		}
 
-        Component.restoreClip(graphics, clip);
+        LayoutElement.restoreClip(graphics, clip);
 	}
 }

@@ -4,7 +4,7 @@ final class ListEntry {
     private int code;
     private String text;
     
-    public ListEntry(final SocialNetworkService service, final int code, final String text) {
+    public ListEntry(final ServiceSession service, final int code, final String text) {
         // These defaults are overwritten at once, and the service argument is not kept.
         this.code = 0;
         this.text = "";

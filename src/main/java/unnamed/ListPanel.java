@@ -5,12 +5,12 @@ import impl.StyleManager;
 
 import javax.microedition.lcdui.Image;
 
-public abstract class ListPanel extends ResultHandler implements Focusable, ResponseListener2, CommandListener2 {
+public abstract class ListPanel extends AbstractItemList implements Focusable, ResponseListener2, CommandListener2 {
 
     public ListPanel(final SourceType connectionMode) {
         // The clear command is constructed but not kept
         new ActionCommand2(LocalizedStrings.getString(268), "CLEAR");
-        this.connectionMode = connectionMode;
+        this.currentService = connectionMode;
     }
 
     public void initLayout(final ScreenBase rootUi, final boolean isShowing) {
@@ -24,7 +24,7 @@ public abstract class ListPanel extends ResultHandler implements Focusable, Resp
     /**
      * Any event opens the focused item; the result is ignored.
      */
-    public void handle(final Object ev) {
+    public void onCommand(final Object ev) {
         this.isMultiline();
     }
 
@@ -47,7 +47,7 @@ public abstract class ListPanel extends ResultHandler implements Focusable, Resp
         if (StyleManager.showListItemImage && this.getItemCount() > 0 && index < this.getItemCount()) {
             final ServiceDescriptor2 result = (ServiceDescriptor2) this.getItem(index);
             final Image icon = (Image) result.getImage(StyleManager.getProfileImageWidth(
-                    connectionMode), StyleManager.getProfileImageHeight(connectionMode));
+                    currentService), StyleManager.getProfileImageHeight(currentService));
             if (icon != null) {
                 return icon;
             }
@@ -71,7 +71,7 @@ public abstract class ListPanel extends ResultHandler implements Focusable, Resp
             final NavigationTask task = NavigationTask.createPageTyped(
                     201,
                     openResult,
-                    102, connectionMode, 1);
+                    102, currentService, 1);
             ActionQueue.getInstance().enqueue(task);
             return true;
         }
@@ -95,7 +95,7 @@ public abstract class ListPanel extends ResultHandler implements Focusable, Resp
         final String text = LocalizedStrings.getString(404);
         final CloseTask closeScr = new CloseTask(this, false);
         final PopupDialog dlg = new PopupDialog(text, 1, new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), closeScr), null));
-        this.getUiManager().showDialog(dlg);
+        this.getUiManager().setCurrentScreen(dlg);
     }
 
     public boolean usesIcons() {
@@ -103,7 +103,7 @@ public abstract class ListPanel extends ResultHandler implements Focusable, Resp
     }
 
     public SourceType getOwnerScreen() {
-        return connectionMode;
+        return currentService;
     }
 
     public IndexedTable getLayout() {

@@ -43,11 +43,11 @@ public class ListenerManager extends ManagerAccess  {
 	   * settings is static and set only here, so notifyUser needs connect() to have run once
 	   */
 	  private ListenerManager() {
-	     settings = getMainManager();
+	     settings = getLoginSession();
 	  }
 
 	   public final void notifyDevice() {
-	      this.registry.addListener(new DeviceNotifier(ImageLoader.getInstance()));
+	      SessionManager.connect().setScreen(new DeviceNotifier(ImageLoader.getInstance()));
 	      this.logDebug("UI: registerToActivityListener");
 	   }
 
@@ -91,19 +91,19 @@ public class ListenerManager extends ManagerAccess  {
 		        task = NavigationTask.createPage(2, source, 1);
 		      }
 		      String text = source.getDisplayName() + ":\n" + message.getMessage();
-		      this.getUiManager().showDialog(new PopupDialog(text, 2, new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(250), task))));
+		      this.getUiManager().setCurrentScreen(new PopupDialog(text, 2, new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(250), task))));
 	    }
-	      if(handler instanceof SocialNetworkService) {
+	      if(handler instanceof ServiceSession) {
 	        SnRefreshManager.connect().setState(message.getKind(), source, busy, false, message.getPayload());
 	      } else if(handler instanceof RssService) {
 	        RssRefreshTask.connect().start(message.getKind(), false);
 	      } else if(handler instanceof SessionManager2) {
 	    	if(message.getCode() == 81) {
-                 this.getUiManager().showDialog(new PopupDialog(LocalizedStrings.getStringWithArg(649, AppUtil.getAppName()), 2, new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(255), new ServiceSwitchCommand(true, null, SourceType.APP)), new ActionCommand2(LocalizedStrings.getString(254), new ServiceSwitchCommand(true, null, SourceType.APP)))));
+                 this.getUiManager().setCurrentScreen(new PopupDialog(LocalizedStrings.getStringWithArg(649, AppUtil.getAppName()), 2, new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(255), new ServiceSwitchCommand(true, null, SourceType.APP)), new ActionCommand2(LocalizedStrings.getString(254), new ServiceSwitchCommand(true, null, SourceType.APP)))));
 	        }
 	        String text = message.getMessage();
 	        if(message.getMessage() != null && message.getMessage().length() > 0) {
-	          this.getUiManager().showDialog(new PopupDialog(text, 5, text, new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()))));
+	          this.getUiManager().setCurrentScreen(new PopupDialog(text, 5, text, new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()))));
 	        }
 
 	        if(message.isRetryable()) {
@@ -111,11 +111,11 @@ public class ListenerManager extends ManagerAccess  {
 	          String deviceInfo = AppUtil.getDeviceInfo();
 	          String prompt = new StringBuffer(String.valueOf(LocalizedStrings.getStringWithArg(344, deviceInfo))).append('\n').append(LocalizedStrings.getStringWithArg(345, deviceInfo)).toString();
 	          PopupDialog dialog = new PopupDialog(prompt, 2, LocalizedStrings.getString(246), new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(279), new ShowDialogTask(deviceInfo)), new ActionCommand2(LocalizedStrings.getString(278), NavigationTask.createPage(28, source, 1))), "");
-	          this.getUiManager().showDialog(dialog);
+	          this.getUiManager().setCurrentScreen(dialog);
 	        }
 	      }
 
-	      if(handler instanceof SocialNetworkService || message.getKind() == RefreshFlags.REFRESH_NEWS_ARTICLE) {
+	      if(handler instanceof ServiceSession || message.getKind() == RefreshFlags.REFRESH_NEWS_ARTICLE) {
 	        LandingRefresher.connect().schedule(message.getSource(), message.getKind(), SourceType.UNKNOWN, 1, false);
 	      }
 

@@ -53,7 +53,7 @@ public final class LogFile extends LoggingBase implements PreferenceStore2 {
                 return true;
             } catch (Exception e) {
                 connection = null;
-                DebugConsole.log("impl.logic.File.createNewLogFile" + e.toString() + "Exception: Could'nt create a log file");
+                DebugConsole.append("impl.logic.File.createNewLogFile" + e.toString() + "Exception: Could'nt create a log file");
                 return false;
             }
         
@@ -169,7 +169,7 @@ public final class LogFile extends LoggingBase implements PreferenceStore2 {
                 
                 if (this.connection.isOpen() == false)
                 {
-                    logAt("FileThreadless:read() file was not open", LogLevel.ERROR);
+                    logAt("FileThreadless:read() file was not open", LevelType.ERROR);
                     return result;
                 }
                 

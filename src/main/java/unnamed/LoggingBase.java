@@ -17,7 +17,7 @@ public class LoggingBase implements Refreshable, Refreshable2
 
 	protected static Object lookup(String service)
 	{
-		return ServiceRegistry.getRegistry().getService(service);
+		return ServiceRegistry.getRegistry().get(service);
 	}
 
 	public void refresh()
@@ -93,6 +93,18 @@ public class LoggingBase implements Refreshable, Refreshable2
 		{
 			return;
 		}
+	}
+
+	/** Same as logDebug. */
+	protected final void log(String event)
+	{
+		logDebug(event);
+	}
+
+	/** Same as logAt. */
+	protected final void log(String event, LevelType level)
+	{
+		logAt(event, level);
 	}
 
 	protected final void logError(String message, Throwable throwable, Object context)

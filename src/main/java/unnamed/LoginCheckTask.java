@@ -15,6 +15,6 @@ public final class LoginCheckTask extends RunnableTask
 			AppExit.connect();
 			return;
 		}
-		this.getNavigator().showDialog(new ConfirmScreen2(1), 1);
+		this.getUiManager().navigate(new ConfirmScreen2(1), 1);
 	}
 }

@@ -4,119 +4,138 @@ package unnamed;
  * Handles login and logout for one connection mode and keeps login state, service status and
  * polling in step with each result.
  */
-public class LoginManager extends BaseController implements Authenticator {
-   protected BaseComm session = null;
-   protected LoginState loginState = LoginState.INITIAL;
-   protected ConnectionMode service = ConnectionMode.NONE;
-   protected Connection2 connection = null;
-   protected ServiceState status = ServiceState.IDLE;
+public class LoginManager extends BaseAction implements ResultListener3 {
+   protected BaseHandler session = null;
+   protected Kind loginState = Kind.INITIAL;
+   protected SourceType service = SourceType.NONE;
+   protected ServiceAccount connection = null;
+   protected ConnectionState status = ConnectionState.IDLE;
+   // Whether the service's session is in use; the primary's is set by a successful session_create
+   private boolean active = false;
+   // Told once of the next login result
+   private MessageListener3 loginListener = null;
 
-   public LoginManager(BaseComm http, ConnectionMode service) {
+   public LoginManager(BaseHandler http, SourceType service) {
       this.session = http;
-      this.connection = new Connection2(service, this.session.getPrefs());
+      this.connection = new ServiceAccount(service, this.session.getPrefs());
    }
 
-   public void loginWithCallback(Callback callback) {
-      LoginRequest request;
+   public void loginWithCallback(MessageListener3 callback) {
+      ServiceLoginRequest request;
       // Login needs a non-empty session id, service name, username and password. Otherwise the
       // callback gets code 37 and nothing is queued.
-      boolean missing = !((request = new LoginRequest()).getSessionId() != null && request.getSessionId().length() >= 1 && this.service.getName() != null && this.service.getName().length() >= 1 && this.connection.getUsername() != null && this.connection.getUsername().length() >= 1 && this.connection.getPassword() != null && this.connection.getPassword().length() >= 1);
+      boolean missing = !((request = new ServiceLoginRequest()).getSessionId() != null && request.getSessionId().length() >= 1 && this.service.getName() != null && this.service.getName().length() >= 1 && this.connection.getSubject() != null && this.connection.getSubject().length() >= 1 && this.connection.getSender() != null && this.connection.getSender().length() >= 1);
       if (missing) {
          if (callback != null) {
-            callback.onEvent(new ErrorResult(37, "", this.service));
+            callback.onEvent(new MessageBody(37, "", this.service));
          }
       } else {
          request.clearEntries();
-         request.addEntry(this.service.getName(), this.connection.getUsername(), this.connection.getPassword(), "");
-         request.setSession(this.session);
-         request.setAuthenticator(this);
-         request.setCallback(callback);
-         RequestQueue.getInstance().enqueue(request);
+         request.addEntry(this.service.getName(), this.connection.getSubject(), this.connection.getSender(), "");
+         request.setConnection(this.session);
+         request.setListener(this);
+         request.setAttachment(callback);
+         RequestDispatcher.getInstance().enqueue(request);
       }
    }
 
-   public void loginWithListener(ResponseListener listener) {
+   public void loginWithListener(ResponseListener2 listener) {
       ProfileRequest request;
       // Logout only needs a session id and a service name.
       boolean missing = !((request = new ProfileRequest()).getSessionId() != null && request.getSessionId().length() >= 1 && this.service.getName() != null && this.service.getName().length() >= 1);
       if (missing) {
          if (listener != null) {
-            listener.onResponse(new ErrorEvent(37, "", this.service));
+            listener.onResponse(new StatusMessage(37, "", this.service));
          }
       } else {
          request.reset();
          request.setUsername(this.service.getName());
-         request.setSession(this.session);
-         request.setAuthenticator(this);
-         request.setListener(listener);
-         RequestQueue.getInstance().enqueue(request);
+         request.setConnection(this.session);
+         request.setListener(this);
+         request.setAttachment(listener);
+         RequestDispatcher.getInstance().enqueue(request);
       }
    }
 
    /**
     * Any stored value other than "0" turns these options on. isPrivate instead needs exactly "1".
     */
-   public final boolean connect() { return !Options.getInstance().getValue(Options.autoSignin).equals("0"); }
+   public final boolean connect() { return !AppSettings.getInstance().getValue(AppSettings.autoSignin).equals("0"); }
 
-   public final boolean notifyDevice() { return !Options.getInstance().getValue(Options.rememberMe).equals("0"); }
+   public final boolean notifyDevice() { return !AppSettings.getInstance().getValue(AppSettings.rememberMe).equals("0"); }
 
-   public final boolean isPrivate() { return Options.getInstance().getValue(Options.autoSignout).equals("1"); }
+   public final boolean isPrivate() { return AppSettings.getInstance().getValue(AppSettings.autoSignout).equals("1"); }
 
-   public final LoginState getLoginState() { return this.loginState; }
+   public final Kind getLoginState() { return this.loginState; }
 
-   public final Settings getConnection() { return this.connection; }
+   public final ServiceAccount getConnection() { return this.connection; }
+
+   public final ConnectionState getState() { return this.status; }
+
+   public final boolean isActive() { return this.active; }
+
+   public final void setActive(boolean active) { this.active = active; }
+
+   /**
+    * The listener hears the result of the next login of this service, then is dropped.
+    */
+   public final void addListener(MessageListener3 listener) { this.loginListener = listener; }
+
+   /**
+    * "Don't ask me again" on the exit confirmation.
+    */
+   public final boolean isSwitchConfirmSuppressed() { return AppSettings.getInstance().getValue(AppSettings.dontRemindMe).equals("1"); }
 
    /**
     * Pending requests for this service are dropped before the logout request is queued with no
     * listener.
     */
    public final void logout() {
-      RequestQueue.getInstance().cancelByType(this.service);
+      RequestDispatcher.cancelByType(this.service);
       this.loginWithListener(null);
    }
 
    public void onResult(BaseRequest request) {
-      if (request instanceof LoginRequest) {
-         this.handleLoginResponse((LoginRequest)request);
+      if (request instanceof ServiceLoginRequest) {
+         this.handleLoginResponse((ServiceLoginRequest)request);
       }
 
       // A profile result always disables the session and marks it logged out and disconnected,
       // whatever its error code.
       if (request instanceof ProfileRequest) {
          ProfileRequest profileRequest = (ProfileRequest)request;
-         Response response = (ProfileResponse)profileRequest.getResponse();
+         ServerResponse response = (ProfileResponse)profileRequest.getResponse();
          this.session.setEnabled(false);
-         this.session.refresh();
-         this.loginState = LoginState.LOGGED_OUT;
-         this.status = ServiceState.DISCONNECTED;
-         if (profileRequest.getCallback() != null) {
-            ErrorEvent event = new ErrorEvent(response.getErrorCode(), response.getUserMessage(), profileRequest.getService());
-            ((ResponseListener)profileRequest.getCallback()).onResponse(event);
+         this.session.refresh8();
+         this.loginState = Kind.LOGGED_OUT;
+         this.status = ConnectionState.DISCONNECTED;
+         if (profileRequest.getAttachment() != null) {
+            StatusMessage event = new StatusMessage(response.getErrorCode(), response.getUserMessage(), this.service);
+            ((ResponseListener2)profileRequest.getAttachment()).onResponse(event);
          }
 
-         // Code 1 with an active session also disables the session manager and resets the primary
-         // session's last update to "0".
-         if (response.getErrorCode() == 1 && AppRegistry.getInstance().isSessionActive()) {
-            AppRegistry.getInstance().getSessionManager().setEnabled(false);
-            HttpSession session = (HttpSession)AppRegistry.getInstance().getService(ConnectionMode.PRIMARY);
+         // Code 1 while signed in resets the primary session's last update to "0", so the next
+         // update is a full one.
+         if (response.getErrorCode() == 1 && SessionManager.connect().isLoggedIn()) {
+            SessionManager2 session = (SessionManager2)SessionManager.connect().findBinding(SourceType.PRIMARY);
             session.setLastUpdate("0");
          }
       }
    }
 
-   public final ConnectionMode getService() {
+   public final SourceType getService() {
       return this.service;
    }
 
-   public final void setService(ConnectionMode service) {
+   public final void setService(SourceType service) {
       this.service = service;
    }
 
    public void setLoggedIn(boolean loggedIn) {
       if (loggedIn) {
-         this.loginState = LoginState.LOGGED_IN;
+         this.loginState = Kind.LOGGED_IN;
       } else {
-         this.loginState = LoginState.LOGGED_OUT;
+         this.loginState = Kind.LOGGED_OUT;
       }
 
    }
@@ -125,26 +144,32 @@ public class LoginManager extends BaseController implements Authenticator {
     * processLoginResult may already have sent the callback an event. This one carries the
     * account's level and message when an account is found.
     */
-   public void handleLoginResponse(LoginRequest request) {
+   public void handleLoginResponse(ServiceLoginRequest request) {
       int result = this.processLoginResult(request);
       // Result 1 with stored credentials also asks the primary session for a "serviceLogin"
       // update.
-      if (result == 1 && AppRegistry.getInstance().hasCredentials()) {
-         HttpSession httpSession = (HttpSession)AppRegistry.getInstance().getService(ConnectionMode.PRIMARY);
+      if (result == 1 && SessionManager.connect().hasCredentials()) {
+         SessionManager2 httpSession = (SessionManager2)SessionManager.connect().findBinding(SourceType.PRIMARY);
          httpSession.requestUpdate("serviceLogin", false, null);
       }
 
-      LoginResponse response = (LoginResponse)request.getResponse();
-      ServiceAccount account = response.findResult(this.service);
-      if (request.getCallback() != null) {
-         ErrorResult event;
-         if (account == null) {
-            event = new ErrorResult(response.getErrorCode(), response.getUserMessage(), this.service);
-         } else {
-            event = new ErrorResult(account.getLevel(), account.getMessage(), this.service);
-         }
+      ServiceResponseParser response = (ServiceResponseParser)request.getResponse();
+      ItemDescriptor account = response.findResult(this.service);
+      MessageBody event;
+      if (account == null) {
+         event = new MessageBody(response.getErrorCode(), response.getUserMessage(), this.service);
+      } else {
+         event = new MessageBody(account.getLevel(), account.getTitle(), this.service);
+      }
 
-         ((Callback)request.getCallback()).onEvent(event);
+      if (request.getAttachment() != null) {
+         ((MessageListener3)request.getAttachment()).onEvent(event);
+      }
+
+      if (this.loginListener != null) {
+         MessageListener3 listener = this.loginListener;
+         this.loginListener = null;
+         listener.onEvent(event);
       }
 
    }
@@ -153,42 +178,42 @@ public class LoginManager extends BaseController implements Authenticator {
     * Returns 2 for a null request, 23 when expired, the error code when it isn't 1, and otherwise
     * the account level. Only level 1 marks the manager logged in and connected.
     */
-   protected final int processLoginResult(LoginRequest request) {
+   protected final int processLoginResult(ServiceLoginRequest request) {
       if (request == null) {
          return 2;
       } else {
-         LoginResponse response;
-         int result = (response = (LoginResponse)request.getResponse()).getErrorCode();
+         ServiceResponseParser response;
+         int result = (response = (ServiceResponseParser)request.getResponse()).getErrorCode();
          // An expired request queues a logout. With a callback it reports 23 and returns at once;
          // without one it carries on with result 23.
-         if (request.isExpired()) {
+         if (request.isCancelled()) {
             result = 23;
             this.loginWithListener(null);
-            if (request.getCallback() != null) {
-               ErrorResult expiredEvent = new ErrorResult(23, "", this.service);
-               ((Callback)request.getCallback()).onEvent(expiredEvent);
+            if (request.getAttachment() != null) {
+               MessageBody expiredEvent = new MessageBody(23, "", this.service);
+               ((MessageListener3)request.getAttachment()).onEvent(expiredEvent);
                return 23;
             }
          }
 
-         ErrorResult event;
-         ServiceAccount account;
+         MessageBody event;
+         ItemDescriptor account;
          if (result != 1) {
-            if (request.getCallback() != null) {
-               event = new ErrorResult(result, response.getUserMessage(), this.service);
-               ((Callback)request.getCallback()).onEvent(event);
+            if (request.getAttachment() != null) {
+               event = new MessageBody(result, response.getUserMessage(), this.service);
+               ((MessageListener3)request.getAttachment()).onEvent(event);
             }
          } else {
             int level;
             // Code 1 is taken to mean the response holds an account for this service.
             if ((level = (account = response.findResult(this.service)).getLevel()) == 1) {
-               this.loginState = LoginState.LOGGED_IN;
-               this.status = ServiceState.CONNECTED;
+               this.loginState = Kind.LOGGED_IN;
+               this.status = ConnectionState.CONNECTED;
                String token;
                // A non-empty token is stored on the connection before polling is set up.
-               if ((token = account.getToken()) != null && token.length() > 0) {
-                  if ((Object)account instanceof ServiceSession) {
-                     ((ClientState)this.connection).setAccount(token);
+               if ((token = account.getId()) != null && token.length() > 0) {
+                  if (this.session instanceof ServiceSession) {
+                     ((SettingsStore)this.connection).setAccount(token);
                   } else {
                      this.connection.setName(token);
                   }
@@ -211,19 +236,19 @@ public class LoginManager extends BaseController implements Authenticator {
    }
 
    /**
-    * Auto sign-in resets and starts polling. Remember-me alone resets and stops it. With neither
-    * option set, polling is paused and stopped.
+    * Auto sign-in keeps the user name and the password. Remember-me alone keeps the user name and
+    * clears the password. With neither option set, both are cleared.
     */
    public final void updateSyncState() {
       if (this.connect()) {
-         this.connection.resetState();
-         this.connection.startPolling();
+         this.connection.saveName();
+         this.connection.saveAddress();
       } else if (this.notifyDevice()) {
-         this.connection.resetState();
-         this.connection.stopPolling();
+         this.connection.saveName();
+         this.connection.clearAddress();
       } else {
-         this.connection.pausePolling();
-         this.connection.stopPolling();
+         this.connection.clearName();
+         this.connection.clearAddress();
       }
 
    }
@@ -232,17 +257,17 @@ public class LoginManager extends BaseController implements Authenticator {
     * Reapplies the polling choice for every registered service.
     */
    public static void refreshAll() {
-      ConnectionMode[] services = AppRegistry.getInstance().getServices();
+      SourceType[] services = SessionManager.connect().getStates();
 
       for (int i = 0; i < services.length; ++i) {
-         BaseComm comm;
-         ((LoginManager)(comm = (BaseComm)AppRegistry.getInstance().getService(services[i])).getSession()).updateSyncState();
+         BaseHandler comm;
+         ((LoginManager)(comm = (BaseHandler)SessionManager.connect().findBinding(services[i])).getSession()).updateSyncState();
       }
    }
 
    
-   public final void setStatus(ServiceState status) { this.status = status; }
+   public final void setStatus(ConnectionState status) { this.status = status; }
 
    
-   public final ServiceState getStatus() { return this.status; }
+   public final ConnectionState getStatus() { return this.status; }
 }

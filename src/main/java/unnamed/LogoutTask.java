@@ -13,13 +13,13 @@ public final class LogoutTask extends RunnableTask
 	}
 
 	/**
-	 * Shows progress, starts the session, then queues navigation to page 27.
+	 * Shows progress, cancels the sign-in of the session, then queues navigation to page 27.
 	 */
 	public final void run()
 	{
-		getScreen().show(new ProgressPopup(LocalizedStrings.getString(53), null));
+		getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(53), null));
 
-		session.getSession().start();
+		session.getSession().logout();
 		ActionQueue.getInstance().enqueue(NavigationTask.createPage(27, session.getScreenId(), 0));
 	}
 }

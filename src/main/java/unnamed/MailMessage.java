@@ -46,6 +46,13 @@ public final class MailMessage
   public final String getRecipient() { return this.recipient == null ? "" : this.recipient;
   }
 
+  /**
+   * The subject holds the event id the message was listed under.
+   */
+  public final String getId() {
+    return getSubject();
+  }
+
   public final long getTimestamp() {
     return this.timestamp;
   }
@@ -88,8 +95,8 @@ public final class MailMessage
   {
     if ((email instanceof EmailRequest)) {
       EmailRequest request = (EmailRequest)email;
-      EmailListResponse emailListConn;
-      if ((request != null) && ((emailListConn = (EmailListResponse)request.getConnection2()) != null)) {
+      EmailResponse emailListConn;
+      if ((request != null) && ((emailListConn = (EmailResponse)request.getConnection2()) != null)) {
         // Only error code 1 copies the sender and id lists. The listener below is told about every
         // result, whatever the code.
         if (emailListConn.getErrorCode() == 1) {

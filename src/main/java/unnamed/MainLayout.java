@@ -41,96 +41,96 @@ public final class MainLayout {
    // Pre-built layout parameters for common screen components
    public static LayoutParams headerRow;
    public static LayoutParams searchRow;
-   public static PictureFrame searchField;
-   public static PictureFrame titleLabel;
-   public static Resource listHeader;
-   public static Resource listItem;
-   public static Resource listItemAlt;
-   public static Resource footerItem;
-   public static Resource checkRow;
+   public static IndexedTable searchField;
+   public static IndexedTable titleLabel;
+   public static ProfileRef listHeader;
+   public static ProfileRef listItem;
+   public static ProfileRef listItemAlt;
+   public static ProfileRef footerItem;
+   public static ProfileRef checkRow;
    public static LayoutParams sideRowA;
    public static LayoutParams sideRowB;
-   public static PictureFrame spacerA;
-   public static PictureFrame spacerB;
+   public static IndexedTable spacerA;
+   public static IndexedTable spacerB;
    public static LayoutParams bodyRow;
    public static FontInfo labelStyle;
    private static FontInfo labelStyleAlt;
    public static FontInfo hintStyle;
-   public static PictureFrame countLabel;
+   public static IndexedTable countLabel;
    public static LayoutParams toolbarRow;
    private static BorderPainter3 toolbarButtonStyle;
-   public static Resource toolbarButton;
+   public static ProfileRef toolbarButton;
    public static LayoutParams contentRow;
-   public static Resource actionButton;
-   public static Resource cancelButton;
+   public static ProfileRef actionButton;
+   public static ProfileRef cancelButton;
    public static LayoutParams dividerRow;
    public static LayoutParams gapRow;
-   public static PictureFrame emptyLabel;
-   public static Resource emptyState;
+   public static IndexedTable emptyLabel;
+   public static ProfileRef emptyState;
    private static BorderPainter2 panelStates;
    public static LayoutParams statusRow;
    private static LayoutParams closeRow;
    private static BorderPainter2 buttonStates;
    private static BorderPainter2 iconStates;
-   private static Resource primaryIcon;
-   private static Resource secondaryIcon;
+   private static ProfileRef primaryIcon;
+   private static ProfileRef secondaryIcon;
    private static FontInfo iconFontInfo;
    public static Object[] primaryIconItems;
    public static Object[] secondaryIconItems;
-   private static Resource primaryCell;
+   private static ProfileRef primaryCell;
    private static FontInfo primaryCellFont;
-   private static Resource tertiaryCell;
+   private static ProfileRef tertiaryCell;
    private static FontInfo tertiaryCellFont;
    public static Object[] tertiaryCellItems;
-   private static Resource quaternaryCell;
+   private static ProfileRef quaternaryCell;
    private static FontInfo quaternaryCellFont;
    public static Object[] quaternaryCellItems;
-   private static Resource quinaryCell;
+   private static ProfileRef quinaryCell;
    private static FontInfo quinaryCellFont;
-   public static Resource sectionLabel;
+   public static ProfileRef sectionLabel;
    private static FontInfo sectionLabelStyle;
    public static LayoutParams sectionRow;
-   public static PictureFrame sectionSpacer;
+   public static IndexedTable sectionSpacer;
    public static FontInfo fieldStyle;
-   public static Resource fieldLabel;
-   public static Resource fieldValue;
-   public static Resource fieldHint;
+   public static ProfileRef fieldLabel;
+   public static ProfileRef fieldValue;
+   public static ProfileRef fieldHint;
    public static FontInfo errorStyle;
-   private static Resource errorValueCell;
-   public static Resource errorCell;
+   private static ProfileRef errorValueCell;
+   public static ProfileRef errorCell;
    public static LayoutParams errorRow;
-   public static Resource countLabelCell;
-   public static Resource countHintCell;
-   public static Resource badgeCellAlt;
-   private static Resource badgeCell;
-   public static Resource borderedCell;
+   public static ProfileRef countLabelCell;
+   public static ProfileRef countHintCell;
+   public static ProfileRef badgeCellAlt;
+   private static ProfileRef badgeCell;
+   public static ProfileRef borderedCell;
    private static int[] checkboxFontArgs;
    private static LayoutParams checkboxRow;
-   private static PictureFrame checkboxImage;
-   private static Resource checkboxLabel;
+   private static IndexedTable checkboxImage;
+   private static ProfileRef checkboxLabel;
    public static Object[] optionItems;
    public static FontInfo doneStyle;
    /**
     * Final, so it is assigned exactly once, in the static initializer.
     */
    public static final SpriteSheet checkboxIcon;
-   public static Resource sideCellA;
-   public static Resource sideCellB;
-   public static Resource sideCellC;
+   public static ProfileRef sideCellA;
+   public static ProfileRef sideCellB;
+   public static ProfileRef sideCellC;
    public static LayoutParams logoRow;
-   public static PictureFrame logoSpacer;
-   public static Resource logoCell;
-   private static PictureFrame footerImage;
+   public static IndexedTable logoSpacer;
+   public static ProfileRef logoCell;
+   private static IndexedTable footerImage;
    public static FontInfo footerStyle;
    public static LayoutParams footerRow;
-   public static PictureFrame avatarBox;
+   public static IndexedTable avatarBox;
    public static FontInfo avatarStyle;
    public static LayoutParams avatarRow;
-   public static Resource badgeLabel;
+   public static ProfileRef badgeLabel;
    public static LayoutParams badgeRow;
-   public static PictureFrame trailingSpacer;
-   public static PictureFrame leadingSpacer;
-   public static Resource trailingCell;
+   public static IndexedTable trailingSpacer;
+   public static IndexedTable leadingSpacer;
+   public static ProfileRef trailingCell;
    public static LayoutParams wideRow;
    public static LayoutParams inputRowA;
    public static LayoutParams inputRowB;
@@ -142,28 +142,40 @@ public final class MainLayout {
    public static LayoutParams inputRowH;
    public static LayoutParams inputRowI;
    public static LayoutParams inputRowJ;
-   public static Resource progressCell;
-   public static Resource progressLabel;
+   public static ProfileRef progressCell;
+   public static ProfileRef progressLabel;
    public static Object[] progressItems;
    public static Object[] progressItemsAlt;
    public static Object[] progressItemsAltB;
    public static Object[] progressItemsAltC;
-   public static Resource chipCell;
+   public static ProfileRef chipCell;
    public static LayoutParams chipRow;
    public static LayoutParams chipRowAlt;
    private static LayoutParams chipContainer;
    private static LayoutParams chipFooter;
-   private static Resource chipText;
-   public static Resource hintCell;
-   public static Resource listCellA;
-   public static Resource listCellB;
-   public static Resource footnoteCell;
+   private static ProfileRef chipText;
+   public static ProfileRef hintCell;
+   public static ProfileRef listCellA;
+   public static ProfileRef listCellB;
+   public static ProfileRef footnoteCell;
    private static LayoutParams topDividerRow;
    private static LayoutParams topDividerPadding;
    private static LayoutParams bottomDividerRow;
    private static LayoutParams bottomDividerPadding;
    private static LayoutParams wrapRow;
-   private static PictureFrame centerImage;
+   private static IndexedTable centerImage;
+
+   /**
+    * The names under which the screens read some of the styles above; each is the same object.
+    */
+   public static LayoutParams commentRow;
+   public static ProfileRef contentCell;
+   public static ProfileRef settingsLabel;
+   public static Object[] deFrogListItemStates;
+   public static FontInfo headerTitle;
+   public static FontInfo headerSubtitle;
+   public static FontInfo linkLabel;
+   public static IndexedTable itemLayout;
 
    static {
       // Set spacing constants based on screen pixel width
@@ -202,168 +214,168 @@ public final class MainLayout {
       // Header row layout
       headerRow = new LayoutParams();
       // inputRowH copies these four margins, so headerRow has to be built before it.
-      headerRow.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      headerRow.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      headerRow.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      headerRow.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      headerRow.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      headerRow.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      headerRow.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      headerRow.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       headerRow.orientation = 0;
       headerRow.background = new ThemeBackgroundPainter();
 
       // Search row layout
       searchRow = new LayoutParams();
-      searchRow.marginTop = resourceReader.getSize(DimenIds.searchPadding);
-      searchRow.marginBottom = resourceReader.getSize(DimenIds.searchPadding);
-      searchRow.marginLeft = resourceReader.getSize(DimenIds.searchPadding);
-      searchRow.marginRight = resourceReader.getSize(DimenIds.searchPadding);
+      searchRow.paddingTop = resourceReader.getSize(DimenIds.searchPadding);
+      searchRow.paddingBottom = resourceReader.getSize(DimenIds.searchPadding);
+      searchRow.paddingLeft = resourceReader.getSize(DimenIds.searchPadding);
+      searchRow.paddingRight = resourceReader.getSize(DimenIds.searchPadding);
       searchRow.orientation = 0;
       searchRow.size = new Rect2(-2, -2);
       searchRow.background = new ThemeBackgroundPainter();
 
-      searchField = new PictureFrame();
+      searchField = new IndexedTable();
       searchField.size = new Rect2(-2, -2);
-      searchField.gravity = 16;
+      searchField.alignment = 16;
 
-      titleLabel = new PictureFrame();
+      titleLabel = new IndexedTable();
       // Outer and inner padding are summed and used on all four sides. For example, 4 + 2 gives 6
       // on each side.
       int titleMargin = resourceReader.getSize(DimenIds.titlePaddingOuter) + resourceReader.getSize(DimenIds.titlePaddingInner);
-      titleLabel.marginTop = titleMargin;
-      titleLabel.marginBottom = titleMargin;
-      titleLabel.marginLeft = titleMargin;
-      titleLabel.marginRight = titleMargin;
-      titleLabel.colors = new int[]{resourceReader.getColor(ColorIds.titleBackground)};
-      titleLabel.slots = new int[1];
+      titleLabel.paddingTop = titleMargin;
+      titleLabel.paddingBottom = titleMargin;
+      titleLabel.paddingLeft = titleMargin;
+      titleLabel.paddingRight = titleMargin;
+      titleLabel.backgroundColors = new int[]{resourceReader.getColor(ColorIds.titleBackground)};
+      titleLabel.codes = new int[1];
       titleLabel.size = new Rect2(-2, -2);
-      titleLabel.gravity = 16;
+      titleLabel.alignment = 16;
       titleLabel.background = BorderStyle.getInstance(0);
 
       // List header resource
-      listHeader = new Resource();
-      listHeader.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      listHeader.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      listHeader = new ProfileRef();
+      listHeader.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      listHeader.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       listHeader.textStyle = new FontInfo();
-      listHeader.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.listText), resourceReader.getColor(ColorIds.listTextFocused)};
+      listHeader.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.listText), resourceReader.getColor(ColorIds.listTextFocused)};
       // One index per color. textColors and indices are kept the same length, two entries here.
       listHeader.textStyle.indices = new int[]{0, 16};
       // The face is the fixed value 64 rather than fontText.getFace(), so only style and size
       // follow the theme font. The same holds for every fontParams below that starts with 64.
       listHeader.textStyle.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
       listHeader.size = new Rect2(-1, -2);
-      listHeader.state = resourceReader.getSize(DimenIds.listHeaderIndent);
-      listHeader.focusable = true;
-      listHeader.gravity = 16;
+      listHeader.position = resourceReader.getSize(DimenIds.listHeaderIndent);
+      listHeader.active = true;
+      listHeader.alignment = 16;
 
       // List item resource
-      listItem = new Resource();
-      listItem.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      listItem.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      listItem = new ProfileRef();
+      listItem.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      listItem.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       listItem.textStyle = new FontInfo();
-      listItem.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.listText), resourceReader.getColor(ColorIds.listTextFocused)};
+      listItem.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.listText), resourceReader.getColor(ColorIds.listTextFocused)};
       listItem.textStyle.indices = new int[]{0, 16};
       listItem.textStyle.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
       listItem.size = new Rect2(-1, -2);
-      listItem.state = resourceReader.getSize(DimenIds.listItemIndent);
-      listItem.focusable = true;
-      listItem.gravity = 16;
+      listItem.position = resourceReader.getSize(DimenIds.listItemIndent);
+      listItem.active = true;
+      listItem.alignment = 16;
 
       // List item alt resource
-      listItemAlt = new Resource();
-      listItemAlt.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      listItemAlt.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      listItemAlt = new ProfileRef();
+      listItemAlt.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      listItemAlt.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       listItemAlt.textStyle = new FontInfo();
-      listItemAlt.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.listText)};
+      listItemAlt.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.listText)};
       // A single zero index for the single color.
       listItemAlt.textStyle.indices = new int[1];
       listItemAlt.textStyle.fontParams = new int[]{64, StyleManager.fontTextBold.getStyle(), StyleManager.fontTextBold.getSize()};
       listItemAlt.size = new Rect2(-1, -2);
-      listItemAlt.state = 1;
-      listItemAlt.focusable = true;
-      listItemAlt.gravity = 16;
+      listItemAlt.position = 1;
+      listItemAlt.active = true;
+      listItemAlt.alignment = 16;
 
       // Footer item resource
-      footerItem = new Resource();
+      footerItem = new ProfileRef();
       footerItem.textStyle = new FontInfo();
-      footerItem.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.footerText)};
+      footerItem.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.footerText)};
       footerItem.textStyle.indices = new int[1];
       footerItem.textStyle.fontParams = new int[]{64, StyleManager.fontTextBold.getStyle(), StyleManager.fontTextBold.getSize()};
       // Fixed width and height taken from the theme, where most other cells here use -1 or -2.
       footerItem.size = new Rect2(resourceReader.getSize(DimenIds.footerItemWidth), resourceReader.getSize(DimenIds.footerItemHeight));
-      footerItem.gravity = 17;
+      footerItem.alignment = 17;
       // All four arrays of this painter have one entry; keep them the same length.
       BorderPainter2 footerBackground = new BorderPainter2();
-      footerBackground.fillColors = new int[]{resourceReader.getColor(ColorIds.footerBackground)};
+      footerBackground.rightStyles = new int[]{resourceReader.getColor(ColorIds.footerBackground)};
       footerBackground.rightVisible = new boolean[]{true};
       footerBackground.borderStyles = new int[]{1};
       footerBackground.cornerStyles = new int[]{2};
       footerItem.background = footerBackground;
 
       // Check row resource
-      checkRow = new Resource();
+      checkRow = new ProfileRef();
       checkRow.textStyle = new FontInfo();
-      checkRow.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.checkText), resourceReader.getColor(ColorIds.checkTextFocused)};
+      checkRow.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.checkText), resourceReader.getColor(ColorIds.checkTextFocused)};
       checkRow.textStyle.indices = new int[]{0, 1};
-      checkRow.textStyle.fontParams = new int[]{StyleManager.fontSmall.getFace(), StyleManager.fontSmall.getStyle(), StyleManager.fontSmall.getSize()};
+      checkRow.textStyle.fontParams = new int[]{StyleManager.fontPlainSmall.getFace(), StyleManager.fontPlainSmall.getStyle(), StyleManager.fontPlainSmall.getSize()};
       checkRow.size = new Rect2(-2, -2);
-      checkRow.state = 1;
-      checkRow.focusable = true;
-      checkRow.gravity = 16;
+      checkRow.position = 1;
+      checkRow.active = true;
+      checkRow.alignment = 16;
 
       // Side row A
       sideRowA = new LayoutParams();
-      sideRowA.marginTop = resourceReader.getSize(DimenIds.sideRowPadding);
-      sideRowA.marginBottom = resourceReader.getSize(DimenIds.sideRowPadding);
-      sideRowA.marginLeft = resourceReader.getSize(DimenIds.sideRowPadding);
-      sideRowA.marginRight = resourceReader.getSize(DimenIds.sideRowPadding);
+      sideRowA.paddingTop = resourceReader.getSize(DimenIds.sideRowPadding);
+      sideRowA.paddingBottom = resourceReader.getSize(DimenIds.sideRowPadding);
+      sideRowA.paddingLeft = resourceReader.getSize(DimenIds.sideRowPadding);
+      sideRowA.paddingRight = resourceReader.getSize(DimenIds.sideRowPadding);
       sideRowA.orientation = 0;
       sideRowA.size = new Rect2(-1, -2);
-      sideRowA.background = new RowBackground();
+      sideRowA.background = new BarPainter();
 
       // Side row B
       sideRowB = new LayoutParams();
-      sideRowB.marginTop = resourceReader.getSize(DimenIds.sideRowPadding);
-      sideRowB.marginBottom = resourceReader.getSize(DimenIds.sideRowPadding);
-      sideRowB.marginLeft = resourceReader.getSize(DimenIds.sideRowPadding);
-      sideRowB.marginRight = resourceReader.getSize(DimenIds.sideRowPadding);
+      sideRowB.paddingTop = resourceReader.getSize(DimenIds.sideRowPadding);
+      sideRowB.paddingBottom = resourceReader.getSize(DimenIds.sideRowPadding);
+      sideRowB.paddingLeft = resourceReader.getSize(DimenIds.sideRowPadding);
+      sideRowB.paddingRight = resourceReader.getSize(DimenIds.sideRowPadding);
       sideRowB.orientation = 0;
       sideRowB.size = new Rect2(-1, -2);
       sideRowB.background = new SimpleRowBackground();
 
       // Spacer A
-      spacerA = new PictureFrame();
+      spacerA = new IndexedTable();
       spacerA.size = new Rect2(resourceReader.getSize(DimenIds.iconWidth), resourceReader.getSize(DimenIds.iconHeight));
-      spacerA.gravity = 17;
+      spacerA.alignment = 17;
 
       // Spacer B
-      spacerB = new PictureFrame();
+      spacerB = new IndexedTable();
       spacerB.size = new Rect2(resourceReader.getSize(DimenIds.thumbWidth), resourceReader.getSize(DimenIds.thumbHeight));
-      spacerB.gravity = 49;
+      spacerB.alignment = 49;
 
       // Body row
       bodyRow = new LayoutParams();
-      bodyRow.marginLeft = resourceReader.getSize(DimenIds.sideRowPadding);
-      bodyRow.marginRight = resourceReader.getSize(DimenIds.sideRowPadding);
+      bodyRow.paddingLeft = resourceReader.getSize(DimenIds.sideRowPadding);
+      bodyRow.paddingRight = resourceReader.getSize(DimenIds.sideRowPadding);
       bodyRow.orientation = 1;
       bodyRow.size = new Rect2(-1, -2);
-      bodyRow.gravity = 16;
+      bodyRow.alignment = 16;
 
       // Label style
       labelStyle = new FontInfo();
-      labelStyle.textColors = new int[]{resourceReader.getColor(ColorIds.labelText)};
+      labelStyle.advances = new int[]{resourceReader.getColor(ColorIds.labelText)};
       labelStyle.fontParams = new int[]{64, StyleManager.fontTextBold.getStyle(), StyleManager.fontTextBold.getSize()};
 
       labelStyleAlt = new FontInfo();
-      labelStyleAlt.textColors = new int[]{resourceReader.getColor(ColorIds.labelText)};
+      labelStyleAlt.advances = new int[]{resourceReader.getColor(ColorIds.labelText)};
       labelStyleAlt.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
 
       // Hint style
       hintStyle = new FontInfo();
-      hintStyle.textColors = new int[]{resourceReader.getColor(ColorIds.hintText)};
+      hintStyle.advances = new int[]{resourceReader.getColor(ColorIds.hintText)};
       hintStyle.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
 
       // Count label
-      countLabel = new PictureFrame();
+      countLabel = new IndexedTable();
       countLabel.size = new Rect2(-2, -2);
-      countLabel.gravity = 53;
+      countLabel.alignment = 53;
 
       // Toolbar row
       toolbarRow = new LayoutParams();
@@ -376,10 +388,10 @@ public final class MainLayout {
       int toolbarMarginSide = resourceReader.getSize(DimenIds.toolbarPadding);
 
       toolbarRow.size = new Rect2(-1, totalTextHeight);
-      toolbarRow.marginTop = toolbarMarginSide;
-      toolbarRow.marginBottom = toolbarMiddleHeight + toolbarBottomHeight;
-      toolbarRow.marginLeft = toolbarMarginSide;
-      toolbarRow.marginRight = toolbarMarginSide;
+      toolbarRow.paddingTop = toolbarMarginSide;
+      toolbarRow.paddingBottom = toolbarMiddleHeight + toolbarBottomHeight;
+      toolbarRow.paddingLeft = toolbarMarginSide;
+      toolbarRow.paddingRight = toolbarMarginSide;
       toolbarRow.orientation = 0;
       toolbarRow.background = new BarBackground();
 
@@ -408,19 +420,19 @@ public final class MainLayout {
       toolbarButtonStyle.indexSource = new int[]{8, 0};
 
       // Toolbar button resource
-      toolbarButton = new Resource();
-      toolbarButton.marginTop = resourceReader.getSize(DimenIds.toolbarButtonPaddingTop);
-      toolbarButton.marginBottom = resourceReader.getSize(DimenIds.toolbarButtonPaddingBottom);
-      toolbarButton.marginLeft = resourceReader.getSize(DimenIds.toolbarButtonPaddingLeft);
-      toolbarButton.marginRight = resourceReader.getSize(DimenIds.toolbarButtonPaddingRight);
+      toolbarButton = new ProfileRef();
+      toolbarButton.paddingTop = resourceReader.getSize(DimenIds.toolbarButtonPaddingTop);
+      toolbarButton.paddingBottom = resourceReader.getSize(DimenIds.toolbarButtonPaddingBottom);
+      toolbarButton.paddingLeft = resourceReader.getSize(DimenIds.toolbarButtonPaddingLeft);
+      toolbarButton.paddingRight = resourceReader.getSize(DimenIds.toolbarButtonPaddingRight);
       toolbarButton.size = new Rect2(-1, -2);
-      toolbarButton.state = 1;
-      toolbarButton.focusable = false;
-      toolbarButton.gravity = 17;
+      toolbarButton.position = 1;
+      toolbarButton.active = false;
+      toolbarButton.alignment = 17;
       toolbarButton.background = toolbarButtonStyle;
 
-      ToolbarTheme toolbarStyle = new ToolbarTheme();
-      toolbarStyle.fontParams = new int[]{StyleManager.fontToolbar.getFace(), StyleManager.fontToolbar.getStyle(), StyleManager.fontToolbar.getSize()};
+      ThemeSelector toolbarStyle = new ThemeSelector();
+      toolbarStyle.fontParams = new int[]{StyleManager.tabsFont.getFace(), StyleManager.tabsFont.getStyle(), StyleManager.tabsFont.getSize()};
       // Three indices, so each of the five color sets below has three entries, one per index.
       toolbarStyle.indices = new int[]{0, 8, 1};
       toolbarStyle.defaultSet = new int[]{
@@ -454,22 +466,22 @@ public final class MainLayout {
 
       // Content row
       contentRow = new LayoutParams();
-      contentRow.marginTop = resourceReader.getSize(DimenIds.contentPaddingTop);
-      contentRow.marginBottom = resourceReader.getSize(DimenIds.contentPaddingBottom);
-      contentRow.marginLeft = resourceReader.getSize(DimenIds.contentPaddingLeft);
-      contentRow.marginRight = resourceReader.getSize(DimenIds.contentPaddingRight);
+      contentRow.paddingTop = resourceReader.getSize(DimenIds.contentPaddingTop);
+      contentRow.paddingBottom = resourceReader.getSize(DimenIds.contentPaddingBottom);
+      contentRow.paddingLeft = resourceReader.getSize(DimenIds.contentPaddingLeft);
+      contentRow.paddingRight = resourceReader.getSize(DimenIds.contentPaddingRight);
       contentRow.orientation = 0;
       contentRow.size = new Rect2(-1, -1);
-      contentRow.background = new ListBackground();
+      contentRow.background = new BorderedPanel();
 
       // Action button; aligned left unless the buttons are centered
-      actionButton = new Resource();
-      actionButton.marginTop = resourceReader.getSize(DimenIds.actionButtonPaddingTop);
-      actionButton.marginBottom = resourceReader.getSize(DimenIds.actionButtonPaddingBottom);
-      actionButton.marginLeft = resourceReader.getSize(DimenIds.actionButtonPaddingLeft);
-      actionButton.marginRight = resourceReader.getSize(DimenIds.actionButtonPaddingRight);
+      actionButton = new ProfileRef();
+      actionButton.paddingTop = resourceReader.getSize(DimenIds.actionButtonPaddingTop);
+      actionButton.paddingBottom = resourceReader.getSize(DimenIds.actionButtonPaddingBottom);
+      actionButton.paddingLeft = resourceReader.getSize(DimenIds.actionButtonPaddingLeft);
+      actionButton.paddingRight = resourceReader.getSize(DimenIds.actionButtonPaddingRight);
       actionButton.textStyle = new FontInfo();
-      actionButton.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.buttonText), resourceReader.getColor(ColorIds.buttonTextFocused)};
+      actionButton.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.buttonText), resourceReader.getColor(ColorIds.buttonTextFocused)};
       actionButton.textStyle.indices = new int[]{0, 1};
       actionButton.textStyle.fontParams = new int[]{
               StyleManager.fontTextBiggerBold.getFace(),
@@ -477,22 +489,22 @@ public final class MainLayout {
               StyleManager.fontTextBiggerBold.getSize()
       };
       actionButton.size = new Rect2(-1, -2);
-      actionButton.state = 1;
-      actionButton.focusable = false;
-      // The value is 3 only when the device is not a touch screen and centerDialogButtons is
+      actionButton.position = 1;
+      actionButton.active = false;
+      // The value is 3 only when the device is not a touch screen and reverseSoftKeys is
       // false. Either condition alone gives 17, the same value cancelButton uses in that case.
-      actionButton.gravity = !DeviceConfig.isTouchScreen() && !DeviceConfig.centerDialogButtons ? 3 : 17;
+      actionButton.alignment = !DeviceConfig.isPointerEnabled() && !DeviceConfig.reverseSoftKeys ? 3 : 17;
       // The same painter object as cancelButton's background.
       actionButton.background = ButtonTheme.background;
 
       // Cancel button; aligned right unless the buttons are centered
-      cancelButton = new Resource();
-      cancelButton.marginTop = resourceReader.getSize(DimenIds.cancelButtonPaddingTop);
-      cancelButton.marginBottom = resourceReader.getSize(DimenIds.cancelButtonPaddingBottom);
-      cancelButton.marginLeft = resourceReader.getSize(DimenIds.cancelButtonPaddingLeft);
-      cancelButton.marginRight = resourceReader.getSize(DimenIds.cancelButtonPaddingRight);
+      cancelButton = new ProfileRef();
+      cancelButton.paddingTop = resourceReader.getSize(DimenIds.cancelButtonPaddingTop);
+      cancelButton.paddingBottom = resourceReader.getSize(DimenIds.cancelButtonPaddingBottom);
+      cancelButton.paddingLeft = resourceReader.getSize(DimenIds.cancelButtonPaddingLeft);
+      cancelButton.paddingRight = resourceReader.getSize(DimenIds.cancelButtonPaddingRight);
       cancelButton.textStyle = new FontInfo();
-      cancelButton.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.buttonText), resourceReader.getColor(ColorIds.buttonTextFocused)};
+      cancelButton.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.buttonText), resourceReader.getColor(ColorIds.buttonTextFocused)};
       cancelButton.textStyle.indices = new int[]{0, 1};
       cancelButton.textStyle.fontParams = new int[]{
               StyleManager.fontTextBiggerBold.getFace(),
@@ -500,18 +512,18 @@ public final class MainLayout {
               StyleManager.fontTextBiggerBold.getSize()
       };
       cancelButton.size = new Rect2(-1, -2);
-      cancelButton.state = 1;
-      cancelButton.focusable = false;
+      cancelButton.position = 1;
+      cancelButton.active = false;
       // Same conditions as actionButton, with 5 in place of 3, so both buttons switch to 17
       // together.
-      cancelButton.gravity = !DeviceConfig.isTouchScreen() && !DeviceConfig.centerDialogButtons ? 5 : 17;
+      cancelButton.alignment = !DeviceConfig.isPointerEnabled() && !DeviceConfig.reverseSoftKeys ? 5 : 17;
       cancelButton.background = ButtonTheme.background;
 
       // Divider row
       dividerRow = new LayoutParams();
       dividerRow.size = new Rect2(-1, -2);
       dividerRow.orientation = 0;
-      dividerRow.gravity = 17;
+      dividerRow.alignment = 17;
       dividerRow.background = BorderStyle.getInstance(3);
 
       // Gap row
@@ -520,20 +532,20 @@ public final class MainLayout {
       gapRow.orientation = 0;
 
       // Empty label
-      emptyLabel = new PictureFrame();
-      emptyLabel.marginTop = resourceReader.getSize(DimenIds.emptyLabelPadding);
-      emptyLabel.marginBottom = resourceReader.getSize(DimenIds.emptyLabelPadding);
-      emptyLabel.marginLeft = resourceReader.getSize(DimenIds.emptyLabelPadding);
-      emptyLabel.marginRight = resourceReader.getSize(DimenIds.emptyLabelPadding);
+      emptyLabel = new IndexedTable();
+      emptyLabel.paddingTop = resourceReader.getSize(DimenIds.emptyLabelPadding);
+      emptyLabel.paddingBottom = resourceReader.getSize(DimenIds.emptyLabelPadding);
+      emptyLabel.paddingLeft = resourceReader.getSize(DimenIds.emptyLabelPadding);
+      emptyLabel.paddingRight = resourceReader.getSize(DimenIds.emptyLabelPadding);
       emptyLabel.size = new Rect2(-2, -2);
-      emptyLabel.gravity = 1;
+      emptyLabel.alignment = 1;
 
       // Empty state resource
-      emptyState = new Resource();
+      emptyState = new ProfileRef();
       emptyState.size = new Rect2(-2, -2);
-      emptyState.focusable = false;
-      emptyState.state = 1;
-      emptyState.gravity = 17;
+      emptyState.active = false;
+      emptyState.position = 1;
+      emptyState.alignment = 17;
 
       FontInfo emptyFontInfo = new FontInfo();
       emptyFontInfo.fontParams = new int[]{
@@ -542,7 +554,7 @@ public final class MainLayout {
               StyleManager.fontTextBold.getSize()
       };
       emptyFontInfo.indices = new int[1];
-      emptyFontInfo.textColors = new int[]{resourceReader.getColor(ColorIds.emptyText)};
+      emptyFontInfo.advances = new int[]{resourceReader.getColor(ColorIds.emptyText)};
       emptyState.textStyle = emptyFontInfo;
 
       // Panel states
@@ -551,17 +563,17 @@ public final class MainLayout {
       // match buttonStates, but the two painters are separate objects, so changing one leaves the
       // other as it is.
       panelStates.borderStyles = new int[]{0, defaultPriority};
-      panelStates.leftStyles = new int[]{StyleManager.cellFillColor, StyleManager.cellFocusColor};
+      panelStates.leftStyles = new int[]{StyleManager.colorGray217, StyleManager.colorAccent};
       panelStates.indexSource = new int[]{0, 1};
 
       // Status row
       statusRow = new LayoutParams();
-      statusRow.marginTop = Dimensions.cellPadding;
-      statusRow.marginBottom = Dimensions.cellPadding;
-      statusRow.marginLeft = Dimensions.cellPadding;
-      statusRow.marginRight = Dimensions.cellPadding;
+      statusRow.paddingTop = Dimensions.cellPadding;
+      statusRow.paddingBottom = Dimensions.cellPadding;
+      statusRow.paddingLeft = Dimensions.cellPadding;
+      statusRow.paddingRight = Dimensions.cellPadding;
       statusRow.orientation = 0;
-      statusRow.colors = new int[]{0xFFFFFF};
+      statusRow.backgroundColors = new int[]{0xFFFFFF};
       statusRow.size = new Rect2(-1, -2);
       statusRow.size.setMargins(0, Dimensions.cellMargin, Dimensions.cellMargin, Dimensions.cellMargin);
       statusRow.background = panelStates;
@@ -575,274 +587,274 @@ public final class MainLayout {
       // Button states
       buttonStates = new BorderPainter2();
       buttonStates.borderStyles = new int[]{0, defaultPriority};
-      buttonStates.leftStyles = new int[]{StyleManager.cellFillColor, StyleManager.cellFocusColor};
+      buttonStates.leftStyles = new int[]{StyleManager.colorGray217, StyleManager.colorAccent};
       buttonStates.indexSource = new int[]{0, 1};
 
       // Icon states
       iconStates = new BorderPainter2();
       // Single-entry version of the same layout: all three arrays have one entry.
       iconStates.borderStyles = new int[]{0};
-      iconStates.leftStyles = new int[]{StyleManager.cellFillColor};
+      iconStates.leftStyles = new int[]{StyleManager.colorGray217};
       iconStates.indexSource = new int[1];
 
       // Primary icon
-      primaryIcon = new Resource();
+      primaryIcon = new ProfileRef();
       primaryIcon.size = new Rect2(-1, -2);
       // The Rect2 margins are 0 on the left and right here, while secondaryIcon uses smallSpacing
       // on all four sides.
       primaryIcon.size.setMargins(0, smallSpacing, 0, smallSpacing);
-      primaryIcon.marginLeft = mediumSpacing;
-      primaryIcon.marginRight = mediumSpacing;
-      primaryIcon.marginTop = mediumSpacing;
-      primaryIcon.marginBottom = mediumSpacing;
+      primaryIcon.paddingLeft = mediumSpacing;
+      primaryIcon.paddingRight = mediumSpacing;
+      primaryIcon.paddingTop = mediumSpacing;
+      primaryIcon.paddingBottom = mediumSpacing;
       primaryIcon.textStyle = new FontInfo();
       // Dimensions.cellFontParams is assigned by reference to every icon, cell and font below, so
       // all of them share one array.
       primaryIcon.textStyle.fontParams = Dimensions.cellFontParams;
-      primaryIcon.textStyle.textColors = new int[1];
-      primaryIcon.colors = new int[]{0xFFFFFF};
+      primaryIcon.textStyle.advances = new int[1];
+      primaryIcon.backgroundColors = new int[]{0xFFFFFF};
       primaryIcon.background = buttonStates;
       // The state value differs by resource: 1 for both icons, then 2, 3, 4 and 5 for primaryCell,
       // tertiaryCell, quaternaryCell and quinaryCell.
-      primaryIcon.state = 1;
+      primaryIcon.position = 1;
 
       // Secondary icon
-      secondaryIcon = new Resource();
+      secondaryIcon = new ProfileRef();
       secondaryIcon.size = new Rect2(-1, -2);
       secondaryIcon.size.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-      secondaryIcon.marginLeft = mediumSpacing;
-      secondaryIcon.marginRight = mediumSpacing;
-      secondaryIcon.marginTop = mediumSpacing;
-      secondaryIcon.marginBottom = mediumSpacing;
+      secondaryIcon.paddingLeft = mediumSpacing;
+      secondaryIcon.paddingRight = mediumSpacing;
+      secondaryIcon.paddingTop = mediumSpacing;
+      secondaryIcon.paddingBottom = mediumSpacing;
       secondaryIcon.textStyle = new FontInfo();
       secondaryIcon.textStyle.fontParams = Dimensions.cellFontParams;
-      secondaryIcon.textStyle.textColors = new int[1];
-      secondaryIcon.colors = new int[]{0xFFFFFF};
+      secondaryIcon.textStyle.advances = new int[1];
+      secondaryIcon.backgroundColors = new int[]{0xFFFFFF};
       secondaryIcon.background = buttonStates;
-      secondaryIcon.state = 1;
+      secondaryIcon.position = 1;
 
       iconFontInfo = new FontInfo();
       iconFontInfo.fontParams = Dimensions.cellFontParams;
       // This FontInfo is shared by primaryIconItems, secondaryIconItems, progressItems and
       // progressItemsAltB.
-      iconFontInfo.textColors = new int[]{0xCCCCCC};
+      iconFontInfo.advances = new int[]{0xCCCCCC};
       // Each pair is {resource, font}. The progress arrays below put progressCell in front of such
       // a pair.
       primaryIconItems = new Object[]{primaryIcon, iconFontInfo};
       secondaryIconItems = new Object[]{secondaryIcon, iconFontInfo};
 
       // Primary cell
-      primaryCell = new Resource();
+      primaryCell = new ProfileRef();
       primaryCell.size = new Rect2(-1, -2);
       primaryCell.size.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-      primaryCell.marginLeft = mediumSpacing;
-      primaryCell.marginRight = mediumSpacing;
-      primaryCell.marginTop = mediumSpacing;
-      primaryCell.marginBottom = mediumSpacing;
+      primaryCell.paddingLeft = mediumSpacing;
+      primaryCell.paddingRight = mediumSpacing;
+      primaryCell.paddingTop = mediumSpacing;
+      primaryCell.paddingBottom = mediumSpacing;
       primaryCell.textStyle = new FontInfo();
       primaryCell.textStyle.fontParams = Dimensions.cellFontParams;
-      primaryCell.textStyle.textColors = new int[1];
-      primaryCell.colors = new int[]{0xFFFFFF};
+      primaryCell.textStyle.advances = new int[1];
+      primaryCell.backgroundColors = new int[]{0xFFFFFF};
       primaryCell.background = buttonStates;
-      primaryCell.state = 2;
+      primaryCell.position = 2;
 
       primaryCellFont = new FontInfo();
       primaryCellFont.fontParams = Dimensions.cellFontParams;
-      primaryCellFont.textColors = new int[]{0xCCCCCC};
+      primaryCellFont.advances = new int[]{0xCCCCCC};
       Object[] primaryCellItems = {primaryCell, primaryCellFont};
 
       // Tertiary cell
-      tertiaryCell = new Resource();
+      tertiaryCell = new ProfileRef();
       tertiaryCell.size = new Rect2(-1, -2);
       tertiaryCell.size.setMargins(0, smallSpacing, 0, smallSpacing);
-      tertiaryCell.marginLeft = mediumSpacing;
-      tertiaryCell.marginRight = mediumSpacing;
-      tertiaryCell.marginTop = mediumSpacing;
-      tertiaryCell.marginBottom = mediumSpacing;
+      tertiaryCell.paddingLeft = mediumSpacing;
+      tertiaryCell.paddingRight = mediumSpacing;
+      tertiaryCell.paddingTop = mediumSpacing;
+      tertiaryCell.paddingBottom = mediumSpacing;
       tertiaryCell.textStyle = new FontInfo();
       tertiaryCell.textStyle.fontParams = Dimensions.cellFontParams;
-      tertiaryCell.textStyle.textColors = new int[1];
-      tertiaryCell.colors = new int[]{0xFFFFFF};
+      tertiaryCell.textStyle.advances = new int[1];
+      tertiaryCell.backgroundColors = new int[]{0xFFFFFF};
       tertiaryCell.background = buttonStates;
-      tertiaryCell.state = 3;
+      tertiaryCell.position = 3;
 
       tertiaryCellFont = new FontInfo();
       tertiaryCellFont.fontParams = Dimensions.cellFontParams;
-      tertiaryCellFont.textColors = new int[]{0xCCCCCC};
+      tertiaryCellFont.advances = new int[]{0xCCCCCC};
       tertiaryCellItems = new Object[]{tertiaryCell, tertiaryCellFont};
 
       // Quaternary cell
-      quaternaryCell = new Resource();
+      quaternaryCell = new ProfileRef();
       quaternaryCell.size = new Rect2(-1, -2);
       quaternaryCell.size.setMargins(0, smallSpacing, 0, smallSpacing);
-      quaternaryCell.marginLeft = mediumSpacing;
-      quaternaryCell.marginRight = mediumSpacing;
-      quaternaryCell.marginTop = mediumSpacing;
-      quaternaryCell.marginBottom = mediumSpacing;
+      quaternaryCell.paddingLeft = mediumSpacing;
+      quaternaryCell.paddingRight = mediumSpacing;
+      quaternaryCell.paddingTop = mediumSpacing;
+      quaternaryCell.paddingBottom = mediumSpacing;
       quaternaryCell.textStyle = new FontInfo();
       quaternaryCell.textStyle.fontParams = Dimensions.cellFontParams;
-      quaternaryCell.textStyle.textColors = new int[1];
-      quaternaryCell.colors = new int[]{0xFFFFFF};
+      quaternaryCell.textStyle.advances = new int[1];
+      quaternaryCell.backgroundColors = new int[]{0xFFFFFF};
       quaternaryCell.background = buttonStates;
-      quaternaryCell.state = 4;
+      quaternaryCell.position = 4;
 
       quaternaryCellFont = new FontInfo();
       quaternaryCellFont.fontParams = Dimensions.cellFontParams;
-      quaternaryCellFont.textColors = new int[]{0xCCCCCC};
+      quaternaryCellFont.advances = new int[]{0xCCCCCC};
       quaternaryCellItems = new Object[]{quaternaryCell, quaternaryCellFont};
 
       // Quinary cell
-      quinaryCell = new Resource();
+      quinaryCell = new ProfileRef();
       quinaryCell.size = new Rect2(-1, -2);
       quinaryCell.size.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-      quinaryCell.marginLeft = mediumSpacing;
-      quinaryCell.marginRight = mediumSpacing;
-      quinaryCell.marginTop = mediumSpacing;
-      quinaryCell.marginBottom = mediumSpacing;
+      quinaryCell.paddingLeft = mediumSpacing;
+      quinaryCell.paddingRight = mediumSpacing;
+      quinaryCell.paddingTop = mediumSpacing;
+      quinaryCell.paddingBottom = mediumSpacing;
       quinaryCell.textStyle = new FontInfo();
       quinaryCell.textStyle.fontParams = Dimensions.cellFontParams;
-      quinaryCell.textStyle.textColors = new int[1];
-      quinaryCell.colors = new int[]{0xFFFFFF};
+      quinaryCell.textStyle.advances = new int[1];
+      quinaryCell.backgroundColors = new int[]{0xFFFFFF};
       quinaryCell.background = buttonStates;
-      quinaryCell.state = 5;
+      quinaryCell.position = 5;
 
       quinaryCellFont = new FontInfo();
       quinaryCellFont.fontParams = Dimensions.cellFontParams;
-      quinaryCellFont.textColors = new int[]{0xCCCCCC};
+      quinaryCellFont.advances = new int[]{0xCCCCCC};
       Object[] quinaryCellItems = {quinaryCell, quinaryCellFont};
 
       // Section label
-      sectionLabel = new Resource();
-      sectionLabel.marginTop = resourceReader.getSize(DimenIds.sectionPaddingVertical);
-      sectionLabel.marginBottom = resourceReader.getSize(DimenIds.sectionPaddingVertical);
-      sectionLabel.marginLeft = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
-      sectionLabel.marginRight = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
+      sectionLabel = new ProfileRef();
+      sectionLabel.paddingTop = resourceReader.getSize(DimenIds.sectionPaddingVertical);
+      sectionLabel.paddingBottom = resourceReader.getSize(DimenIds.sectionPaddingVertical);
+      sectionLabel.paddingLeft = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
+      sectionLabel.paddingRight = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
       sectionLabel.textStyle = new FontInfo();
-      sectionLabel.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.sectionText)};
+      sectionLabel.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.sectionText)};
       sectionLabel.textStyle.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
       sectionLabel.size = new Rect2(-1, -2);
-      sectionLabel.focusable = true;
-      sectionLabel.gravity = 16;
+      sectionLabel.active = true;
+      sectionLabel.alignment = 16;
 
       sectionLabelStyle = new FontInfo();
-      sectionLabelStyle.textColors = new int[]{resourceReader.getColor(ColorIds.hintText)};
+      sectionLabelStyle.advances = new int[]{resourceReader.getColor(ColorIds.hintText)};
       sectionLabelStyle.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
 
       // Section row
       sectionRow = new LayoutParams();
-      sectionRow.marginLeft = resourceReader.getSize(DimenIds.sideRowPadding);
-      sectionRow.marginRight = resourceReader.getSize(DimenIds.sideRowPadding);
-      sectionRow.marginTop = resourceReader.getSize(DimenIds.sideRowPadding);
-      sectionRow.marginBottom = resourceReader.getSize(DimenIds.sideRowPadding);
+      sectionRow.paddingLeft = resourceReader.getSize(DimenIds.sideRowPadding);
+      sectionRow.paddingRight = resourceReader.getSize(DimenIds.sideRowPadding);
+      sectionRow.paddingTop = resourceReader.getSize(DimenIds.sideRowPadding);
+      sectionRow.paddingBottom = resourceReader.getSize(DimenIds.sideRowPadding);
       sectionRow.orientation = 0;
       sectionRow.size = new Rect2(-1, -2);
       sectionRow.background = new SimpleRowBackground();
 
-      sectionSpacer = new PictureFrame();
+      sectionSpacer = new IndexedTable();
       sectionSpacer.size = new Rect2(-2, -2);
-      sectionSpacer.gravity = 17;
+      sectionSpacer.alignment = 17;
 
       // Field style
       fieldStyle = new FontInfo();
       fieldStyle.font = StyleManager.fontTextBold;
-      fieldStyle.textColors = new int[]{resourceReader.getColor(ColorIds.fieldText)};
+      fieldStyle.advances = new int[]{resourceReader.getColor(ColorIds.fieldText)};
 
-      fieldLabel = new Resource();
+      fieldLabel = new ProfileRef();
       fieldLabel.textStyle = new FontInfo();
-      fieldLabel.textStyle.font = StyleManager.fontLarge;
-      fieldLabel.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.fieldText)};
+      fieldLabel.textStyle.font = StyleManager.fontBoldLarge;
+      fieldLabel.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.fieldText)};
       fieldLabel.size = new Rect2(-1, -2);
-      fieldLabel.gravity = 17;
+      fieldLabel.alignment = 17;
 
-      fieldValue = new Resource();
-      fieldValue.marginTop = ButtonTheme.paddingVertical;
-      fieldValue.marginBottom = ButtonTheme.paddingVertical;
+      fieldValue = new ProfileRef();
+      fieldValue.paddingTop = ButtonTheme.paddingVertical;
+      fieldValue.paddingBottom = ButtonTheme.paddingVertical;
       fieldValue.textStyle = new FontInfo();
       fieldValue.textStyle.font = StyleManager.fontTextBold;
-      fieldValue.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      fieldValue.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       fieldValue.size = new Rect2(-1, -2);
-      fieldValue.gravity = 48;
+      fieldValue.alignment = 48;
 
-      fieldHint = new Resource();
+      fieldHint = new ProfileRef();
       fieldHint.textStyle = new FontInfo();
       fieldHint.textStyle.font = StyleManager.fontText;
-      fieldHint.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      fieldHint.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       fieldHint.size = new Rect2(-1, -2);
-      fieldHint.gravity = 48;
+      fieldHint.alignment = 48;
 
       // Error style
       errorStyle = new FontInfo();
-      errorStyle.font = StyleManager.fontError;
-      errorStyle.textColors = new int[]{resourceReader.getColor(ColorIds.errorText)};
+      errorStyle.font = StyleManager.fontTextBold;
+      errorStyle.advances = new int[]{resourceReader.getColor(ColorIds.errorText)};
       errorStyle.size = new Rect2(-1, -2);
 
-      errorValueCell = new Resource();
+      errorValueCell = new ProfileRef();
       errorValueCell.textStyle = new FontInfo();
       errorValueCell.textStyle.font = StyleManager.fontTextBold;
-      errorValueCell.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.errorText)};
+      errorValueCell.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.errorText)};
       errorValueCell.size = new Rect2(-1, -2);
 
-      errorCell = new Resource();
+      errorCell = new ProfileRef();
       errorCell.textStyle = errorStyle;
       errorCell.size = new Rect2(-1, -2);
 
       errorRow = new LayoutParams();
       errorRow.orientation = 1;
-      errorRow.colors = new int[]{resourceReader.getColor(ColorIds.separatorColor)};
+      errorRow.backgroundColors = new int[]{resourceReader.getColor(ColorIds.separatorColor)};
 
-      countLabelCell = new Resource();
-      countLabelCell.marginTop = ButtonTheme.labelPaddingTop;
+      countLabelCell = new ProfileRef();
+      countLabelCell.paddingTop = ButtonTheme.labelPaddingTop;
       countLabelCell.textStyle = new FontInfo();
       // This is defaultFontArgs itself, not a copy. This cell, checkboxLabel, listCellA and
       // listCellB all share one array, so writing into it changes all four.
       countLabelCell.textStyle.fontParams = defaultFontArgs;
       countLabelCell.size = new Rect2(-1, -2);
-      countLabelCell.gravity = 16;
+      countLabelCell.alignment = 16;
 
-      countHintCell = new Resource();
+      countHintCell = new ProfileRef();
       countHintCell.textStyle = new FontInfo();
       countHintCell.textStyle.font = StyleManager.fontTextBold;
-      countHintCell.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.fieldText)};
+      countHintCell.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.fieldText)};
       countHintCell.size = new Rect2(-1, -2);
-      countHintCell.gravity = 48;
+      countHintCell.alignment = 48;
 
-      badgeCellAlt = new Resource();
+      badgeCellAlt = new ProfileRef();
       badgeCellAlt.textStyle = new FontInfo();
       badgeCellAlt.textStyle.font = StyleManager.fontText;
-      badgeCellAlt.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      badgeCellAlt.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       badgeCellAlt.size = new Rect2(-1, -2);
 
-      badgeCell = new Resource();
+      badgeCell = new ProfileRef();
       badgeCell.textStyle = new FontInfo();
       badgeCell.textStyle.font = StyleManager.fontText;
-      badgeCell.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      badgeCell.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       badgeCell.size = new Rect2(-1, -2);
       badgeCell.background = BorderStyle.getInstance(1);
-      badgeCell.marginBottom = resourceReader.getSize(DimenIds.badgePaddingBottom);
+      badgeCell.paddingBottom = resourceReader.getSize(DimenIds.badgePaddingBottom);
 
-      borderedCell = new Resource();
+      borderedCell = new ProfileRef();
       borderedCell.background = BorderStyle.getInstance(1);
 
       // Checkbox row: container, image, label and image path
       checkboxFontArgs = defaultFontArgs;
       checkboxRow = new LayoutParams();
       checkboxRow.orientation = 0;
-      checkboxRow.marginLeft = 4;
-      checkboxRow.marginRight = 4;
-      checkboxRow.marginTop = 4;
-      checkboxRow.marginBottom = 4;
+      checkboxRow.paddingLeft = 4;
+      checkboxRow.paddingRight = 4;
+      checkboxRow.paddingTop = 4;
+      checkboxRow.paddingBottom = 4;
 
-      checkboxImage = new PictureFrame();
+      checkboxImage = new IndexedTable();
       checkboxImage.size = new Rect2(-2, -2);
-      checkboxImage.marginRight = 4;
-      checkboxImage.gravity = 48;
-      checkboxImage.anchors = new int[]{0, 8, 1, 9};
+      checkboxImage.paddingRight = 4;
+      checkboxImage.alignment = 48;
+      checkboxImage.values2 = new int[]{0, 8, 1, 9};
 
-      checkboxLabel = new Resource();
+      checkboxLabel = new ProfileRef();
       checkboxLabel.size = new Rect2(-1, -2);
-      checkboxLabel.gravity = 16;
+      checkboxLabel.alignment = 16;
       checkboxLabel.textStyle = new FontInfo();
-      checkboxLabel.textStyle.textColors = new int[1];
+      checkboxLabel.textStyle.advances = new int[1];
       checkboxLabel.textStyle.fontParams = checkboxFontArgs;
       // The path must stay the same as the one loaded for checkboxIcon below, or the two show
       // different images.
@@ -850,63 +862,63 @@ public final class MainLayout {
 
       doneStyle = new FontInfo();
       doneStyle = new FontInfo();
-      doneStyle.textColors = new int[]{5855577};
-      doneStyle.font = StyleManager.fontDone;
+      doneStyle.advances = new int[]{5855577};
+      doneStyle.font = StyleManager.fontTextBold;
       // The image loads during class initialization, that is, the first time any field of
       // MainLayout is used.
       checkboxIcon = new SpriteSheet(StyleManager.loadImage("component/checkbox/checkbox_square.png"));
 
-      sideCellA = new Resource();
-      sideCellA.marginTop = ButtonTheme.paddingVertical;
-      sideCellA.marginBottom = ButtonTheme.paddingVertical;
-      sideCellA.marginLeft = ButtonTheme.paddingHorizontal;
-      sideCellA.marginRight = ButtonTheme.paddingHorizontal;
+      sideCellA = new ProfileRef();
+      sideCellA.paddingTop = ButtonTheme.paddingVertical;
+      sideCellA.paddingBottom = ButtonTheme.paddingVertical;
+      sideCellA.paddingLeft = ButtonTheme.paddingHorizontal;
+      sideCellA.paddingRight = ButtonTheme.paddingHorizontal;
       sideCellA.textStyle = new FontInfo();
-      sideCellA.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      sideCellA.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       sideCellA.textStyle.font = StyleManager.fontTextBold;
       sideCellA.size = new Rect2(-1, -2);
-      sideCellA.gravity = 17;
+      sideCellA.alignment = 17;
 
-      sideCellB = new Resource();
-      sideCellB.marginTop = ButtonTheme.paddingVertical;
-      sideCellB.marginBottom = ButtonTheme.paddingVertical;
-      sideCellB.marginLeft = ButtonTheme.paddingHorizontal;
-      sideCellB.marginRight = ButtonTheme.paddingHorizontal;
+      sideCellB = new ProfileRef();
+      sideCellB.paddingTop = ButtonTheme.paddingVertical;
+      sideCellB.paddingBottom = ButtonTheme.paddingVertical;
+      sideCellB.paddingLeft = ButtonTheme.paddingHorizontal;
+      sideCellB.paddingRight = ButtonTheme.paddingHorizontal;
       sideCellB.textStyle = new FontInfo();
-      sideCellB.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      sideCellB.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       sideCellB.textStyle.font = StyleManager.fontTextBold;
       sideCellB.size = new Rect2(-1, -2);
-      sideCellB.gravity = 16;
+      sideCellB.alignment = 16;
 
-      sideCellC = new Resource();
+      sideCellC = new ProfileRef();
       sideCellC.textStyle = new FontInfo();
-      sideCellC.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      sideCellC.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       sideCellC.textStyle.font = StyleManager.fontText;
-      sideCellC.marginBottom = resourceReader.getSize(DimenIds.sectionPaddingVertical);
-      sideCellC.marginLeft = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
-      sideCellC.marginRight = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
-      sideCellC.marginTop = resourceReader.getSize(DimenIds.sectionPaddingVertical);
+      sideCellC.paddingBottom = resourceReader.getSize(DimenIds.sectionPaddingVertical);
+      sideCellC.paddingLeft = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
+      sideCellC.paddingRight = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
+      sideCellC.paddingTop = resourceReader.getSize(DimenIds.sectionPaddingVertical);
 
       // Logo row
       logoRow = new LayoutParams();
       logoRow.size = new Rect2(-1, resourceReader.getSize(DimenIds.bannerHeight));
-      logoRow.background = new BannerBackground();
+      logoRow.background = new ColorBarPainter();
 
-      logoSpacer = new PictureFrame();
+      logoSpacer = new IndexedTable();
       logoSpacer.size = new Rect2(-1, -1);
-      logoSpacer.gravity = 17;
+      logoSpacer.alignment = 17;
 
-      logoCell = new Resource();
+      logoCell = new ProfileRef();
       logoCell.size = new Rect2(-1, -2);
-      logoCell.marginTop = resourceReader.getSize(DimenIds.logoCellPaddingTop);
+      logoCell.paddingTop = resourceReader.getSize(DimenIds.logoCellPaddingTop);
 
-      footerImage = new PictureFrame();
+      footerImage = new IndexedTable();
       footerImage.size = new Rect2(-1, -2);
-      footerImage.gravity = 3;
+      footerImage.alignment = 3;
 
       // Footer style
       footerStyle = new FontInfo();
-      footerStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      footerStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       footerStyle.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
 
       footerRow = new LayoutParams();
@@ -915,19 +927,19 @@ public final class MainLayout {
       footerRow.background = new SimpleRowBackground();
 
       // Avatar
-      avatarBox = new PictureFrame();
-      avatarBox.marginTop = resourceReader.getSize(DimenIds.avatarPaddingTop);
-      avatarBox.marginBottom = resourceReader.getSize(DimenIds.avatarPaddingBottom);
-      avatarBox.marginLeft = resourceReader.getSize(DimenIds.avatarPaddingLeft);
-      avatarBox.marginRight = resourceReader.getSize(DimenIds.avatarPaddingRight);
+      avatarBox = new IndexedTable();
+      avatarBox.paddingTop = resourceReader.getSize(DimenIds.avatarPaddingTop);
+      avatarBox.paddingBottom = resourceReader.getSize(DimenIds.avatarPaddingBottom);
+      avatarBox.paddingLeft = resourceReader.getSize(DimenIds.avatarPaddingLeft);
+      avatarBox.paddingRight = resourceReader.getSize(DimenIds.avatarPaddingRight);
       avatarBox.size = new Rect2(-2, -2);
-      avatarBox.gravity = 16;
+      avatarBox.alignment = 16;
 
       avatarStyle = new FontInfo();
-      avatarStyle.textColors = new int[]{resourceReader.getColor(ColorIds.avatarText)};
+      avatarStyle.advances = new int[]{resourceReader.getColor(ColorIds.avatarText)};
       avatarStyle.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
       avatarStyle.size = new Rect2(-1, -2);
-      avatarStyle.gravity = 19;
+      avatarStyle.alignment = 19;
 
       avatarRow = new LayoutParams();
       avatarRow.size = new Rect2(-1, resourceReader.getSize(DimenIds.bannerHeight));
@@ -935,107 +947,107 @@ public final class MainLayout {
       avatarRow.background = new SimpleRowBackground();
 
       // Badge
-      badgeLabel = new Resource();
+      badgeLabel = new ProfileRef();
       FontInfo badgeText = new FontInfo();
-      badgeText.font = StyleManager.fontAvatar;
-      badgeText.textColors = new int[]{resourceReader.getColor(ColorIds.avatarText)};
+      badgeText.font = StyleManager.fontPlainSmall;
+      badgeText.advances = new int[]{resourceReader.getColor(ColorIds.avatarText)};
       badgeLabel.textStyle = badgeText;
       badgeLabel.size = new Rect2(-1, -2);
-      badgeLabel.gravity = 17;
+      badgeLabel.alignment = 17;
 
       badgeRow = new LayoutParams();
       badgeRow.size = new Rect2(-1, -2);
       badgeRow.orientation = 0;
 
-      trailingSpacer = new PictureFrame();
+      trailingSpacer = new IndexedTable();
       trailingSpacer.size = new Rect2(-2, -1);
-      trailingSpacer.gravity = 17;
+      trailingSpacer.alignment = 17;
 
-      leadingSpacer = new PictureFrame();
+      leadingSpacer = new IndexedTable();
       leadingSpacer.size = new Rect2(-1, -1);
-      leadingSpacer.gravity = 17;
+      leadingSpacer.alignment = 17;
 
-      trailingCell = new Resource();
+      trailingCell = new ProfileRef();
       FontInfo trailingText = new FontInfo();
-      trailingText.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      trailingText.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       trailingText.font = StyleManager.fontText;
       trailingCell.textStyle = trailingText;
       trailingCell.size = new Rect2(-1, -2);
-      trailingCell.gravity = 1;
+      trailingCell.alignment = 1;
 
       wideRow = new LayoutParams();
       wideRow.orientation = 1;
 
       // Input rows
       inputRowA = new LayoutParams();
-      inputRowA.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowA.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowA.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      inputRowA.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowA.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowA.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowA.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowA.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       inputRowA.size = new Rect2(-1, -2);
       inputRowA.orientation = 0;
       inputRowA.background = new ItemBackground();
 
       inputRowB = new LayoutParams();
-      inputRowB.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowB.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowB.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      inputRowB.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowB.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowB.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowB.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowB.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       inputRowB.size = new Rect2(-1, -2);
       inputRowB.orientation = 1;
       inputRowB.background = new ItemBackground();
 
       inputRowC = new LayoutParams();
-      inputRowC.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowC.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowC.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      inputRowC.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowC.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowC.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowC.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowC.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       inputRowC.orientation = 1;
       inputRowC.size = new Rect2(-1, -1);
       inputRowC.background = new ItemBackground();
 
       inputRowD = new LayoutParams();
-      inputRowD.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowD.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowD.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowD.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
       // The horizontal margins are reduced by smallSpacing. For example, a padding of 8 on a
       // 360-pixel screen (smallSpacing 6) gives 2. Nothing clamps the result, so a padding below
       // smallSpacing gives a negative margin.
-      inputRowD.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal) - smallSpacing;
-      inputRowD.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal) - smallSpacing;
+      inputRowD.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal) - smallSpacing;
+      inputRowD.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal) - smallSpacing;
       inputRowD.orientation = 1;
       inputRowD.size = new Rect2(-1, -2);
       inputRowD.background = new ItemBackground();
 
       inputRowE = new LayoutParams();
-      inputRowE.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowE.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowE.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      inputRowE.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowE.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowE.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowE.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowE.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       inputRowE.orientation = 1;
       inputRowE.size = new Rect2(-1, -2);
 
       inputRowF = new LayoutParams();
-      inputRowF.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowF.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowF.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      inputRowF.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowF.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowF.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowF.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowF.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       inputRowF.orientation = 0;
       inputRowF.background = BorderStyle.getInstance(2);
 
       inputRowG = new LayoutParams();
-      inputRowG.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowG.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      inputRowG.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      inputRowG.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowG.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowG.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      inputRowG.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      inputRowG.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       inputRowG.orientation = 0;
       inputRowG.background = null;
 
       inputRowH = new LayoutParams();
-      inputRowH.marginTop = headerRow.marginTop;
-      inputRowH.marginBottom = headerRow.marginBottom;
+      inputRowH.paddingTop = headerRow.paddingTop;
+      inputRowH.paddingBottom = headerRow.paddingBottom;
       // Integer division: largeSpacing of 4, 6 and 8 adds 2, 3 and 4 pixels.
-      inputRowH.marginLeft = headerRow.marginLeft + largeSpacing / 2;
-      inputRowH.marginRight = headerRow.marginRight;
+      inputRowH.paddingLeft = headerRow.paddingLeft + largeSpacing / 2;
+      inputRowH.paddingRight = headerRow.paddingRight;
       inputRowH.size = new Rect2(-2, -2);
       inputRowH.orientation = 1;
 
@@ -1045,34 +1057,34 @@ public final class MainLayout {
 
       inputRowJ = new LayoutParams();
       inputRowJ.orientation = 1;
-      inputRowJ.gravity = 3;
-      inputRowJ.background = FrameStyles.get(FrameStyles.raisedStyle);
+      inputRowJ.alignment = 3;
+      inputRowJ.background = FrameStyle.getInstance(FrameStyle.styleHeaderDark);
       // Twice the vertical section padding plus the frame border. For example, a padding of 5 and
       // a border of 2 give 12.
-      int frameHeight = (resourceReader.getSize(DimenIds.sectionPaddingVertical) << 1) + FrameStyles.borderSize;
+      int frameHeight = (resourceReader.getSize(DimenIds.sectionPaddingVertical) << 1) + FrameStyle.lineWidth;
       inputRowJ.size = new Rect2(-1, frameHeight);
 
       // Progress
-      progressCell = new Resource();
+      progressCell = new ProfileRef();
       progressCell.size = new Rect2(resourceReader.getSize(DimenIds.progressCellWidth), -2);
-      progressCell.gravity = 53;
+      progressCell.alignment = 53;
       // Sum of the two spacings: 6 on 176-pixel screens, 12 on 360, 16 on 480 and 8 on any other
       // width.
-      progressCell.marginTop = mediumSpacing + smallSpacing;
+      progressCell.paddingTop = mediumSpacing + smallSpacing;
       FontInfo progressCellText = new FontInfo();
-      progressCellText.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      progressCellText.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       progressCellText.fontParams = new int[]{64, StyleManager.fontTextBold.getStyle(), StyleManager.fontTextBold.getSize()};
       progressCell.textStyle = progressCellText;
 
-      progressLabel = new Resource();
+      progressLabel = new ProfileRef();
       progressLabel.size = new Rect2(-1, -2);
-      progressLabel.focusable = true;
-      progressLabel.gravity = 51;
+      progressLabel.active = true;
+      progressLabel.alignment = 51;
       // Sum of the two cell dimensions. For example, a padding of 4 and a margin of 2 give 6.
-      progressLabel.marginTop = Dimensions.cellPadding + Dimensions.cellMargin;
-      progressLabel.marginLeft = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
+      progressLabel.paddingTop = Dimensions.cellPadding + Dimensions.cellMargin;
+      progressLabel.paddingLeft = resourceReader.getSize(DimenIds.sectionPaddingHorizontal);
       FontInfo progressLabelText = new FontInfo();
-      progressLabelText.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      progressLabelText.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       progressLabelText.fontParams = new int[]{64, StyleManager.fontTextBold.getStyle(), StyleManager.fontTextBold.getSize()};
       progressLabel.textStyle = progressLabelText;
 
@@ -1085,88 +1097,88 @@ public final class MainLayout {
       progressItemsAltC = new Object[]{progressCell, quinaryCell, quinaryCellFont};
 
       // Chips
-      chipCell = new Resource();
+      chipCell = new ProfileRef();
       chipCell.textStyle = new FontInfo();
       chipCell.textStyle.fontParams = new int[]{64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
       chipCell.size = new Rect2(-1, -2);
-      chipCell.focusable = true;
-      chipCell.gravity = 16;
+      chipCell.active = true;
+      chipCell.alignment = 16;
 
       chipRow = new LayoutParams();
-      chipRow.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      chipRow.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
       chipRow.orientation = 0;
       chipRow.size = new Rect2(-1, -1);
 
       chipRowAlt = new LayoutParams();
-      chipRowAlt.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      chipRowAlt.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      chipRowAlt.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
-      chipRowAlt.marginRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      chipRowAlt.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      chipRowAlt.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      chipRowAlt.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      chipRowAlt.paddingRight = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       chipRowAlt.orientation = 0;
       chipRowAlt.background = BorderStyle.getInstance(2);
 
       chipContainer = new LayoutParams();
-      chipContainer.marginTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
-      chipContainer.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      chipContainer.paddingTop = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      chipContainer.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
       chipContainer.size = new Rect2(-1, -1);
       chipContainer.orientation = 0;
 
       chipFooter = new LayoutParams();
-      chipFooter.marginBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
+      chipFooter.paddingBottom = resourceReader.getSize(DimenIds.rowPaddingVertical);
       chipFooter.size = new Rect2(-1, -2);
       chipContainer.orientation = 0;
 
-      chipText = new Resource();
+      chipText = new ProfileRef();
       chipText.textStyle = new FontInfo();
       chipText.size = new Rect2(-1, -2);
-      chipText.focusable = true;
-      chipText.gravity = 16;
+      chipText.active = true;
+      chipText.alignment = 16;
       Object[] chipItems = {primaryIcon, primaryIcon, Dimensions.cellMarker};
 
-      hintCell = new Resource();
+      hintCell = new ProfileRef();
       hintCell.textStyle = new FontInfo();
-      hintCell.textStyle.textColors = new int[]{resourceReader.getColor(ColorIds.valueText)};
+      hintCell.textStyle.advances = new int[]{resourceReader.getColor(ColorIds.valueText)};
       hintCell.textStyle.font = StyleManager.fontText;
       hintCell.size = new Rect2(-1, -2);
 
-      listCellA = new Resource();
-      listCellA.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      listCellA = new ProfileRef();
+      listCellA.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       listCellA.textStyle = new FontInfo();
-      listCellA.textStyle.textColors = new int[1];
+      listCellA.textStyle.advances = new int[1];
       listCellA.textStyle.fontParams = defaultFontArgs;
       listCellA.size = new Rect2(-1, -2);
-      listCellA.state = 2;
-      listCellA.focusable = true;
-      listCellA.gravity = 16;
+      listCellA.position = 2;
+      listCellA.active = true;
+      listCellA.alignment = 16;
 
-      listCellB = new Resource();
-      listCellB.marginLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
+      listCellB = new ProfileRef();
+      listCellB.paddingLeft = resourceReader.getSize(DimenIds.rowPaddingHorizontal);
       listCellB.textStyle = new FontInfo();
-      listCellB.textStyle.textColors = new int[1];
+      listCellB.textStyle.advances = new int[1];
       listCellB.textStyle.fontParams = defaultFontArgs;
       listCellB.size = new Rect2(-1, -2);
-      listCellB.state = 3;
-      listCellB.focusable = true;
-      listCellB.gravity = 16;
+      listCellB.position = 3;
+      listCellB.active = true;
+      listCellB.alignment = 16;
 
-      footnoteCell = new Resource();
-      footnoteCell.marginLeft = Dimensions.cellPadding;
-      footnoteCell.marginRight = Dimensions.cellPadding;
-      footnoteCell.marginTop = Dimensions.cellPadding;
-      footnoteCell.marginBottom = Dimensions.cellPadding;
+      footnoteCell = new ProfileRef();
+      footnoteCell.paddingLeft = Dimensions.cellPadding;
+      footnoteCell.paddingRight = Dimensions.cellPadding;
+      footnoteCell.paddingTop = Dimensions.cellPadding;
+      footnoteCell.paddingBottom = Dimensions.cellPadding;
       footnoteCell.textStyle = new FontInfo();
       footnoteCell.textStyle.fontParams = new int[]{StyleManager.fontTextBold.getFace(), StyleManager.fontTextBold.getStyle(), StyleManager.fontTextBold.getSize()};
-      footnoteCell.textStyle.textColors = new int[]{0};
-      footnoteCell.focusable = true;
+      footnoteCell.textStyle.advances = new int[]{0};
+      footnoteCell.active = true;
       footnoteCell.size = new Rect2(-1, -2);
       footnoteCell.size.setMargins(Dimensions.cellMargin, Dimensions.cellMargin, Dimensions.cellMargin, Dimensions.cellMargin);
-      footnoteCell.gravity = 17;
+      footnoteCell.alignment = 17;
 
       // Divider rows above and below content
       topDividerRow = new LayoutParams();
       // baseMargin, which is 6, on both sides, the same as bottomDividerRow.
-      topDividerRow.marginLeft = baseMargin;
-      topDividerRow.marginRight = baseMargin;
+      topDividerRow.paddingLeft = baseMargin;
+      topDividerRow.paddingRight = baseMargin;
       topDividerRow.orientation = 0;
       topDividerRow.size = new Rect2(-1, -2);
       // Only the top side gets dividerMargin here; bottomDividerRow takes it on the bottom side
@@ -1175,22 +1187,22 @@ public final class MainLayout {
       topDividerRow.background = BorderStyle.getInstance(4);
 
       topDividerPadding = new LayoutParams();
-      topDividerPadding.marginTop = Dimensions.dividerPadding;
-      topDividerPadding.marginBottom = Dimensions.dividerPadding;
+      topDividerPadding.paddingTop = Dimensions.dividerPadding;
+      topDividerPadding.paddingBottom = Dimensions.dividerPadding;
       topDividerPadding.orientation = 1;
       topDividerPadding.size = new Rect2(-1, -2);
 
       bottomDividerRow = new LayoutParams();
-      bottomDividerRow.marginLeft = baseMargin;
-      bottomDividerRow.marginRight = baseMargin;
+      bottomDividerRow.paddingLeft = baseMargin;
+      bottomDividerRow.paddingRight = baseMargin;
       bottomDividerRow.orientation = 0;
       bottomDividerRow.size = new Rect2(-1, -2);
       bottomDividerRow.size.setMargins(0, 0, 0, Dimensions.dividerMargin);
       bottomDividerRow.background = BorderStyle.getInstance(4);
 
       bottomDividerPadding = new LayoutParams();
-      bottomDividerPadding.marginTop = Dimensions.dividerPadding;
-      bottomDividerPadding.marginBottom = Dimensions.dividerPadding;
+      bottomDividerPadding.paddingTop = Dimensions.dividerPadding;
+      bottomDividerPadding.paddingBottom = Dimensions.dividerPadding;
       bottomDividerPadding.orientation = 1;
       bottomDividerPadding.size = new Rect2(-1, -2);
 
@@ -1198,10 +1210,18 @@ public final class MainLayout {
       wrapRow.orientation = 0;
       wrapRow.size = new Rect2(-2, -2);
 
-      centerImage = new PictureFrame();
+      centerImage = new IndexedTable();
       centerImage.size = new Rect2(-2, -2);
-      centerImage.gravity = 17;
-      centerImage.anchors = new int[]{0, 1};
-   }
+      centerImage.alignment = 17;
+      centerImage.values2 = new int[]{0, 1};
 
+      commentRow = badgeRow;
+      contentCell = fieldValue;
+      settingsLabel = fieldHint;
+      deFrogListItemStates = tertiaryCellItems;
+      headerTitle = sectionLabelStyle;
+      headerSubtitle = labelStyleAlt;
+      linkLabel = fieldStyle;
+      itemLayout = sectionSpacer;
+   }
 }

@@ -17,8 +17,8 @@ public final class MainMenuScreen extends BaseScreen2 {
       TextView aboutText = new TextView("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.sideCellA : UiTheme.settingsPanelA);
       aboutText.setRuns(new ViewItem[]{new TextItem(about)});
       CompositeItem header = new CompositeItem(UiTheme.menuFooterParams);
-      header.add(icon);
-      header.add(aboutText);
+      header.addChild(icon);
+      header.addChild(aboutText);
       String carrierNote = "";
       // The extra note is added only for carrier "otie" and is appended to the notice.
       if (AppUtil.getCarrier().equalsIgnoreCase("otie")) {
@@ -32,8 +32,18 @@ public final class MainMenuScreen extends BaseScreen2 {
       list.setVisible(false);
       list.setLineHeight(StyleManager.fontText.getHeight());
       list.setChildren(new Widget[]{header, notice});
-      this.getBody().setChildren(new Widget[]{this.primaryMenu, list});
+      this.getPageView().setChildren(new Widget[]{this.primaryMenu, list});
       this.initLayout();
+   }
+
+   /**
+    * withCommands adds the Done command; the start-up splash shows the page without it.
+    */
+   public MainMenuScreen(boolean withCommands) {
+      this();
+      if (withCommands) {
+         this.addCommands();
+      }
    }
 
    public final void addCommands() {

@@ -25,7 +25,7 @@ public final class ManualLoadTask extends RunnableTask {
 	public final void run() {
 		// Navigator state is reset before the refresh is requested. The CORE binding must be a
 		// SessionManager2, or the cast below throws ClassCastException.
-		getNavigator().reset();
+		getUiManager().reloadMenu();
 		
 		// get reference to the session manager
 		SessionManager sm = SessionManager.connect();

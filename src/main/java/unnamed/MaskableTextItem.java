@@ -18,7 +18,7 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 	public MaskableTextItem(Object[] styles, TextInputScreen source) {
 		ProfileRef textStyle = (ProfileRef) styles[0];
 		FontInfo placeholderFont = (FontInfo) styles[1];
-		super.setContent(this.textView = new TextView(textStyle));
+		attachTo(this.textView = new TextView(textStyle));
 		this.source = source;
 		// The line count used below is whatever the source reports after receiving the style
 		// position.
@@ -45,7 +45,7 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 		FontInfo placeholderFont = (FontInfo) styles[2];
 		if (prefix == null) {
 			this.prefixView = null;
-			super.setContent(this.textView = new TextView(textStyle));
+			attachTo(this.textView = new TextView(textStyle));
 		} else {
 			LayoutParams params;
 			(params = new LayoutParams()).size = new Rect2(-1, -2);
@@ -55,7 +55,7 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 			this.container3.addChild(this.prefixView);
 			this.textView = new TextView(textStyle);
 			this.container3.addChild(this.textView);
-			super.setContent(this.container3);
+			attachTo(this.container3);
 		}
 
 		this.source = source;
@@ -73,15 +73,15 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 		this.setFocusable(true);
 	}
 
-	public final boolean isInputEnabled() {
+	public final boolean isReady() {
 		return this.source.canInput();
 	}
 
-	public final boolean acceptsKey(int key) {
+	public final boolean isEnabled(int key) {
 		return this.source.acceptsKey(key);
 	}
 
-	public final boolean handlesKeyRepeat(int key) {
+	public final boolean isHidden(int key) {
 		return false;
 	}
 
@@ -90,8 +90,7 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 	 */
 	public final void update() {
 		this.setMaskedText(this.source.notifyDevice());
-		super.invalidateLayout();
-		this.getDisplay().refresh(false);
+		refreshLayout();
 	}
 
 	public final TextView getTextView() {
@@ -106,7 +105,7 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 			font = UiStyle.rootBox;
 		}
 
-		if (!Utils.isNotEmpty(text)) {
+		if (!StringUtil.isNotEmpty(text)) {
 			text = "";
 		}
 
@@ -114,7 +113,7 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 	}
 
 	private void setMaskedText(String text) {
-		if (Utils.isNotEmpty(text)) {
+		if (StringUtil.isNotEmpty(text)) {
 			switch (this.source.getInputType()) {
 				// Input type 2 shows one '*' per character, so "abc" becomes "***". Other types
 				// show the text unchanged.
@@ -154,13 +153,13 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 		// height.
 		if (prefix != null) {
 			Rect2 margins;
-			if ((margins = view.getMargins()) != null) {
+			if ((margins = view.getSkin()) != null) {
 				height += margins.marginTop + margins.marginBottom;
 			}
 
 			prefix.onMeasure(0, 0);
 			result = prefix.getMeasuredHeight();
-			if ((margins = prefix.getMargins()) != null) {
+			if ((margins = prefix.getSkin()) != null) {
 				result += margins.marginTop + margins.marginBottom;
 			}
 

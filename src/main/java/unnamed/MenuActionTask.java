@@ -50,6 +50,6 @@ public final class MenuActionTask extends ActionCommand
     }
 
     if (panel != null)
-      getScreenManager().show(panel);
+      getUiManager().setCurrentScreen(panel);
   }
 }

@@ -46,7 +46,7 @@ public final class MenuCommand extends ActionCommand
 
       break;
     case 13:
-      menu = notifyDevice();
+      menu = buildLogLevelMenu();
       break;
     case 43:
       // The panel is built only when a Facebook binding exists.
@@ -87,7 +87,7 @@ public final class MenuCommand extends ActionCommand
       ImageMenuItem[] items = null;
       // When the data charges screen is not to be shown, the item for navigation 9 is left out.
       // Both lists start with the ACCEPT item.
-      if (!AppConfig.shouldShowDataChargesScreen())
+      if (!AppUtil.shouldShowDataChargesScreen())
         items = new ImageMenuItem[] { new ImageMenuItem("ACCEPT", 
           LocalizedStrings.getString(283)), 
           new ImageMenuItem(new ServiceSwitchCommand(true, src), 
@@ -96,7 +96,7 @@ public final class MenuCommand extends ActionCommand
       else {
         items = new ImageMenuItem[] { new ImageMenuItem("ACCEPT", 
           LocalizedStrings.getString(283)), new ImageMenuItem(
-          NavigationTask.create(9, src, 1), 
+          NavigationTask.createPage(9, src, 1), 
           LocalizedStrings.getString(304)), new ImageMenuItem(
           new ServiceSwitchCommand(true, src), 
           LocalizedStrings.getString(251)), loginCommand };
@@ -108,7 +108,7 @@ public final class MenuCommand extends ActionCommand
     case 53:
       menu = new HorizontalPanel(new ImageMenuItem[] { 
         new ImageMenuItem(
-        NavigationTask.create(10, src, 1), 
+        NavigationTask.createPage(10, src, 1), 
         LocalizedStrings.getString(304)), 
         new ImageMenuItem(new ServiceSwitchCommand(true, src), 
         LocalizedStrings.getString(251)), loginCommand });
@@ -120,12 +120,12 @@ public final class MenuCommand extends ActionCommand
       menu = new HorizontalPanel(new ImageMenuItem[] { 
         SessionManager.connect().findBinding(SourceType.AOL).getSession().getLoginState() == Kind.second ? 
         null : new ImageMenuItem(
-        NavigationTask.create(2, SourceType.AOL, 1), 
+        NavigationTask.createPage(2, SourceType.AOL, 1), 
         src.getDisplayName()), 
         SessionManager.connect().findBinding(SourceType.GTALK).getSession().getLoginState() == Kind.second ? 
         null : 
         new ImageMenuItem(
-        NavigationTask.create(2, SourceType.GTALK, 1), 
+        NavigationTask.createPage(2, SourceType.GTALK, 1), 
         src.getDisplayName()), 
         SessionManager.connect().findBinding(SourceType.FACEBOOK).getSession().getLoginState() == Kind.second ? 
         null : 
@@ -135,12 +135,12 @@ public final class MenuCommand extends ActionCommand
         SessionManager.connect().findBinding(SourceType.MAIL).getSession().getLoginState() == Kind.second ? 
         null : 
         new ImageMenuItem(
-        NavigationTask.create(27, SourceType.MAIL, 1), 
+        NavigationTask.createPage(27, SourceType.MAIL, 1), 
         src.getDisplayName()) });
     }
 
     // Ids without a case leave menu null, and nothing is shown.
     if (menu != null)
-      getNavigator().show(menu);
+      getUiManager().setCurrentScreen(menu);
   }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import impl.ScalableTable;
 import impl.StyleManager;
-import impl.ThemeColors;
-import impl.ThemeSizes;
+import impl.ColorIds;
+import impl.DimenIds;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -28,20 +28,20 @@ public final class MenuLayout extends Carousel {
       super(icons);
       ScalableTable theme = StyleManager.theme;
       // each set: gradient start, gradient end, plain fill, bottom line
-      this.colorsGroupD = new int[]{theme.getColor(ThemeColors.FACEBOOK_GRADIENT_START), theme.getColor(ThemeColors.FACEBOOK_GRADIENT_END), theme.getColor(ThemeColors.FACEBOOK_FILL), theme.getColor(ThemeColors.FACEBOOK_LINE)};
-      this.colorsGroupG = new int[]{theme.getColor(ThemeColors.TWITTER_GRADIENT_START), theme.getColor(ThemeColors.TWITTER_GRADIENT_END), theme.getColor(ThemeColors.TWITTER_FILL), theme.getColor(ThemeColors.TWITTER_LINE)};
-      this.colorsGroupH = new int[]{theme.getColor(ThemeColors.MYSPACE_GRADIENT_START), theme.getColor(ThemeColors.MYSPACE_GRADIENT_END), theme.getColor(ThemeColors.MYSPACE_FILL), theme.getColor(ThemeColors.MYSPACE_LINE)};
-      this.colorsGroupC = new int[]{theme.getColor(ThemeColors.RSS_GRADIENT_START), theme.getColor(ThemeColors.RSS_GRADIENT_END), theme.getColor(ThemeColors.RSS_FILL), theme.getColor(ThemeColors.RSS_LINE)};
-      this.colorsGroupA = new int[]{theme.getColor(ThemeColors.ISKOOT_GRADIENT_START), theme.getColor(ThemeColors.ISKOOT_GRADIENT_END), theme.getColor(ThemeColors.ISKOOT_FILL), theme.getColor(ThemeColors.ISKOOT_LINE)};
-      this.colorsGroupB = new int[]{theme.getColor(ThemeColors.MAIL_GRADIENT_START), theme.getColor(ThemeColors.MAIL_GRADIENT_END), theme.getColor(ThemeColors.MAIL_FILL), theme.getColor(ThemeColors.MAIL_LINE)};
-      this.colorsGroupX = new int[]{theme.getColor(ThemeColors.SERVICE_GRADIENT_START), theme.getColor(ThemeColors.SERVICE_GRADIENT_END), theme.getColor(ThemeColors.SERVICE_FILL), theme.getColor(ThemeColors.SERVICE_LINE)};
-      this.colorsDefault = new int[]{theme.getColor(ThemeColors.DEFAULT_GRADIENT_START), theme.getColor(ThemeColors.DEFAULT_GRADIENT_END), theme.getColor(ThemeColors.DEFAULT_FILL), theme.getColor(ThemeColors.DEFAULT_LINE)};
+      this.colorsGroupD = new int[]{theme.getColor(ColorIds.FACEBOOK_GRADIENT_START), theme.getColor(ColorIds.FACEBOOK_GRADIENT_END), theme.getColor(ColorIds.FACEBOOK_FILL), theme.getColor(ColorIds.FACEBOOK_LINE)};
+      this.colorsGroupG = new int[]{theme.getColor(ColorIds.TWITTER_GRADIENT_START), theme.getColor(ColorIds.TWITTER_GRADIENT_END), theme.getColor(ColorIds.TWITTER_FILL), theme.getColor(ColorIds.TWITTER_LINE)};
+      this.colorsGroupH = new int[]{theme.getColor(ColorIds.MYSPACE_GRADIENT_START), theme.getColor(ColorIds.MYSPACE_GRADIENT_END), theme.getColor(ColorIds.MYSPACE_FILL), theme.getColor(ColorIds.MYSPACE_LINE)};
+      this.colorsGroupC = new int[]{theme.getColor(ColorIds.RSS_GRADIENT_START), theme.getColor(ColorIds.RSS_GRADIENT_END), theme.getColor(ColorIds.RSS_FILL), theme.getColor(ColorIds.RSS_LINE)};
+      this.colorsGroupA = new int[]{theme.getColor(ColorIds.ISKOOT_GRADIENT_START), theme.getColor(ColorIds.ISKOOT_GRADIENT_END), theme.getColor(ColorIds.ISKOOT_FILL), theme.getColor(ColorIds.ISKOOT_LINE)};
+      this.colorsGroupB = new int[]{theme.getColor(ColorIds.MAIL_GRADIENT_START), theme.getColor(ColorIds.MAIL_GRADIENT_END), theme.getColor(ColorIds.MAIL_FILL), theme.getColor(ColorIds.MAIL_LINE)};
+      this.colorsGroupX = new int[]{theme.getColor(ColorIds.SERVICE_GRADIENT_START), theme.getColor(ColorIds.SERVICE_GRADIENT_END), theme.getColor(ColorIds.SERVICE_FILL), theme.getColor(ColorIds.SERVICE_LINE)};
+      this.colorsDefault = new int[]{theme.getColor(ColorIds.DEFAULT_GRADIENT_START), theme.getColor(ColorIds.DEFAULT_GRADIENT_END), theme.getColor(ColorIds.DEFAULT_FILL), theme.getColor(ColorIds.DEFAULT_LINE)};
       // Fallback shares the default array, so an unmatched, unconnected type draws with the
       // default colours.
       this.colorsFallback = this.colorsDefault;
-      this.availableHeight = theme.getSize(ThemeSizes.CAROUSEL_HEIGHT);
-      this.borderSize = theme.getSize(ThemeSizes.CAROUSEL_BORDER);
-      this.contentWidth = theme.getSize(ThemeSizes.SLIDER_WIDTH);
+      this.availableHeight = theme.getSize(DimenIds.CAROUSEL_HEIGHT);
+      this.borderSize = theme.getSize(DimenIds.CAROUSEL_BORDER);
+      this.contentWidth = theme.getSize(DimenIds.SLIDER_WIDTH);
    }
 
    protected final void initItems() {
@@ -71,7 +71,7 @@ public final class MenuLayout extends Carousel {
       // Leaves room for the wider arrow plus one margin on each side.
       this.itemSpacing = this.margin + Math.max(Carousel.leftArrow.getWidth(), Carousel.rightArrow.getWidth()) + this.margin;
       this.backgroundColor = 3758492;
-      this.setWidth(StyleManager.connect());
+      this.setWidth(StyleManager.getScreenWidth());
       this.setHeight(this.itemHeight);
       this.scrollable = true;
       // Scrolling is turned off when touch input is to be ignored.
@@ -97,10 +97,10 @@ public final class MenuLayout extends Carousel {
       if(!StyleManager.hasCarouselItem()) {
          colors = this.colorsDefault;
       } else {
-         ConnectionMode current = StyleManager.getCurrentServiceType();
+         SourceType current = StyleManager.getCurrentServiceType();
          // Named services are matched first. Any other connected type gets the shared service
          // colours, and the rest get the fallback.
-         colors = current == ConnectionMode.FACEBOOK?this.colorsGroupD:(current == ConnectionMode.TWITTER?this.colorsGroupG:(current == ConnectionMode.MYSPACE?this.colorsGroupH:(current == ConnectionMode.RSS?this.colorsGroupC:(current == ConnectionMode.ISKOOT?this.colorsGroupA:(current == ConnectionMode.MAIL?this.colorsGroupB:(ConnectionMode.isConnected(current)?this.colorsGroupX:this.colorsFallback))))));
+         colors = current == SourceType.FACEBOOK?this.colorsGroupD:(current == SourceType.TWITTER?this.colorsGroupG:(current == SourceType.MYSPACE?this.colorsGroupH:(current == SourceType.RSS?this.colorsGroupC:(current == SourceType.ISKOOT?this.colorsGroupA:(current == SourceType.MAIL?this.colorsGroupB:(SourceType.isConnected(current)?this.colorsGroupX:this.colorsFallback))))));
       }
 
       if(StyleManager.useGradient) {

@@ -22,7 +22,7 @@ public class MenuScreen
 			try
 			{
 				// A failed class lookup is rethrown as NoClassDefFoundError with the same message.
-				c0 = Class.forName("nh");
+				c0 = Class.forName("unnamed.MenuScreen");
 			} catch (ClassNotFoundException ex)
 			{
 				throw new NoClassDefFoundError(ex.getMessage());
@@ -36,7 +36,7 @@ public class MenuScreen
 				Class c1;
 				try
 				{
-					c1 = Class.forName("nh");
+					c1 = Class.forName("unnamed.MenuScreen");
 				} catch (ClassNotFoundException ex)
 				{
 					throw new NoClassDefFoundError(ex.getMessage());
@@ -49,7 +49,7 @@ public class MenuScreen
 				Class c2;
 				try
 				{
-					c2 = Class.forName("nh");
+					c2 = Class.forName("unnamed.MenuScreen");
 				} catch (ClassNotFoundException ex)
 				{
 					throw new NoClassDefFoundError(ex.getMessage());
@@ -62,29 +62,29 @@ public class MenuScreen
 
 	protected final void buildLayout()
 	{
-		this.header = getManager().connect();
-		this.header.setVisible(true);
-		this.list = new OptionList(1, 1, this);
-		this.list.setPage(0);
-		this.list.setPosition(0, this.header.getHeight());
+		this.topMenu = getCarousselManager().connect();
+		this.topMenu.setVisible(true);
+		this.bottomMenu = new OptionList(1, 1, this);
+		this.bottomMenu.setPage(0);
+		this.bottomMenu.setPosition(0, this.topMenu.getHeight());
 		// The content area takes the height left below the header and list. Example: screen 320,
 		// header 30, list 40 puts content at y 70 with height 250.
-		this.contentArea.layout(0, this.header.getHeight() + this.list.getHeight(), StyleManager.connect(), this.getHeight() - (this.header.getHeight() + this.list.getHeight()));
+		this.cursor.layout(0, this.topMenu.getHeight() + this.bottomMenu.getHeight(), StyleManager.getScreenWidth(), this.getHeight2() - (this.topMenu.getHeight() + this.bottomMenu.getHeight()));
 		this.notifyDevice();
 		this.activate();
-		this.getRootLayout().setChildren(new Widget[]
+		this.getPageView().setChildren(new Widget[]
 		{
-			this.header, this.list, this.contentArea
+			this.topMenu, this.bottomMenu, this.cursor
 		});
 	}
 
 	public final void updateSwipeActive(final boolean val)
 	{
-		if (this.list != null)
+		if (this.bottomMenu != null)
 		{
 			// The first item is refreshed before the superclass runs, so it shows the current
 			// label.
-			this.list.setItemText(0, (String) this.getLabels()[0]);
+			this.bottomMenu.setItemText(0, (String) this.getLabels()[0]);
 		}
 		super.updateSwipeActive(val);
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModeTask extends BaseTask {
+public final class ModeTask extends RunnableTask {
     private int mode;
 
     public ModeTask(int mode) {

@@ -99,7 +99,7 @@ public final class NavHeaderItem extends CompositeItem {
         // A one-element list is taken as the title itself, and its view must be a TextView or the
         // cast throws. Nulling the array keeps that element out of the action row.
         if (aelement != null && aelement.length == 1) {
-            TextView aurraytextfield1 = (TextView) aelement[0].getView();
+            TextView aurraytextfield1 = (TextView) aelement[0].getContainer();
             titleField = aurraytextfield1;
             aelement = null;
         } else {
@@ -124,13 +124,13 @@ public final class NavHeaderItem extends CompositeItem {
             }
 
             if (flag1) {
-                actionRow.getView().setVisibility(0);
+                actionRow.getContainer().setAlignment(0);
             } else {
-                actionRow.getView().setVisibility(8);
+                actionRow.getContainer().setAlignment(8);
             }
             refreshLayout();
         } else {
-            actionRow.getView().setVisibility(8);
+            actionRow.getContainer().setAlignment(8);
         }
         addChild(actionRow);
         if ("DeFrog".equalsIgnoreCase(StyleManager.themeName)) {
@@ -150,25 +150,25 @@ public final class NavHeaderItem extends CompositeItem {
        boolean flag1 = TouchController.shouldIgnoreTouch();
         if (k != 0) {
             if ((k & 1) != 0) {
-                leftButton.setVisibility(0);
+                leftButton.setAlignment(0);
                 leftButton.setContent(arrowRightButton);
             } else if ((k & 2) != 0) {
-                leftButton.setVisibility(StyleManager.useCompactLayout && flag1 ? 0
+                leftButton.setAlignment(StyleManager.useAlternateLayout && flag1 ? 0
                         : 4);
                 leftButton.setContent(arrowRightDisabledButton);
             }
             if ((k & 2) != 0) {
-                rightButton.setVisibility(0);
+                rightButton.setAlignment(0);
                 rightButton.setContent(arrowRightImage);
             } else if ((k & 1) != 0) {
-                rightButton.setVisibility(StyleManager.useCompactLayout && flag1 ? 0
+                rightButton.setAlignment(StyleManager.useAlternateLayout && flag1 ? 0
                         : 4);
                 rightButton.setContent(arrowRightDisabledImage);
             }
         } else {
             // Mode 0 removes both arrows from layout entirely.
-            leftButton.setVisibility(8);
-            rightButton.setVisibility(8);
+            leftButton.setAlignment(8);
+            rightButton.setAlignment(8);
         }
     }
 
@@ -181,9 +181,9 @@ public final class NavHeaderItem extends CompositeItem {
         // Title visibility follows the text: a null title is gone, so it takes no room.
         // refreshLayout then re-measures the row.
         if (s != null && s != "") {
-            titleField.setVisibility(0);
+            titleField.setAlignment(0);
         } else {
-            titleField.setVisibility(8);
+            titleField.setAlignment(8);
         }
         refreshLayout();
     }
@@ -196,14 +196,14 @@ public final class NavHeaderItem extends CompositeItem {
         }
         rightLabel.setContent(obj);
         // Shown only when icons are enabled and content exists.
-        rightLabel.setVisibility((showIcon && obj != null) ? 0 : 8);
+        rightLabel.setAlignment((showIcon && obj != null) ? 0 : 8);
     }
 
     public final void setRightImage(Object obj) {
         updateRightImage(obj);
         // The public setter always leaves the right label invisible but space-holding, overriding
         // the visibility just computed.
-        rightLabel.setVisibility(4);
+        rightLabel.setAlignment(4);
     }
 
     public final void setCenterImage(Object obj) {
@@ -211,7 +211,7 @@ public final class NavHeaderItem extends CompositeItem {
             obj = PanelRenderer.toGrayscale((Image) obj, 1.0D);
         }
         centerLabel.setContent(obj);
-        centerLabel.setVisibility((showIcon && obj != null) ? 0 : 8);
+        centerLabel.setAlignment((showIcon && obj != null) ? 0 : 8);
     }
 
     public final void onAttach() {
@@ -224,7 +224,7 @@ public final class NavHeaderItem extends CompositeItem {
     public final boolean hitTestLeft(int i, int j) {
         Rect bound = new Rect();
         leftButton.copyBoundsTo(bound);
-        Point point = leftButton.getPosition();
+        Point point = leftButton.getView();
         bound.offset(point.x, point.y);
         return bound.contains(i, j)
                 && leftButton.getAlignment() == 0;
@@ -233,7 +233,7 @@ public final class NavHeaderItem extends CompositeItem {
     public final boolean hitTestRight(int i, int j) {
         Rect u = new Rect();
         rightButton.copyBoundsTo(u);
-        Point point = rightButton.getPosition();
+        Point point = rightButton.getView();
         u.offset(point.x, point.y);
         return u.contains(i, j)
                 && rightButton.getAlignment() == 0;

@@ -4,7 +4,7 @@ package unnamed;
  * This class represents a runnable task for use with
  * application navigation.
  */
-public abstract class NavigationTask extends BaseTask
+public abstract class NavigationTask extends RunnableTask
 {
     // Stores the target page id, and the object passed to it, if necessary.
     protected int pageId;
@@ -23,7 +23,7 @@ public abstract class NavigationTask extends BaseTask
     private int pageIndex;
 
     // Gets the application instance.
-    private static Gateway navigator = AppRegistry.getRegistry();
+    private static Gateway navigator = SessionManager.connect();
 
     /**
      * Factory method to create a task for navigating to a generic screen.
@@ -106,9 +106,9 @@ public abstract class NavigationTask extends BaseTask
         // pageIndex.
         if (nextScreen != null) {
             if (nextScreen instanceof BaseScreen2) {
-                getUiManager().showAt((BaseScreen2)nextScreen, pageIndex);
+                getUiManager().navigate((BaseScreen2)nextScreen, pageIndex);
             } else {
-                getUiManager().show(nextScreen);
+                getUiManager().setCurrentScreen(nextScreen);
             }
         }
     }

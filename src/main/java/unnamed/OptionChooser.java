@@ -9,7 +9,7 @@ import impl.StyleManager;
  * A text field with an optional option list beside it; each option may carry an example shown as a
  * hint below.
  */
-public final class OptionChooser extends ChatItem implements StateListener {
+public final class OptionChooser extends ChatItem implements StateChangeListener {
     private int selectedIndex = 0;
     private String currentValue;
     private String[] examples;
@@ -22,7 +22,7 @@ public final class OptionChooser extends ChatItem implements StateListener {
     private TextInputScreen titleField;
     private SingleSelectList layoutForm = null;
     private ComboBox listForm = null;
-    private StateListener stateListener = null;
+    private StateChangeListener stateListener = null;
     private int layoutMode;
 
     /**
@@ -90,15 +90,15 @@ public final class OptionChooser extends ChatItem implements StateListener {
         switch (this.layoutMode) {
             case 0:
                 layoutForm = null;
-                rootForm.add(inputField.getView());
+                rootForm.addChild(inputField.getContainer());
                 break;
             case 1:
                 layoutParams = new LayoutParams();
                 layoutParams.size = new Rect2(-1, -2);
                 layoutParams.orientation = 0;
                 if (!"DeFrog".equalsIgnoreCase(StyleManager.themeName)) {
-                    layoutParams.insetLeft = UiTheme.insetMedium;
-                    layoutParams.insetRight = UiTheme.insetMedium;
+                    layoutParams.paddingLeft = UiTheme.insetMedium;
+                    layoutParams.paddingRight = UiTheme.insetMedium;
                 }
                 contentForm = new LinearLayout(layoutParams);
                 final SingleSelectList siteItem = new SingleSelectList(UiTheme.scorePanelB);
@@ -106,9 +106,9 @@ public final class OptionChooser extends ChatItem implements StateListener {
                 siteItem.setItems(new ViewItem[]{siteTextItem});
                 this.layoutForm = siteItem;
                 final TextView siteModel = this.layoutForm.getModel();
-                contentForm.add(siteModel);
-                contentForm.add(inputField.getView());
-                rootForm.add((LayoutElement) contentForm);
+                contentForm.addChild(siteModel);
+                contentForm.addChild(inputField.getContainer());
+                rootForm.addChild((LayoutElement) contentForm);
                 break;
             case 2:
                 this.selectedIndex = selectedIndex;
@@ -117,17 +117,17 @@ public final class OptionChooser extends ChatItem implements StateListener {
                 layoutParams.orientation = 0;
                 contentForm = new LinearLayout(layoutParams);
                 if (!"DeFrog".equalsIgnoreCase(StyleManager.themeName)) {
-                    layoutParams.insetLeft = UiTheme.insetMedium;
-                    layoutParams.insetRight = UiTheme.insetMedium;
+                    layoutParams.paddingLeft = UiTheme.insetMedium;
+                    layoutParams.paddingRight = UiTheme.insetMedium;
                 }
                 listForm = new ComboBox(this.labels, UiTheme.footerPanelG, null, null, this.selectedIndex);
-                listForm.getView().getLayoutParams().size.width = -2;
+                listForm.getContainer().getSkin().x = -2;
                 listForm.setFocusable(true);
                 listForm.setListener(this);
-                LayoutElement comboView = listForm.getView();
-                contentForm.add(comboView);
-                contentForm.add(inputField.getView());
-                rootForm.add((LayoutElement) contentForm);
+                LayoutElement comboView = listForm.getContainer();
+                contentForm.addChild(comboView);
+                contentForm.addChild(inputField.getContainer());
+                rootForm.addChild((LayoutElement) contentForm);
         }
         final boolean isDeFrog = "DeFrog".equalsIgnoreCase(StyleManager.themeName);
         hintItem = new TextView(isDeFrog ? MainLayout.hintCell : UiTheme.footerPanelF);
@@ -142,13 +142,13 @@ public final class OptionChooser extends ChatItem implements StateListener {
         if (hasExample) {
             final TextItem cmd = new TextItem(new StringBuffer("For example: ").append(this.examples[this.selectedIndex]).toString());
             this.hintItem.setRuns(new ViewItem[]{cmd});
-            this.hintItem.setVisibility(0);
+            this.hintItem.setAlignment(0);
         }
         // The hint is added in every case; only its visibility depends on the example.
-        rootForm.add(hintItem);
+        rootForm.addChild(hintItem);
 
         if (!hasExample) {
-            hintItem.setVisibility(8);
+            hintItem.setAlignment(8);
         }
         attachTo(this.rootForm);
         setFocusable(true);
@@ -262,9 +262,9 @@ public final class OptionChooser extends ChatItem implements StateListener {
         if (hasExample) {
             final TextItem exampleText = new TextItem(new StringBuffer("For example: ").append(this.examples[this.selectedIndex]).toString());
             this.hintItem.setRuns(new ViewItem[]{exampleText});
-            this.hintItem.setVisibility(0);
+            this.hintItem.setAlignment(0);
         } else {
-            this.hintItem.setVisibility(8);
+            this.hintItem.setAlignment(8);
         }
 
         // The listener is told only after the hint matches the new selection.
@@ -297,7 +297,7 @@ public final class OptionChooser extends ChatItem implements StateListener {
         }
     }
 
-    public final void setListener(StateListener listener) {
+    public final void setListener(StateChangeListener listener) {
         this.stateListener = listener;
     }
 
@@ -306,7 +306,7 @@ public final class OptionChooser extends ChatItem implements StateListener {
      * nothing is disabled here.
      */
     public final boolean onPress(int x, int y) {
-        if ((listForm != null) && (x < listForm.getView().getWidth())) {
+        if ((listForm != null) && (x < getComboRight())) {
             listForm.setEnabled(true);
         } else {
             inputField.setEnabled(true);
@@ -315,12 +315,22 @@ public final class OptionChooser extends ChatItem implements StateListener {
     }
 
     /**
+     * Screen x of the combo's right edge.
+     */
+    private int getComboRight() {
+        Rect bounds = new Rect();
+        LayoutElement comboView = listForm.getContainer();
+        comboView.copyBoundsTo(bounds);
+        return comboView.getView().x + bounds.right;
+    }
+
+    /**
      * The part under x is polled, then onRelease disables both.
      */
     public final boolean onDrag(int x, int y) {
         if (listForm == null) {
             this.inputField.isReady();
-        } else if (x < listForm.getView().getWidth()) {
+        } else if (x < getComboRight()) {
             this.listForm.isReady();
         } else {
             this.inputField.isReady();

@@ -18,7 +18,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 	private int itemCount;
 	private int firstVisible = 0;
 	private TextView[] items;
-	private ConnectionMode source;
+	private SourceType source;
 	private MenuSource sourceList;
 	public static int TYPE_IMAGE = 0;
 	public static int TYPE_LABEL = 0;
@@ -46,7 +46,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 		buildItems();
 	}
 
-	public OptionList(int index, int color, ConnectionMode page)
+	public OptionList(int index, int color, SourceType page)
 	{
 		super(TabBarStyles.forTheme(impl.StyleManager.themeName));
 		source = page;
@@ -67,7 +67,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 
 		for (i = 0; i < itemCount; ++i)
 		{
-			items[i] = new TextView("DeFrog".equalsIgnoreCase(impl.StyleManager.themeName) ? MainLayout.toolbarButton : UiTheme.tabLabel);
+			items[i] = new TextView("DeFrog".equalsIgnoreCase(impl.StyleManager.themeName) ? MainLayout.toolbarButton : UiTheme.tabTextPanel);
 
 			String[] labels;
 
@@ -131,7 +131,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 		{
 			if (items[focusedRow] != null)
 			{
-				items[focusedRow].setStateFlags(0, 8);
+				items[focusedRow].setStateBits(0, 8);
 			}
 		}
 
@@ -141,7 +141,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 		{
 			if (items[focusedRow] != null)
 			{
-				items[focusedRow].setStateFlags(8, 8);
+				items[focusedRow].setStateBits(8, 8);
 			}
 		}
 	}
@@ -156,7 +156,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 				new TextItem(text)
 			});
 			refresh();
-			getScreen().setRepaintNeeded(true);
+			getUiManager().requestRepaint(true);
 			relayout();
 		}
 	}
@@ -181,7 +181,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 		{
 			if (items[pressedRow] != null)
 			{
-				items[pressedRow].setStateFlags(0, 1);
+				items[pressedRow].setStateBits(0, 1);
 			}
 		}
 
@@ -191,7 +191,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 		{
 			if (items[pressedRow] != null)
 			{
-				items[pressedRow].setStateFlags(1, 1);
+				items[pressedRow].setStateBits(1, 1);
 			}
 		}
 	}
@@ -239,7 +239,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 
 		if (selectedIndex < items.length)
 		{
-			getScreen().showScreen(items[selectedIndex], 2);
+			getUiManager().navigate(items[selectedIndex], 2);
 		}
 
 		return true;
@@ -272,8 +272,8 @@ public final class OptionList extends CompositeItem implements Indexable,
 			if (items[i] != null)
 			{
 				bounds = new Rect();
-				items[i].getBounds(bounds);
-				loc = items[i].getPosition();
+				items[i].copyBoundsTo(bounds);
+				loc = items[i].getView();
 				bounds.offset(loc.x, loc.y);
 				if (bounds.contains(x, yOffset))
 				{
@@ -381,7 +381,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 
 			if (selectedIndex < items.length)
 			{
-				getScreen().showScreen(items[selectedIndex], 2);
+				getUiManager().navigate(items[selectedIndex], 2);
 
 				// The content focus is reset only when touch input is not ignored.
 				if (!TouchController.shouldIgnoreTouch())

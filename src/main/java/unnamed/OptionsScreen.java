@@ -9,30 +9,30 @@ import javax.microedition.lcdui.Image;
 public abstract class OptionsScreen extends ListPanel implements CommandListener2, Focusable {
 
 	/**
-	 * Field initializers run after super(sourceType) returns, so this reads sourceType as the
+	 * Field initializers run after super(sourceType) returns, so this reads currentService as the
 	 * superclass left it.
 	 */
 	private ActionCommand2 optionsLabel = new ActionCommand2(
 			LocalizedStrings.getString(276),
 			ActionCommand.create(81,
-					this.sourceType));
+					this.currentService));
 	protected ActionCommand2 optionsCommand = new ActionCommand2(
 			LocalizedStrings.getString(386),
 			"OPTIONS");
 
 	public OptionsScreen(SourceType sourceType) {
 		super(sourceType);
-		this.headerWidget = getWidgetFactory().create();	
-		this.tabWidget = ServiceTabFactory.getInstance().getPolicy(
-				this.sourceType);
+		this.topMenu = getContext().getConfig();	
+		this.bottomMenu = ServiceTabFactory.getInstance().getPolicy(
+				this.currentService);
 		// Places the tab widget directly below the header.
-		this.tabWidget.setPosition(0, this.headerWidget.getHeight());
+		this.bottomMenu.setPosition(0, this.topMenu.getHeight());
 		Widget manageFeed = new ChoiceItem(null,
 				this.optionsLabel);
 		addItem(manageFeed);		
 		this.getLayout().setChildren(
-				new Widget[] { this.headerWidget,
-						this.tabWidget, this.bodyPanel });
+				new Widget[] { this.topMenu,
+						this.bottomMenu, this.bodyPanel });
 		
 		setVisible(false);
 		refreshAccount();
@@ -45,7 +45,7 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 	public final void handleInput(Object source) {
 		if (source.equals("OPTIONS") && hasItem(this.bodyPanel.getSelectedIndex())) {
 			FeedItem item = ((FeedItem)this.getItem(this.bodyPanel.getSelectedIndex()));
-			ActionQueue.getInstance().enqueue(ActionCommand.create(5, item, this.sourceType));
+			ActionQueue.getInstance().enqueue(ActionCommand.create(5, item, this.currentService));
 		}
 		else
 			super.handleInput(source);
@@ -59,7 +59,7 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 		this.bodyPanel.clear();
 	}
 
-	public void onShow(ViewPanel prevScreen, boolean cacheOldData) {
+	public void onShow(ScreenBase prevScreen, boolean cacheOldData) {
 		super.onShow(prevScreen, cacheOldData);
 		notifyDevice();
 	}
@@ -100,8 +100,8 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 	private boolean detachComments(int selectedIndex) {
 		if (hasItem(selectedIndex)) {
 			ActionQueue.getInstance().enqueue(
-					ItemActionFactory.createFor(201,
-							this.getActionContext(), selectedIndex, this.sourceType,
+					NavigationTask.createPageTyped(201,
+							this.getActionContext(), selectedIndex, this.currentService,
 							1));
 		}
 		return false;
@@ -134,22 +134,22 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 		return this.getCurrentService();
 	}
 
-	public final FontSet getFontSet() {
+	public final IndexedTable getFontSet() {
 		return UiTheme.listFontSet;
 	}
 
-	public final TextRun[] getRowTexts(int index) {
+	public final ViewItem[] getRowTexts(int index) {
 		if (hasItem(index)) {
 			FeedItem item = (FeedItem)this.getItem(index);
 			// Twitter shows the account name in the email slot. Null values become "" so the text
 			// never contains "null".
-			String email = this.sourceType == SourceType.TWITTER ? item.getInfo().getName() : item.getInfo().getEmail();
+			String email = this.currentService == SourceType.TWITTER ? item.getAccountInfo().getName() : item.getAccountInfo().getId();
 			String displayName = item.getName();
 			if (email == null)
 				email = "";
 			if (displayName == null)
 				displayName = "";			
-			return new TextRun[] { new TextItem(email + " ", UiTheme.labelStyle),
+			return new ViewItem[] { new TextItem(email + " ", UiTheme.labelStyle),
 				new TextItem(displayName)
 			};
 		}
@@ -164,7 +164,7 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 		Image itemIcon = null;
 		if (hasItem(index) && StyleManager.showListItemImage) {
 			FeedItem item = (FeedItem)this.getItem(index);			
-			if ((itemIcon = (Image)item.getInfo().getImage(StyleManager.defaultThumbnailsIconHeight(this.sourceType), StyleManager.getServiceSmallIcon(this.sourceType))) != null)
+			if ((itemIcon = (Image)item.getAccountInfo().getImage(StyleManager.defaultThumbnailsIconHeight(this.currentService), StyleManager.getServiceSmallIcon(this.currentService))) != null)
 				return itemIcon;
 		}
 		return StyleManager.getServiceIcon(this.getOwnerScreen(), true);				
@@ -181,7 +181,7 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 		return 102;
 	}
 
-	public final RowAction[] buildTextRows(int position) {
+	public final TextView[] buildTextRows(int position) {
 		return null;
 	}
 }

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * Notification list for one service. Select key 6 or isMultiline() opens page 212 for the selected
  * row. "OPTIONS" enqueues action 83 for the selected item.
  */
-public class OptionsScreen2 extends ResultHandler implements CommandListener2, Focusable
+public class OptionsScreen2 extends AbstractItemList implements CommandListener2, Focusable
 {
   private ActionCommand2 menuCommand;
   private ActionCommand2 optionsCommand = new ActionCommand2(LocalizedStrings.getString(386), "OPTIONS");
@@ -25,9 +25,9 @@ public class OptionsScreen2 extends ResultHandler implements CommandListener2, F
     this.bottomMenu.setPosition(0, this.topMenu.getHeight());
 
     this.menuCommand = new ActionCommand2(LocalizedStrings.getString(276), ActionCommand.create(81, this.currentService));
-    setSoftKeys(new ChoiceItem(null, this.menuCommand));
+    setContainer(new ChoiceItem(null, this.menuCommand));
 
-    getContentPane().setChildren(new Widget[] { this.topMenu, this.bottomMenu, this.list });
+    getPageView().setChildren(new Widget[] { this.topMenu, this.bottomMenu, this.list });
     // Loads the entries before initScreen so the first layout has rows.
     updateSwipeActive(false);
     initScreen();
@@ -55,13 +55,13 @@ public class OptionsScreen2 extends ResultHandler implements CommandListener2, F
 
   public final void updateSwipeActive(boolean direction)
   {
-    ScrapbookManager manager = SessionManager.connect();
+    SessionManager manager = SessionManager.connect();
     SessionHandler service = manager.findBinding(this.currentService);
 
     // Entries are replaced only while ONLINE; otherwise the previous entries are refreshed. The
-    // binding must be a SocialNetworkService.
+    // binding must be a ServiceSession.
     if ((service != null) && (service.getSession().getStatus() == ConnectionState.ONLINE)) {
-      SocialNetworkService mySpaceSvc = (SocialNetworkService)service;
+      ServiceSession mySpaceSvc = (ServiceSession)service;
       setEntries(mySpaceSvc.getNotifications());
     }
     refreshList();

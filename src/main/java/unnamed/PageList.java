@@ -11,7 +11,7 @@ import impl.StyleManager;
  * Vertical list of widgets, each given a pixel offset, with scrolling and one focused item. When
  * framed, a back button is appended after the items.
  */
-public final class PageList extends ItemListBase {
+public final class PageList extends ScrollBar {
    private int[] offsets;
    private int alignMode;
    private Widget stretchItem = null;
@@ -48,7 +48,7 @@ public final class PageList extends ItemListBase {
    public final void setItemsSelecting(Widget[] items, int index) {
       int savedOffset = 0;
       String savedText = "";
-      if (this.visible && !TouchController.shouldIgnoreTouch() && !this.getContainer().getScreen().isLocked()) {
+      if (this.visible && !TouchController.shouldIgnoreTouch() && !this.getCarousselManager().connect().isEnabled()) {
          String text = "";
          this.currentIndex = this.visible ? this.focusedIndex : this.computeEnd(this.scrollPosition + this.innerHeight / 2);
          if (this.isInRange(this.currentIndex) && this.children != null) {
@@ -114,7 +114,7 @@ public final class PageList extends ItemListBase {
          }
       }
 
-      if (this.visible && !TouchController.shouldIgnoreTouch() && !this.getContainer().getScreen().isLocked()) {
+      if (this.visible && !TouchController.shouldIgnoreTouch() && !this.getCarousselManager().connect().isEnabled()) {
          this.setPosition(this.findFocusable(index));
       }
 
@@ -181,7 +181,7 @@ public final class PageList extends ItemListBase {
       if (this.fixedSize) {
          // Fixed width is the widest item plus both side clips and the bar; e.g. 120 + 4 + 4 + 6 =
          // 134.
-         this.setWidth(this.maxHeight + (this.clipX + this.clipW + this.theme.style.getBarWidth()));
+         this.setWidth(this.maxHeight + (this.clipX + this.clipW + this.theme.style.getWidth()));
       }
 
       if (this.innerWidth != 0 && this.innerHeight != 0) {
@@ -222,7 +222,7 @@ public final class PageList extends ItemListBase {
       super.setWidth(this.limit > 0 ? Math.min(this.limit, width) : width);
       // E.g. width 240 with clips 4 and 4 and a 6-pixel bar while overflowing gives innerWidth
       // 226.
-      this.innerWidth = this.getWidth3() - (this.clipX + this.clipW + (this.overflow ? this.theme.style.getBarWidth() : 0));
+      this.innerWidth = this.getWidth3() - (this.clipX + this.clipW + (this.overflow ? this.theme.style.getWidth() : 0));
    }
 
    public final void setHeight(int height) {
@@ -424,7 +424,7 @@ public final class PageList extends ItemListBase {
          // for the bar. The overflow flag keeps this to one restart.
          if (!this.overflow && total > height) {
             this.overflow = true;
-            this.layoutPositions(this.getWidth3() - (this.clipX + this.clipW + this.theme.style.getBarWidth()), height);
+            this.layoutPositions(this.getWidth3() - (this.clipX + this.clipW + this.theme.style.getWidth()), height);
             return;
          }
       }
@@ -458,7 +458,7 @@ public final class PageList extends ItemListBase {
 
             if (!this.overflow && total + stretch > height) {
                this.overflow = true;
-               this.layoutPositions(this.getWidth3() - (this.clipX + this.clipW + this.theme.style.getBarWidth()), height);
+               this.layoutPositions(this.getWidth3() - (this.clipX + this.clipW + this.theme.style.getWidth()), height);
             }
          }
       }
@@ -516,7 +516,7 @@ public final class PageList extends ItemListBase {
 
                this.theme.style.paintArrows(g, (this.posX + this.getWidth3()) / 2, this.getPosY() + this.clipY, this.innerHeight, up, down);
             } else if (this.totalSize > 0) {
-               this.paintScrollBar(g, this.theme.style);
+               this.paintRange(g, this.theme.style);
             }
          }
 
@@ -652,7 +652,7 @@ public final class PageList extends ItemListBase {
       if (this.framed) {
          PagerBar bar = PagerBar.getInstance();
          if (this.overflow && this.drawMarker) {
-            bar.setWidth(this.width - this.theme.style.getBarWidth());
+            bar.setWidth(this.width - this.theme.style.getWidth());
          } else {
             bar.setWidth(this.width);
          }

@@ -33,10 +33,10 @@ public final class PageNavBar extends AbstractItem {
         		title + " .",
         		title + " ..",
         		title + " ..."
-        		}, getNavigator().getCurrentScreen().getActionBar());
+        		}, getUiManager().getCurrentScreen().getContainer());
         
         // layouts screen to correct position
-        layoutScreen();
+        resetSize();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class PageNavBar extends AbstractItem {
     	setPages(pageArray, menu);
     	
         // layouts screen to correct position
-        layoutScreen();
+        resetSize();
     }
     
     private void setPages(String[] pageArray, ChoiceItem menu) {
@@ -60,7 +60,7 @@ public final class PageNavBar extends AbstractItem {
     		
     		// A null menu falls back to the current screen's action bar. Its left and right
     		// actions are read once here, so later changes to that bar are not followed.
-    		menu = getNavigator().getCurrentScreen().getActionBar();
+    		menu = getUiManager().getCurrentScreen().getContainer();
     	}
     	
     	// sets default menu for the toolbar
@@ -68,8 +68,8 @@ public final class PageNavBar extends AbstractItem {
     	if( menu != null ) {
     		
     		// sets menu items to match with default
-    		setLeftAction( menu.getLeftAction() );
-    		setRightAction( menu.getRightAction() );
+    		addEventListener( menu.getLeftAction() );
+    		removeEventListener( menu.getRightAction() );
     		
     	} // end if
 
@@ -111,19 +111,19 @@ public final class PageNavBar extends AbstractItem {
         int y = 0;
         
         // gets action bar
-        ChoiceItem commandBar = getActionBar();
+        ChoiceItem commandBar = getContainer();
         
         // has action bar
         if( commandBar != null ) {
         
         	// calculates y position above the action bar
-        	y = StyleManager.notifyDevice() - commandBar.getHeight();
+        	y = StyleManager.getScreenHeight() - commandBar.getHeight();
         }
         
         // barTop lifts the bar clear of the pager bar when the current screen is full screen.
         int barTop = 0;
     	
-    	BaseScreen2 screen = getNavigator().getCurrentScreen();
+    	BaseScreen2 screen = getUiManager().getCurrentScreen();
     	
     	if (screen.isFullscreen()) {
     		
@@ -136,7 +136,7 @@ public final class PageNavBar extends AbstractItem {
     	// sets bounds to specified positions
     	int h = getWidth();
     	// Centred horizontally, 8 pixels above the action bar. Example:
-    	// StyleManager.notifyDevice() returns 320, the bar is 40 high, there is no pager bar, and
+    	// StyleManager.getScreenHeight() returns 320, the bar is 40 high, there is no pager bar, and
     	// the label is 100x20 on width 240. This gives x=70 and y_=320-40-0-8-20=252.
     	int x = ( h - width_ ) / 2;
         int y_ = y - barTop - top - height_;
@@ -161,36 +161,36 @@ public final class PageNavBar extends AbstractItem {
     public final boolean onRelease(int x, int y) {
     	// Touches inside the action bar go to it, and all others go to the current screen. onDrag
     	// skips the bar check.
-    	if (getActionBar() != null && getActionBar().contains(x, y)) {
-    		return getActionBar().onRelease(x, y);
+    	if (getContainer() != null && getContainer().contains(x, y)) {
+    		return getContainer().onRelease(x, y);
     	}
     	
-        BaseScreen2 screen = getNavigator().getCurrentScreen();
+        BaseScreen2 screen = getUiManager().getCurrentScreen();
         return (screen!=null)?screen.onRelease(x, y):false;
     }
 
     public final boolean onDrag(int x, int y) {
-        BaseScreen2 screen = getNavigator().getCurrentScreen();
+        BaseScreen2 screen = getUiManager().getCurrentScreen();
         return (screen!=null)?screen.onDrag(x, y):false;
     }
     
     public final boolean onPress(int x, int y) {
-    	if (getActionBar() != null && getActionBar().contains(x, y)) {
-    		return getActionBar().onPress(x, y);
+    	if (getContainer() != null && getContainer().contains(x, y)) {
+    		return getContainer().onPress(x, y);
     	}
     	
-        BaseScreen2 screen = getNavigator().getCurrentScreen();
+        BaseScreen2 screen = getUiManager().getCurrentScreen();
         return (screen!=null)?screen.onPress(x, y):false;
     }
 
     public final boolean onKey(int key) {
     	// The action bar gets the key first. Only a key it does not handle reaches the current
     	// screen.
-    	if (getActionBar() != null && getActionBar().onKey(key)) {
+    	if (getContainer() != null && getContainer().onKey(key)) {
     		return true;
     	}
     	
-        ScreenBase screen = getNavigator().getCurrentScreen();
+        ScreenBase screen = getUiManager().getCurrentScreen();
         return (screen!=null)?screen.dispatchKey(key):false;
     }
 

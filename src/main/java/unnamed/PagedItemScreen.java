@@ -23,7 +23,7 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 	private PageList contentPane = null;
 	private boolean showNav;
 
-	public PagedItemScreen(ServiceType service) {
+	public PagedItemScreen(SourceType service) {
 		super();
 		this.currentService = service;
 	}
@@ -83,7 +83,7 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 				self.primaryMenu.setRightImage(serviceIcon);
 			}
 			self.primaryMenu.setCompact(true);
-			self.setSoftKeys(new ChoiceItem(null, self.backCommand));
+			self.setContainer(new ChoiceItem(null, self.backCommand));
 			self.imageView = new ImageElement(UiTheme.imageViewStyle);
 			self.textView = new TextView(UiTheme.iconPanelP);
 			self.refreshImage();
@@ -103,14 +103,14 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 				self.contentPane.setFramed(self.showNav);
 			}
 			if (StyleManager.isSmallScreen()) {
-				self.getRootPanel().setChildren(new Widget[]{self.topMenu, self.primaryMenu,
+				self.getPageView().setChildren(new Widget[]{self.topMenu, self.primaryMenu,
 						self.contentPane});
 			} else {
-				self.getRootPanel()
+				self.getPageView()
 						.setChildren(new Widget[]{self.primaryMenu, self.contentPane});
 			}
 			getLabel();
-			getManager().setBusy(false);
+			getUiManager().requestRepaint(false);
 		}
 	}
 
@@ -131,7 +131,7 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 		this.textView.setRuns(new ViewItem[]{new TextItem(this.currentItem.getTitle())});
 		if (this.contentPane != null) {
 			this.contentPane.connect();
-			getManager().setBusy(false);
+			getUiManager().requestRepaint(false);
 		}
 	}
 

@@ -6,12 +6,16 @@ import javax.microedition.lcdui.Graphics;
  * list laid out in pixels with one uniform row size, getItemSize(0), plus an optional extra height
  * from getItemHeight
  */
-public abstract class PagedList extends ItemListBase implements Indexable {
+public abstract class PagedList extends ScrollBar implements Indexable {
 
 	   protected ItemRenderer scrollBar;
 	   private AbstractItemList dataSource;
 	   protected int[] itemHeights;
 	   private String[] itemLabels;
+	   /**
+	    * Whether the focused row is kept in view.
+	    */
+	   protected boolean selectable = true;
 
 	   public PagedList(AbstractItemList dataSource) {
 		    this.itemHeights = new int[0];
@@ -25,46 +29,46 @@ public abstract class PagedList extends ItemListBase implements Indexable {
 	   public final void initItems() {
 		     // focus starts at 0 only when touch is not ignored and the settings menu is disabled;
 		     // an empty list always starts at -1
-		     int initial = !TouchController.shouldIgnoreTouch() && !this.getCarousselManager().getSettings().isEnabled()?0:-1;
+		     int initial = !TouchController.shouldIgnoreTouch() && !this.getCarousselManager().connect().isEnabled()?0:-1;
 		     PagedList list = this;
 		     list.itemCount = this.dataSource.getItemCount();
 		     list.empty = list.itemCount <= 0;
 		     if(!list.empty) {
-		       list.rows = new CompositeItem2[this.itemCount];
+		       list.children = new CompositeItem2[this.itemCount];
 		     } else {
-		       list.rows = null;
+		       list.children = null;
 		     }
 
-		     initial = this.itemCount <= 0?-1:(TouchController.shouldIgnoreTouch() || this.getCarousselManager().getSettings().isEnabled()?-1:initial);
+		     initial = this.itemCount <= 0?-1:(TouchController.shouldIgnoreTouch() || this.getCarousselManager().connect().isEnabled()?-1:initial);
 		     list.setPosition(initial);
 		     list.connect();
 		}
 	   public void connect() {
 			if(this.empty) {
 			     this.totalSize = 0;
-			     this.scrollable = false;
+			     this.overflow = false;
 			  } else {
 			     // the total pixel height is the start of the slot one past the last row
 			     this.totalSize = this.computeStart(this.itemCount);
-			     this.scrollable = this.totalSize > this.visibleSize;
-			     this.setLayoutState(this.selectable && this.focusedIndex >= 0?this.computeStart(this.focusedIndex):this.scrollBase);
+			     this.overflow = this.totalSize > this.innerHeight;
+			     this.setLayoutState(this.selectable && this.focusedIndex >= 0?this.computeStart(this.focusedIndex):this.scrollPosition);
 			  }
 
-			  this.setWidth(this.getPosition());
+			  this.setWidth(this.getWidth3());
 		}
 
 	    public final void setWidth(int width) {
 		    super.setWidth(width);
 		    // a scrollable list gives up the scroll bar's width from the content width
-		    this.offset = this.scrollable?width - this.scrollBar.getWidth():width;
+		    this.innerWidth = this.overflow?width - this.scrollBar.getWidth():width;
 	  }
 	   public final void setHeight(int height) {
 		     super.setHeight(height);
-		     this.visibleSize = height - this.topInset - this.bottomInset;
+		     this.innerHeight = height - this.clipY - this.clipH;
 	    }
 
 	   public final int notifyDevice() {
-	      return this.scrollPos;
+	      return this.scrollOffset;
 	   }
 
 	   /**
@@ -73,26 +77,26 @@ public abstract class PagedList extends ItemListBase implements Indexable {
 	    * position moved
 	    */
 	   public final boolean setLayoutState(int position) {
-	      int previous = this.scrollPos;
-	      this.scrollPos = Utils.clamp(position, 0, this.totalSize - this.visibleSize);
-	      this.scrollBase = 0;
+	      int previous = this.scrollOffset;
+	      this.scrollOffset = Utils.clamp(position, 0, this.totalSize - this.innerHeight);
+	      this.scrollPosition = 0;
 	      int base = 0;
-	      if(this.scrollable) {
-	         position = this.scrollPos;
-	         base = this.scrollBase = position;
+	      if(this.overflow) {
+	         position = this.scrollOffset;
+	         base = this.scrollPosition = position;
 	      }
 
 	      this.firstVisible = this.computeEnd(base);
-	      this.lastVisible = this.computeEnd(base + this.visibleSize - 1);
+	      this.lastVisible = this.computeEnd(base + this.innerHeight - 1);
 	      if(!this.selectable || this.focusedIndex <= -1) {
-	         this.startOffset = this.computeStart(this.firstVisible) - base;
+	         this.drawOffset = this.computeStart(this.firstVisible) - base;
 	      } else {
 	         int delta = this.getItemHeight(this.focusedIndex) - this.getItemHeight(this.focusedIndex - 1);
 	         int adjustment = this.focusedIndex == 0?0:delta;
-	         this.startOffset = this.computeStart(this.firstVisible) - base - adjustment;
+	         this.drawOffset = this.computeStart(this.firstVisible) - base - adjustment;
 	      }
 
-	      return previous != this.scrollPos;
+	      return previous != this.scrollOffset;
 	   }
 
 	   public int getItemHeight(int index) {
@@ -127,7 +131,7 @@ public abstract class PagedList extends ItemListBase implements Indexable {
 	      boolean changed = index != this.focusedIndex;
 	      this.focusedIndex = index;
 	      if(changed) {
-	         this.getUiManager().setActive(false);
+	         this.getUiManager().requestRepaint(false);
 	      }
 
 	   }

@@ -60,7 +60,7 @@ public abstract class PagedScreen extends BaseScreen2 implements
 		backCommand = new ActionCommand2( LocalizedStrings.getString( 385 ), "BACK" );
 
 		// add navigation commands
-		getActionBar().setActions( leftCommand, backCommand );
+		getContainer().setActions( leftCommand, backCommand );
 
 	} // end protected constructor
 
@@ -205,7 +205,7 @@ public abstract class PagedScreen extends BaseScreen2 implements
 		buildContent();
 
 		// reset option menu
-		getActionBar().setActions(leftCommand, backCommand);
+		getContainer().setActions(leftCommand, backCommand);
 
 		// populate message view list items, some content may be
 		// used in consequent layouts
@@ -389,10 +389,10 @@ public abstract class PagedScreen extends BaseScreen2 implements
 
 		// if previous screen is not msg view
 		if (forward
-				&& !(getNavigator().getPreviousScreen() instanceof PagedScreen)) {
+				&& !(getUiManager().getPreviousScreen() instanceof PagedScreen)) {
 
-			getNavigator();
-			getNavigator();
+			getUiManager();
+			getUiManager();
 
 		} // end if
 		

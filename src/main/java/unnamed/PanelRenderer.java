@@ -57,7 +57,7 @@ public final class PanelRenderer {
             PanelRenderer.rowBuffer = new int[w];
             // Alpha goes in the top byte. For example, alpha 0x80 over color 0x000000 gives
             // 0x80000000.
-            final int col = StyleManager.dimmingAlpha << 24 | StyleManager.alphaDimmingColor;
+            final int col = StyleManager.alphaDimming << 24 | StyleManager.alphaDimmingColor;
 
             for (int i = 0; i < w; ++i) {
                 PanelRenderer.rowBuffer[i] = col;

@@ -56,10 +56,10 @@ public final class PeopleTask extends ActionCommand
       if (feed != null)
         items = new ImageMenuItem[] { 
           new ImageMenuItem(
-          NavigationTask.create(217, feed, 1, defaultSrc, 1), 
+          NavigationTask.createPageTyped(217, feed, 1, defaultSrc, 1), 
           LocalizedStrings.getString(596)), 
           new ImageMenuItem(
-          NavigationTask.create(219, feed, 2, defaultSrc, 1), 
+          NavigationTask.createPageTyped(219, feed, 2, defaultSrc, 1), 
           LocalizedStrings.getString(597)) };
       if (items != null)
         menu = new HorizontalPanel(items, true);
@@ -77,7 +77,7 @@ public final class PeopleTask extends ActionCommand
 
       ImageMenuItem follow = null;
       if (feed != null) {
-        follow = new ImageMenuItem(NavigationTask.create(217, feed, 4, defaultSrc, 1), 
+        follow = new ImageMenuItem(NavigationTask.createPageTyped(217, feed, 4, defaultSrc, 1), 
           LocalizedStrings.getString(583));
       }
 
@@ -87,7 +87,7 @@ public final class PeopleTask extends ActionCommand
       if ((feed == null) || (feed.getComments().size() == 0))
         unfollow = null;
       else {
-        unfollow = new ImageMenuItem(NavigationTask.create(217, feed, 5, defaultSrc, 1), 
+        unfollow = new ImageMenuItem(NavigationTask.createPageTyped(217, feed, 5, defaultSrc, 1), 
           LocalizedStrings.getString(584));
       }
 
@@ -97,6 +97,6 @@ public final class PeopleTask extends ActionCommand
     }
 
     if (menu != null)
-      getNavigator().show(menu);
+      getUiManager().setCurrentScreen(menu);
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to RssResponseBase and serves as a separate type.
+ * Adds nothing to ServiceRequest and serves as a separate type.
  */
-public final class PlaceholderScreen3 extends RssResponseBase {
+public final class PlaceholderScreen3 extends ServiceRequest {
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Adds nothing to RssResponseBase; its behavior comes entirely from there.
+ * Adds nothing to ServiceRequest; its behavior comes entirely from there.
  */
-public final class PlaceholderScreen4 extends RssResponseBase
+public final class PlaceholderScreen4 extends ServiceRequest
 {
 	public PlaceholderScreen4()
 	{

@@ -76,8 +76,8 @@ public final class PopupDialog extends AbstractItem {
         // Store key bindings
         if (bindings != null) {
             // Null bindings leave the current commands unchanged.
-            setLeftCommand(bindings.getLeftAction());
-            setRightCommand(bindings.getRightAction());
+            addEventListener(bindings.getLeftAction());
+            removeEventListener(bindings.getRightAction());
         }
         // The action is not stored; it only decides whether an option row may be shown.
         hasOption = action != null;
@@ -133,7 +133,7 @@ public final class PopupDialog extends AbstractItem {
         header = new CompositeItem2("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.footerRow : UiTheme.titleBarParams, "DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.avatarBox : null, UiTheme.titleBarPanel, UiTheme.titleBarLabelC, null, false, icon != null, true, false, false, false); // TextView Cell 1
         // The header and title styles both depend on the theme name, compared ignoring case.
         header.setItems(new ViewItem[]{new TextItem(title != null ? title : "", "DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.avatarStyle : UiTheme.progressFrame)});
-        header.setPrimary(icon);
+        header.setTextContent(icon);
         header.setVisible(false);
         header.setFocusable(false);
 
@@ -189,9 +189,9 @@ public final class PopupDialog extends AbstractItem {
         body.setChildren(items);
 
         if (header != null) {
-            getContent().setWidgets(new Widget[]{header, body});
+            getPageView().setChildren(new Widget[]{header, body});
         } else {
-            getContent().setWidgets(new Widget[]{body});
+            getPageView().setChildren(new Widget[]{body});
         }
     }
 

@@ -9,7 +9,7 @@ import impl.StyleManager;
  * Screen for writing a wall post or a comment. okCommandId picks the mode: 1 writes a post, 3
  * comments on a post, and 2 only sets the title.
  */
-public final class PostScreen extends BaseScreen2 implements StateListener, CommandListener2 {
+public final class PostScreen extends BaseScreen2 implements StateChangeListener, CommandListener2 {
 	private SessionRecord session;
 	
 	/** Reference to Post **/
@@ -30,7 +30,7 @@ public final class PostScreen extends BaseScreen2 implements StateListener, Comm
 	 * o should be a FeedItem or a SessionRecord. Any other value leaves both null, so the header
 	 * shows the service icon with an empty name and onCommand does nothing.
 	 */
-	public PostScreen(ServiceType service, int okCommandId, Object o) {
+	public PostScreen(SourceType service, int okCommandId, Object o) {
 		super();
 		this.currentService = service;
 		this.okCommandId = okCommandId;
@@ -52,16 +52,16 @@ public final class PostScreen extends BaseScreen2 implements StateListener, Comm
 			postTitle = LocalizedStrings.getStringWithArg(600);
 		}
 		this.primaryMenu = Layouts.createHeader(StyleManager.themeName, this.currentService, postTitle);
-		setSoftKeys(new ChoiceItem(null, backCommand));
+		setContainer(new ChoiceItem(null, backCommand));
 		this.header = new ProfileHeaderItem(UiTheme.profileHeaderStyle, this.currentService);
 		Object[] styles = "DeFrog".equalsIgnoreCase(StyleManager.themeName)
 				? MainLayout.deFrogListItemStates
 				: UiTheme.listItemBStates;
-		this.input = new TextInputScreen(6, 140, ((Resource) styles[0]).maxLines, "", this, postTitle, "");
+		this.input = new TextInputScreen(6, 140, ((ProfileRef) styles[0]).position, "", this, postTitle, "");
 		this.maskedInput = new MaskableTextItem(styles, this.input);
 		this.maskedInput.setVisible(true);
 		this.inputPanel = new CompositeItem(UiTheme.postPanelStyle);
-		this.inputPanel.applyStyle(this.header.getContainer());
+		this.inputPanel.addChild(this.header.getContainer());
 		this.inputPanel.addChild(this.maskedInput);
 		this.inputPanel.setVisible(true);
 		this.inputPanel.setEnabled(false);
@@ -70,19 +70,19 @@ public final class PostScreen extends BaseScreen2 implements StateListener, Comm
 		this.pageList.setWrapAround(false);
 		this.pageList.setRowHeight(StyleManager.fontText.getHeight());
 		this.pageList.setChildren(new Widget[]{this.inputPanel});
-		getRootPanel().setChildren(new Widget[]{this.primaryMenu, this.pageList});
+		getPageView().setChildren(new Widget[]{this.primaryMenu, this.pageList});
 		Image image = null;
 		String displayName = "";
 		if (this.post != null) {
 			image = (Image) this.post.getAccountInfo()
-					.getProfileImage(StyleManager.getProfileImageWidth(this.currentService),
+					.getImage(StyleManager.getProfileImageWidth(this.currentService),
 							StyleManager.getProfileImageHeight(this.currentService));
-			displayName = this.post.getAccountInfo().getDisplayName();
+			displayName = this.post.getAccountInfo().getName();
 		} else if (this.session != null) {
 			image = (Image) this.session.getDetails()
-					.getProfileImage(StyleManager.getProfileImageWidth(this.currentService),
+					.getImage(StyleManager.getProfileImageWidth(this.currentService),
 							StyleManager.getProfileImageHeight(this.currentService));
-			displayName = this.session.getDetails().getDisplayName();
+			displayName = this.session.getDetails().getName();
 		}
 		// Fall back to the service icon when the account has no profile image at this size.
 		if (image == null) {
@@ -109,12 +109,12 @@ public final class PostScreen extends BaseScreen2 implements StateListener, Comm
 		if (key.equals("Post")) {
 			if (this.post != null) {
 				if (this.okCommandId == 1) {
-					ActionQueue.getInstance().enqueue(new UpdateTask(WallAction.WRITE_ON_WALL,
+					ActionQueue.getInstance().enqueue(new UpdateTask(ActionType.WRITE_ON_WALL,
 							this.currentService, this.post, this.input.notifyDevice()));
 					return;
 				} else if (this.okCommandId == 3) {
 					ActionQueue.getInstance()
-							.enqueue(new UpdateTask(WallAction.COMMENT, this.currentService,
+							.enqueue(new UpdateTask(ActionType.COMMENT, this.currentService,
 									this.post, this.input.notifyDevice(), true));
 					return;
 				} else {
@@ -123,7 +123,7 @@ public final class PostScreen extends BaseScreen2 implements StateListener, Comm
 			}
 			return;
 		} else if (key.equals("Comment") && this.session != null) {
-			ActionQueue.getInstance().enqueue(new UpdateTask(WallAction.COMMENT,
+			ActionQueue.getInstance().enqueue(new UpdateTask(ActionType.COMMENT,
 					this.currentService, this.session, this.input.notifyDevice(), false));
 			return;
 		} else {

@@ -193,7 +193,7 @@ public final class PreferencesScreen extends BaseScreen2
 		this.settingsList.setLineHeight(
 				StyleManager.fontText.getHeight());
 		this.settingsList.setChildren(children);
-		this.getLayout().setWidgets(new Widget[] {
+		this.getPageView().setChildren(new Widget[] {
 			this.primaryMenu, this.settingsList
 		});
 
@@ -299,7 +299,7 @@ public final class PreferencesScreen extends BaseScreen2
 							LocalizedStrings.getString(169),
 							5, LocalizedStrings.getString(163),
 							padding, "");
-					gameCanvas.getUiManager().showPopup(dialog);
+					gameCanvas.getUiManager().setCurrentScreen(dialog);
 					return;
 				}
 
@@ -332,7 +332,7 @@ public final class PreferencesScreen extends BaseScreen2
 	{
 		String message = LocalizedStrings.getString(528);
 
-		getUiManager().showPopup(new ProgressPopup(message, null));
+		getUiManager().setCurrentScreen(new ProgressPopup(message, null));
 
 		Timer timer = new Timer();
 		timer.schedule(new IdleTimerTask(this), 777L);

@@ -50,7 +50,7 @@ public final class ProfileDetailForm extends OptionsScreen2 {
       TextView dateView;
       (dateView = new TextView(UiTheme.iconPanelK)).setRuns(new ViewItem[]{new TextItem(date != null?date:"")});
       // small screens leave out the content row
-      return StyleManager.notifyDevice() <= 176?new TextView[]{nameView, textView, dateView}:new TextView[]{nameView, textView, contentView, dateView};
+      return StyleManager.getScreenHeight() <= 176?new TextView[]{nameView, textView, dateView}:new TextView[]{nameView, textView, contentView, dateView};
    }
 
    public final ProfileRef getFontStyle() {

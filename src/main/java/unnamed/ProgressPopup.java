@@ -41,16 +41,17 @@ public final class ProgressPopup
 		actionButton = new ImageElement(new SpriteSheet(tileImage), UiTheme.progressLabel);
 		actionButton.setAnimating(true);
 		layout = new CompositeItem();
-		layout.applyStyle(messageView);
-		layout.applyStyle(actionButton);
+		layout.addChild(messageView);
+		layout.addChild(actionButton);
 
 		if (mappings != null)
 		{
-			this.setLeftAction(mappings.getLeftAction());
-			this.setRightAction(mappings.getRightAction());
+			// The two set the option bar's left and right actions.
+			this.addEventListener(mappings.getLeftAction());
+			this.removeEventListener(mappings.getRightAction());
 		}
 
-		this.getRootLayout().setChildren(new Widget[]
+		this.getPageView().setChildren(new Widget[]
 		{
 			layout
 		});
@@ -98,10 +99,10 @@ public final class ProgressPopup
 	public final void setSize(int width, int height)
 	{
 		super.setSize(width, height);
-		innerWidth = this.getWidth() - StyleManager.popupMarginH * 2;
-		innerHeight = this.getHeight() - StyleManager.popupMarginV * 4;
-		innerLeft = (this.getWidth() - innerWidth) / 2;
-		innerTop = (this.getHeight() - innerHeight) / 2;
+		innerWidth = this.getWidth2() - StyleManager.popupMarginH * 2;
+		innerHeight = this.getHeight2() - StyleManager.popupMarginV * 4;
+		innerLeft = (this.getWidth2() - innerWidth) / 2;
+		innerTop = (this.getHeight2() - innerHeight) / 2;
 
 		this.layout.setWidth(innerWidth);
 		this.layout.connect();

@@ -91,10 +91,10 @@ final class PushConnection extends Thread
 
         // In state SECOND, nothing is opened unless push is allowed. The method then returns an
         // empty message.
-        if (session.getState() == Choice.SECOND)
+        if (session.getState() == Mode.SECOND)
         {
-            PushHandler pushservice =
-                    PushHandler.getInstance();
+            ct pushservice =
+                    ct.getInstance();
             if (!pushservice.isPushAllowed())
             {
                 return message;
@@ -204,7 +204,7 @@ final class PushConnection extends Thread
                         Log.log("Push: Get GCD", LevelType.CUSTOM);
                         // In state SECOND, GCD refreshes the screen. Otherwise it requests a
                         // session update.
-                        if (session.getState() == Choice.SECOND)
+                        if (session.getState() == Mode.SECOND)
                         {
                             SessionManager.connect().refreshScreen();
                         }
@@ -237,7 +237,7 @@ final class PushConnection extends Thread
         {
             // The retry marker is set only for this exception type and only while connection is
             // still null. Failures after the open return whatever text has accumulated.
-            if (-1 != TextUtil.indexOf(e.toString(), "SocketBaseIOException"))
+            if (-1 != StringUtil.indexOf(e.toString(), "SocketBaseIOException"))
             {
                 if (connection == null)
                 {

@@ -24,6 +24,11 @@ public final class RefreshFlags {
     public static final RefreshFlags REFRESH_INBOX = new RefreshFlags(8192);
     public static final RefreshFlags REFRESH_OTHER = new RefreshFlags(16384);
     public static final RefreshFlags REFRESH_EVENTS = new RefreshFlags(32768);
+    public static final RefreshFlags REFRESH_REPLY = new RefreshFlags(65536);
+    /** Chat rooms changed (ChatRoomList2.updateChatList). */
+    public static final RefreshFlags UPDATED = new RefreshFlags(131072);
+    /** An open chat room received events. */
+    public static final RefreshFlags ROOM_OPEN = new RefreshFlags(262144);
 
 
     /**

@@ -13,6 +13,6 @@ final class RefreshTask extends TimerTask {
       // The cursor is reset before the refresh, and the UI manager is deactivated only afterwards.
       this.owner.cursor.setPosition(-1);
       this.owner.refreshActive();
-      this.owner.getUiManager().setActive(false);
+      this.owner.getUiManager().requestRepaint(false);
    }
 }

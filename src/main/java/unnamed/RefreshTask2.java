@@ -16,8 +16,8 @@ public final class RefreshTask2 extends RunnableTask {
      */
     public final void run() {
         // The UI manager is looked up each time the task runs, not at construction.
-        UIManager uiManager = getUiManager();
-        uiManager.refresh();
+        GameCanvas uiManager = getUiManager();
+        uiManager.refreshScreen(true);
     }
 
 }

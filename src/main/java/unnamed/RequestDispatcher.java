@@ -20,6 +20,8 @@ public final class RequestDispatcher
   {
     if (instance == null) {
       instance = new RequestDispatcher();
+      // The dispatcher's worker, which sends the queued requests, starts with it.
+      new HttpRequestThread(instance).startThread();
     }
     return instance;
   }
@@ -58,7 +60,7 @@ public final class RequestDispatcher
       while ((pendingPriority.size() == 0) && (pendingNormal.size() == 0))
       {
         // Push handling is triggered each time both queues are found empty, just before waiting.
-        PushHandler.getInstance().invokePush();
+        ct.getInstance().invokePush();
 
         try
         {
@@ -90,7 +92,7 @@ public final class RequestDispatcher
 
           ImageRequest ir = (ImageRequest)item;
           ImageBatch batch = new ImageBatch();
-          batch.setBaseUrl(ir.getServerUrl());
+          batch.setBaseUrl(ir.getBaseUrl());
           batch.add(ir);
 
           // Pulls further image requests until the size or count limit is hit. The i-- offsets the
@@ -198,21 +200,21 @@ public final class RequestDispatcher
     synchronized (inFlight) {
       for (int i = 0; i < inFlight.size(); i++) {
         BaseRequest r = (BaseRequest)inFlight.elementAt(i);
-        if (r.getSource() == type) r.cancel();
+        if (r.getService() == type) r.cancel();
       }
     }
 
     for (int i = pendingPriority.size() - 1; i > -1; i--)
     {
       BaseRequest r = (BaseRequest)pendingPriority.elementAt(i);
-      if (r.getSource() == type) {
+      if (r.getService() == type) {
         pendingPriority.removeElement(r);
       }
     }
 
     for (int i = pendingNormal.size() - 1; i > -1; i--) {
       BaseRequest r = (BaseRequest)pendingNormal.elementAt(i);
-      if (r.getSource() == type) {
+      if (r.getService() == type) {
         pendingNormal.removeElement(r);
       }
     }

@@ -14,6 +14,8 @@ public final class RequestQueue
   {
     if (instance == null) {
       instance = new RequestQueue();
+      // The worker that raises each completed request's listener starts with the queue.
+      new HttpResponseThread(instance).begin();
     }
     return instance;
   }

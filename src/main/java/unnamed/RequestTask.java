@@ -13,7 +13,7 @@ implements Runnable {
     @Override
     public final void run() {
         try {
-            RequestDispatcher.performDownloadFor(this.owner.owner, this.request);
+            HttpRequestThread.performDownloadFor(this.owner.owner, this.request);
         }
         finally {
             // Runs in finally, so owner.startIndex drops even when the download throws.

@@ -124,28 +124,28 @@ public class ResponseHandler extends BaseAction {
                 return;
             }
             final AppLogger logger = getLogger();
-            if (logger != null && logger.isEnabledFor(LogLevel.CUSTOM)) {
+            if (logger != null && logger.isEnabledFor(LevelType.CUSTOM)) {
                 // The buffer is sized to the exact final length, so appending never grows it.
                 final StringBuffer b = new StringBuffer("GET: ".length() + response.length());
                 b.append("GET: ");
                 b.append(response);
-                log(b.toString(), LogLevel.CUSTOM);
+                log(b.toString(), LevelType.CUSTOM);
             }
             // Feed lists are cached before the handler sees the text and update data after it.
             // Both need a repository.
             if (request instanceof ServiceUrlBuilder && response.indexOf("rssfeeds") > 0 && SessionManager.connect().getRepository() != null) {
-                SessionManager.connect().getRepository().cacheFeeds(response, 0);
+                SessionManager.connect().getRepository().writeRecord(response, 0);
             }
-            handler.onText(response);
+            handler.handleInput(response);
             // An update containing cache":0 is not cached.
             if (request instanceof SessionUpdateRequest && response.indexOf("update_data") > 0 && response.indexOf("cache\":0") == -1 && SessionManager.connect().getRepository() != null) {
-                SessionManager.connect().getRepository().cacheUpdate(response);
+                SessionManager.connect().getRepository().write(response);
             }
             // Code 31 triggers a relogin only when no credentials are held; account states are
             // saved either way.
             if (handler.getErrorCode() == 31 && !(request instanceof ProfileRequest) && !(request instanceof SessionEndRequest)) {
                 if (!SessionManager.connect().hasCredentials()) {
-                    log("101 when !isSignInAllComplete. Solved that bug", LogLevel.ERROR);
+                    log("101 when !isSignInAllComplete. Solved that bug", LevelType.ERROR);
                     SessionManager.connect().relogin();
                 }
                 SessionManager.connect().saveAccountStates();

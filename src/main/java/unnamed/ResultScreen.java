@@ -10,9 +10,9 @@ public final class ResultScreen extends ServerResponse
 
 		if (response != null)
 		{
-			response.getValue("service");
+			response.getString("service");
 			// Only the fg value is kept. It stays empty when the response cannot be parsed.
-			result = response.getValue("fg");
+			result = response.getString("fg");
 			response.close();
 			response = null;
 		}

@@ -34,7 +34,7 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 	 */
 	public static RmsCache getInstance() {
 		if (cachedClass == null) {
-			cachedClass = findClass("ei");
+			cachedClass = findClass("unnamed.RmsCache");
 		}
 		
 		if (instance == null) {
@@ -404,7 +404,7 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 				
 				IndexedEvent indexedevent = (IndexedEvent)queue.take();
 				if (indexedevent != null) {
-					Mode mode = indexedevent.getMode();					
+					Mode mode = indexedevent.getType();					
 					if (mode == Mode.THIRD) {
 						rmscache.deleteStore();						
 					} else if (mode == Mode.FIRST) {
@@ -420,7 +420,7 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 							rmscache1.callback.onReadDone(i, vector.size() - j1, message);
 						}
 					} else if (mode == Mode.SECOND || mode == Mode.FOURTH) {
-						rmscache.writeRecordData(indexedevent.getIndex(), indexedevent.getData());
+						rmscache.writeRecordData(indexedevent.getIndex(), indexedevent.getText());
 					}
 				}
 				logDebug("run() m_queue size=" + queue.size());

@@ -4,11 +4,11 @@ public final class RssAddRequest extends BaseRequest {
 	private String path = "/API/rss_add?";
 	private String feedId = "";
 
-	public final Response createConnection() { return new RssAddResponse(); }
+	public final ServerResponse createConnection() { return new RssAddResponse(); }
 
 	public final void reset() {
 		this.feedId = "";
-		this.notifyComplete();
+		super.reset();
 	}
 
 	/**

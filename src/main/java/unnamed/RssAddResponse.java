@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Adds no behaviour. The distinct type is what RssAddRequest creates.
  */
-public final class RssAddResponse extends RssResponseBase {}
+public final class RssAddResponse extends ServiceRequest {}

@@ -8,7 +8,7 @@ public final class RssDescRequest extends BaseRequest {
    private String eventId = "";
 
    public final void handleAction() {
-      this.url = (new StringBuffer(String.valueOf(this.getServerUrl()))).append(this.rssPath).toString();
+      this.url = (new StringBuffer(String.valueOf(this.getBaseUrl()))).append(this.rssPath).toString();
       String current = this.url;
       this.url = (new StringBuffer(String.valueOf(current))).append("sid=").append(this.getSessionId()).toString();
       current = this.url;
@@ -19,7 +19,7 @@ public final class RssDescRequest extends BaseRequest {
    public final void handleInput(String input) {
    }
 
-   public final Response createConnection() {
+   public final ServerResponse createConnection() {
       return new DescriptionScreen();
    }
 
@@ -28,7 +28,7 @@ public final class RssDescRequest extends BaseRequest {
     */
    public final void reset() {
       this.eventId = "";
-      this.clearState();
+      super.reset();
    }
 
    public final void setEventId(String eventId) {

@@ -28,6 +28,10 @@ public final class RssEvent implements ResultListener3, ChatListener {
 		return this.name;
 	}
 
+	public final String getId() {
+		return this.name;
+	}
+
 	public final long getTimestamp() {
 		return this.timestamp;
 	}
@@ -62,7 +66,7 @@ public final class RssEvent implements ResultListener3, ChatListener {
 		}
 	}
 
-	public final void disable() {
+	public final void markRead() {
 		this.enabled = false;
 	}
 

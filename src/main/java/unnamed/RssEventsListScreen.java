@@ -12,7 +12,7 @@ import impl.StyleManager;
  * onAction.
  */
 public class RssEventsListScreen
-extends ResultHandler
+extends AbstractItemList
 implements CommandListener2 {
     private ImageGroup channel = null;
     private static ActionCommand2 headerItem = new ActionCommand2(LocalizedStrings.getString(248), new RefreshCommand());
@@ -134,7 +134,7 @@ implements CommandListener2 {
     }
 
     @Override
-    public final void handle(Object object) {
+    public final void onCommand(Object object) {
         // DELETE_CHANNEL and DELETE_ALL work without a selected entry; every later command returns
         // early when nothing is selected.
         if (((String)object).equalsIgnoreCase("DELETE_CHANNEL")) {
@@ -144,14 +144,14 @@ implements CommandListener2 {
             // Deletion is queued and a progress popup shown meanwhile.
             ActionQueue.getInstance().enqueue(new SendAction(false, this.channel.getDescription(), this.channel.getCallback()));
             String text = LocalizedStrings.getString(56);
-            this.getScreenManager().showAlert(new ProgressPopup(text, null));
+            this.getUiManager().setCurrentScreen(new ProgressPopup(text, null));
             return;
         }
         if (((String)object).equalsIgnoreCase("DELETE_ALL")) {
             if (this.channel != null) {
                 this.channel.clearEntries();
             }
-            this.getScreenManager().refresh();
+            this.getUiManager().refreshScreen(true);
             // After entries change, both the landing refresh and the RSS refresh are scheduled so
             // counts and lists update.
             LandingRefresher.connect().schedule(SourceType.RSS, RefreshFlags.NONE, SourceType.UNKNOWN, 1, false);
@@ -170,13 +170,13 @@ implements CommandListener2 {
         }
         if (((String)object).equalsIgnoreCase("DELETE")) {
             rssEvent.getCallback().removeEntry(rssEvent);
-            this.getScreenManager().refresh();
+            this.getUiManager().refreshScreen(true);
             LandingRefresher.connect().schedule(SourceType.RSS, RefreshFlags.NONE, SourceType.UNKNOWN, 1, false);
             RssRefreshTask.connect().start(RefreshFlags.REFRESH_NEWS_ARTICLE, true);
             return;
         }
         if (((String)object).equalsIgnoreCase("EMAIL")) {
-            this.getScreenManager().refresh();
+            this.getUiManager().refreshScreen(true);
             return;
         }
         String summary;
@@ -218,12 +218,12 @@ implements CommandListener2 {
 
     @Override
     public final void activate() {
-        this.setLeftCommand(headerItem);
+        this.addEventListener(headerItem);
     }
 
     @Override
     public final void notifyDevice() {
-        this.setRightCommand(this.actionItem);
+        this.removeEventListener(this.actionItem);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RssRefreshTask extends PeriodicRefresher {
 		this.refreshInterval = 3500;
 	}
 
-	public final void fetchData(ServiceType callback, Object param) {
+	public final void fetchData(SourceType callback, Object param) {
 		Log.info("RSS REFRESH - SET FLAGS");
 		// The flags follow the inherited callback field; the callback argument is not read. FULL
 		// marks all three flags, while FEEDS leaves fullDirty clear.
@@ -68,7 +68,7 @@ public final class RssRefreshTask extends PeriodicRefresher {
 				}
 				break;
 			case 3 :
-				RssCategoryScreen.getInstance().updateSwipeActive(true);
+				mk.getInstance().updateSwipeActive(true);
 				refreshed = true;
 				break;
 			default :
@@ -78,14 +78,14 @@ public final class RssRefreshTask extends PeriodicRefresher {
 			this.attemptCount++;
 			ActionQueue.getInstance().enqueue(this);
 		} else if (this.fullDirty
-				&& getManager().getScreen().getCurrentService() != ServiceType.RSS) {
-			AppUtil.connect().setFlagAndRefresh(ServiceIcons.indexOfNetwork(ServiceType.RSS),
+				&& getUiManager().getPreviousScreen().getCurrentService() != SourceType.RSS) {
+			AppUtil.connect().setFlagAndRefresh(ServiceIcons.indexOfNetwork(SourceType.RSS),
 					true);
 		}
 		// Busy is cleared only after a feed screen refresh while RSS is shown. Step 0 never
 		// counts.
-		if (refreshed && getManager().getScreen().getCurrentService() == ServiceType.RSS) {
-			getManager().setBusy(false);
+		if (refreshed && getUiManager().getPreviousScreen().getCurrentService() == SourceType.RSS) {
+			getUiManager().requestRepaint(false);
 		}
 	}
 }

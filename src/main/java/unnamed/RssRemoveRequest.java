@@ -33,7 +33,7 @@ public final class RssRemoveRequest extends BaseRequest {
 	 */
 	public final void reset() {
 		this.feedId = "";
-		this.clear();
+		super.reset();
 	}
 	
 	public final void setFeedId(String id) {

@@ -8,7 +8,7 @@ import java.util.Vector;
  * groups into one sorted list capped at the session page size.
  */
 public final class RssService extends BaseHandler
-	implements ResponseListener, ResultListener3, ActionSink {
+	implements ServiceListener, ResultListener3, ActionSink, SimpleSession {
 
 	private Vector categories = new Vector(10);
 	private Vector feedItems = new Vector(50);
@@ -45,7 +45,7 @@ public final class RssService extends BaseHandler
 		return loader.getSourceType();
 	}
 
-	public void setListener(NamedItem messageSink) {
+	public void setListener(Mode messageSink) {
 		super.setListener(messageSink);
 	}
 
@@ -122,7 +122,7 @@ public final class RssService extends BaseHandler
 					if (fid != null && fid.length() > 0) {
 						ImageGroup group = findItem(fid);
 						if (group != null && group.isPaused()) {
-							group.setData(event.getEvents());
+							group.syncEntries(event.getEvents());
 						}
 
 					}
@@ -139,12 +139,12 @@ public final class RssService extends BaseHandler
 	 * Sends the RSS profile image size as "WIDTHxHEIGHT", e.g. 48 by 60 gives "48x60".
 	 */
 	public final void requestImageSize() {
-		SessionManager.getInstance().getScreen();
+		SessionManager.connect().getScreen();
 		int imageWidth = StyleManager.getProfileImageWidth(SourceType.RSS);
-		SessionManager.getInstance().getScreen();
+		SessionManager.connect().getScreen();
 		int imageHeight = StyleManager.getProfileImageHeight(SourceType.RSS);
 		String imageDimensions = Integer.toString(imageWidth) + "x" + Integer.toString(imageHeight);
-		sendMessage(SessionManager.getInstance().notifyDevice().relogin(), imageDimensions, null);
+		sendMessage(SessionManager.connect().notifyDevice().relogin(), imageDimensions, null);
 	}
 
 	/**
@@ -306,7 +306,7 @@ public final class RssService extends BaseHandler
 		}
 		// E.g. 70 entries and a page size of 50 remove indexes 69 down to 50, leaving the first 50
 		// after sorting.
-		int maxItems = ((LoginSession) SessionManager.getInstance().notifyDevice()).getMaxPageSize();
+		int maxItems = ((LoginSession) SessionManager.connect().notifyDevice()).getMaxPageSize();
 		if (this.feedItems.size() > maxItems) {
 			for(int i = this.feedItems.size() - 1; i >= maxItems; i--) {
 				this.feedItems.removeElementAt(i);
@@ -381,7 +381,7 @@ public final class RssService extends BaseHandler
 		// Groups are paused before the request is queued; onResult resumes them when the add
 		// response's error code is not 1.
 		setActive(filterNames);
-		request.setConnection((BaseHandler) SessionManager.getInstance().findBinding(loader.getSourceType()));
+		request.setConnection((BaseHandler) SessionManager.connect().findBinding(loader.getSourceType()));
 		request.setListener(this);
 		request.setResponseListener(callback);
 		RequestDispatcher.getInstance().enqueue(request);
@@ -428,7 +428,7 @@ public final class RssService extends BaseHandler
 		saveActiveFeeds();
 		request.reset();
 		request.setFeedId(filterNames);
-		request.setConnection((BaseHandler) SessionManager.getInstance().findBinding(loader.getSourceType()));
+		request.setConnection((BaseHandler) SessionManager.connect().findBinding(loader.getSourceType()));
 		request.setListener(this);
 		request.setResponseListener(callback);
 		RequestDispatcher.getInstance().enqueue(request);
@@ -486,7 +486,7 @@ public final class RssService extends BaseHandler
 				((ResponseListener2) add.getAttachment()).onResponse(message);
 			}
 			// The platform update is requested after every add response, successful or not.
-			SessionManager2 manager = (SessionManager2) SessionManager.getInstance().findBinding(SourceType.PLATFORM);
+			SessionManager2 manager = (SessionManager2) SessionManager.connect().findBinding(SourceType.PLATFORM);
 			manager.requestUpdate("addRss", false, null);
 		}
 		else if (event instanceof RssRemoveRequest) {

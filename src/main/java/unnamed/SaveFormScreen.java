@@ -95,7 +95,7 @@ public final class SaveFormScreen extends BaseScreen2
 				new TextItem(
 						LocalizedStrings.getString(541)) });
 
-			ScrapbookManager manager = SessionManager.connect();
+			SessionManager manager = SessionManager.connect();
 			SessionHandler service = manager
 					.findBinding(currentService);
 
@@ -118,8 +118,8 @@ public final class SaveFormScreen extends BaseScreen2
 					}
 				}
 				if (currentService == SourceType.MYSPACE) {
-					SocialNetworkService mySpaceSvc = (SocialNetworkService) service;
-					CircleManager circles = mySpaceSvc.getSession()
+					ServiceSession mySpaceSvc = (ServiceSession) service;
+					ServiceAccount circles = mySpaceSvc.getSession()
 							.getConnection();
 					items = circles.getItems();
 				} else {
@@ -210,7 +210,7 @@ public final class SaveFormScreen extends BaseScreen2
 				title = nameField.notifyDevice();
 				if (title.length() == 0) {
 					if (currentService == SourceType.TWITTER) {
-						getScreenManager().show(new PopupDialog(
+						getUiManager().setCurrentScreen(new PopupDialog(
 								LocalizedStrings.getString(558),
 								2, new ChoiceItem(
 										new ActionCommand2(

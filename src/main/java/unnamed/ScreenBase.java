@@ -8,14 +8,14 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class ScreenBase extends TouchController {
 	/**
-	 * These final overrides only delegate, so subclasses cannot change release, painting, key
-	 * dispatch or show/hide handling.
+	 * These overrides only delegate; release and key dispatch are final, while popups and screens
+	 * may extend painting and show/hide handling.
 	 */
 	public final void releaseResources() {
 		super.releaseResources();
 	}
 
-	public final void paint(Graphics g) {
+	public void paint(Graphics g) {
 		super.paint(g);
 	}
 
@@ -23,7 +23,7 @@ public abstract class ScreenBase extends TouchController {
 		return super.dispatchKey(key);
 	}
 
-	public final void onShow(ScreenBase fromScreen, boolean popped) {
+	public void onShow(ScreenBase fromScreen, boolean popped) {
 		super.onShow(fromScreen, popped);
 	}
 
@@ -36,7 +36,7 @@ public abstract class ScreenBase extends TouchController {
 	public final void refresh() {
 	} // empty
 
-	public final void onHide(ScreenBase forScreen, boolean pushed) {
+	public void onHide(ScreenBase forScreen, boolean pushed) {
 		super.onHide(forScreen, pushed);
 	}
 

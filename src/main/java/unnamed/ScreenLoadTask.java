@@ -60,11 +60,11 @@ public final class ScreenLoadTask extends NavigationTask
 				break;
 
 			case 206:
-				nextScreen = Layouts.create(StyleManager.themeName,payload, pageIndex, screenType);
+				nextScreen = new TweetComposeScreen(payload, pageIndex, screenType);
 				break;
 				
 			case 209:
-				nextScreen = new FeedListScreen(screenType);
+				nextScreen = new SaveFormScreen(screenType);
 				break;
 
 			case 221:
@@ -114,12 +114,12 @@ public final class ScreenLoadTask extends NavigationTask
 				break;
 				
 			case 220:
-				nextScreen = new FeedItemDetailScreen((FeedItem)payload, screenType);
+				nextScreen = new LikeListScreen((FeedItem)payload, screenType);
 				break;
 
 				
 			case 216:
-				nextScreen = new SaveFormScreen(screenType);
+				nextScreen = new FeedListScreen(screenType);
 				break;
 
 			case 222:
@@ -140,7 +140,7 @@ public final class ScreenLoadTask extends NavigationTask
 				break;
 			
 			case 217:
-				nextScreen = Layouts.create(StyleManager.themeName,payload, pageIndex, screenType);
+				nextScreen = new ComposeScreen(payload, pageIndex, screenType);
 				break;
 				
 			// As with 201, both branches must yield an ItemListScreen for the populate cast to
@@ -148,7 +148,7 @@ public final class ScreenLoadTask extends NavigationTask
 			case 212:
 				nextScreen = "DeFrog".equalsIgnoreCase(StyleManager.themeName) ?
 					new ServiceOptionsScreen(screenType) : new ItemListScreen();				
-				((ItemListScreen)nextScreen).populate((Vector)payload, pageIndex, screenType);
+				((ItemListScreen)nextScreen).showPage((Vector)payload, pageIndex, screenType);
 				break;
 		}
 

@@ -2,41 +2,214 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public abstract class ScrollBar extends AbstractSelectableItem {
+/**
+ * Base of the scrolling lists: items stacked from pixel offset 0 to totalSize, a view innerHeight
+ * high scrolled to scrollOffset, and one focused item that moves with the up and down keys. The
+ * visible items run from firstVisible to lastVisible, the first one starting drawOffset from the
+ * top of the view.
+ */
+public abstract class ScrollBar extends AbstractSelectableItem implements Indexable {
 
-	protected int maxValue;
 	protected int minValue;
 	protected int pageSize;
 	protected int step;
 	protected boolean flagged;
+	protected boolean empty;
+	protected boolean circular;
+	protected int focusedIndex = -1;
+	protected int firstVisible;
+	protected int lastVisible;
+	protected int totalSize;
+	protected int innerWidth;
+	protected int innerHeight;
+	protected boolean overflow;
+	protected int scrollPosition;
+	protected int drawOffset;
 
 	public abstract int computeEnd(int value);
 
 	public abstract int computeStart(int value);
 
+	public abstract int getItemSize(int index);
+
+	public final boolean isInRange(int index) {
+		return index >= 0 && index < this.itemCount;
+	}
+
+	public final boolean hasFocus() {
+		return isInRange(this.focusedIndex);
+	}
+
+	/**
+	 * More content below the view.
+	 */
+	public final boolean hasNext() {
+		return this.overflow && this.scrollOffset < this.totalSize - this.innerHeight;
+	}
+
+	/**
+	 * More content above the view.
+	 */
+	public final boolean hasPrevious() {
+		return this.overflow && this.scrollOffset > 0;
+	}
+
+	/**
+	 * Whether the view can scroll: mode 1 down, -1 up, 0 either way.
+	 */
+	public final boolean isItemSelected(int mode) {
+		if (mode > 0) {
+			return hasNext();
+		}
+		if (mode < 0) {
+			return hasPrevious();
+		}
+		return hasNext() || hasPrevious();
+	}
+
+	public final void setActive(boolean active) {
+		this.selected = active;
+	}
+
+	/**
+	 * Items that are not ChatItems, and rows not built yet, take the focus; ChatItems only when
+	 * focusable.
+	 */
+	private boolean isFocusable(int index) {
+		if (this.children == null || this.children[index] == null || !(this.children[index] instanceof ChatItem)) {
+			return true;
+		}
+		return ((ChatItem) this.children[index]).isFocusable();
+	}
+
+	/**
+	 * The first focusable item from index on, wrapping to the start in a circular list; -1 when
+	 * there is none.
+	 */
+	public final int findFocusable(int index) {
+		return findFocusable(index, 1);
+	}
+
+	private int findFocusable(int index, int direction) {
+		for (int n = 0; n < this.itemCount; n++) {
+			int i = index + n * direction;
+			if (this.circular) {
+				i = Utils.wrapIndex(i, this.itemCount);
+			} else if (!isInRange(i)) {
+				return -1;
+			}
+			if (isFocusable(i)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * Focuses target and scrolls it into view. Moving past the end of a focused item that does not
+	 * fit the view, or with nothing to focus, scrolls by a third of the view instead.
+	 */
+	public boolean moveFocus(int direction, int target) {
+		int stepSize = Math.max(1, this.innerHeight / 3);
+		if (hasFocus() && direction != 0) {
+			int start = computeStart(this.focusedIndex);
+			int end = start + getItemSize(this.focusedIndex);
+			if (direction > 0 && end > this.scrollOffset + this.innerHeight) {
+				return setLayoutState(Math.min(this.scrollOffset + stepSize, end - this.innerHeight));
+			}
+			if (direction < 0 && start < this.scrollOffset) {
+				return setLayoutState(Math.max(this.scrollOffset - stepSize, start));
+			}
+		}
+		if (!isInRange(target)) {
+			if (direction > 0 && hasNext()) {
+				return setLayoutState(this.scrollOffset + stepSize);
+			}
+			if (direction < 0 && hasPrevious()) {
+				return setLayoutState(this.scrollOffset - stepSize);
+			}
+			return false;
+		}
+		setPosition(target);
+		int start = computeStart(target);
+		int end = start + getItemSize(target);
+		if (start < this.scrollOffset || end - start > this.innerHeight) {
+			setLayoutState(start);
+		} else if (end > this.scrollOffset + this.innerHeight) {
+			setLayoutState(end - this.innerHeight);
+		}
+		return true;
+	}
+
+	/**
+	 * The focused item gets the key first. Then down (4) and up (5) move the focus and fire (6)
+	 * chooses the focused item.
+	 */
+	public boolean isEnabled(int key) {
+		if (this.empty) {
+			return false;
+		}
+		if (hasFocus() && this.children != null && this.children[this.focusedIndex] instanceof Indexable
+				&& ((Indexable) this.children[this.focusedIndex]).isEnabled(key)) {
+			return true;
+		}
+		switch (key) {
+			case 4:
+				return moveFocus(1, findFocusable(this.focusedIndex + 1, 1));
+			case 5:
+				return moveFocus(-1, findFocusable(this.focusedIndex < 0 ? this.itemCount - 1 : this.focusedIndex - 1, -1));
+			case 6:
+				return isExpanded();
+			default:
+				return false;
+		}
+	}
+
+	/**
+	 * After a switch between keys and pointer: with keys in use a visible list focuses its first
+	 * focusable item on screen, otherwise the focus is dropped.
+	 */
+	public void refresh7() {
+		if (this.visible && !TouchController.shouldIgnoreTouch()) {
+			if (!hasFocus() && !this.empty) {
+				int index = findFocusable(this.firstVisible);
+				if (index >= 0) {
+					setPosition(index);
+					getUiManager().requestRepaint(false);
+				}
+			}
+		} else if (hasFocus()) {
+			setPosition(-1);
+			getUiManager().requestRepaint(false);
+		}
+	}
+
+	/**
+	 * Draws the scroll bar at the right edge of the content, inside the insets.
+	 */
 	public final void paintRange(Graphics g, ItemRenderer renderer) {
-		// The thumb covers the same share of the track as contentWidth does of maxValue.
-		int totalRangeRounded = renderer.getCellWidth(this.contentWidth);
+		// The thumb covers the same share of the track as innerHeight does of totalSize.
+		int totalRangeRounded = renderer.getCellWidth(this.innerHeight);
 		int thumbSize = Utils.divideFixed(totalRangeRounded
-				* this.contentWidth, this.maxValue);
+				* this.innerHeight, this.totalSize);
 
 		int scaledRangeSize;
 		if (thumbSize >= renderer.getHeight()) {
-			scaledRangeSize = Utils.divideFixed(renderer.getCellHeight(this.layoutState)
-					* totalRangeRounded, this.maxValue);
+			scaledRangeSize = Utils.divideFixed(renderer.getCellHeight(this.scrollOffset)
+					* totalRangeRounded, this.totalSize);
 		} else {
 			// Thumb is clamped to the renderer's minimum height
 			thumbSize = renderer.getHeight();
 
 			// Once the thumb is clamped, its offset is scaled over the track left after the thumb,
-			// and the divisor is maxValue minus contentWidth.
-			scaledRangeSize = Utils.divideFixed(renderer.getCellHeight(this.layoutState)
-					* (totalRangeRounded - thumbSize), this.maxValue
-					- this.contentWidth);
+			// and the divisor is totalSize minus innerHeight.
+			scaledRangeSize = Utils.divideFixed(renderer.getCellHeight(this.scrollOffset)
+					* (totalRangeRounded - thumbSize), this.totalSize
+					- this.innerHeight);
 		}
 
-		renderer.draw(g, getPosX() + getPaddingX(), getPosY()
-				+ paddingY, totalRangeRounded, scaledRangeSize,
+		renderer.draw(g, getPosX() + getWidth3() - this.clipW, getPosY()
+				+ this.clipY, totalRangeRounded, scaledRangeSize,
 				thumbSize);
 	}
 

@@ -13,6 +13,9 @@ public final class ScrollableListView extends PagedList
 
 	private AbstractItemList owner = null;
 	private ShadowPainter painter;
+	private boolean expanded;
+	private boolean showSummary;
+	private int rowHeight;
     
     /********* CONSTRUCTOR ************/
 	public ScrollableListView(AbstractItemList _owner)
@@ -34,23 +37,23 @@ public final class ScrollableListView extends PagedList
         	
 	//and see if we need to disable any actions
 	int size = _owner.connect();
-	// Mode 1 hides the list and removes focus. Mode 11 is focusable but visible only with keys
+	// Mode 1 hides the list and removes focus. Mode 11 is selectable but visible only with keys
 	// enabled. Other values keep the inherited flags.
 	switch (size)
 	{
 		case 1:
-            		focusable = false;
+            		selectable = false;
             		visible = false;
             		break;
 
 		case 11:
-            		focusable = true;
+            		selectable = true;
             		visible = DeviceConfig.isKeysEnabled();
 			break;
 	}    
 
     	rowHeight = StyleManager.fontText.getHeight();
-	renderer = defaultStyle;
+	scrollBar = defaultStyle;
     }
 	
     
@@ -137,17 +140,17 @@ public final class ScrollableListView extends PagedList
         if (!expanded)
         {
         	saveClip(g);
-        	g.setClip(getPosX() + clipX, getPosY() + clipY, getWidth3(), clipHeight);
+        	g.setClip(getPosX() + clipX, getPosY() + clipY, getWidth3(), innerHeight);
         	
         	// endX holds the y position and advances by one row per child.
         	int BaseX = posX + clipX + spriteXOffset;
-		int endX = posY + clipY + headerOffset;
+		int endX = posY + clipY + drawOffset;
 
             	for (int i = firstVisible; i <= lastVisible; i++)
             	{    
 		    	//get the appropriate child and set the location
 		    	CompositeItem2 child = (CompositeItem2)children[i];
-			boolean isSelected = (i == selectedIndex);
+			boolean isSelected = (i == focusedIndex);
 
             		if (child == null)
             		{
@@ -155,12 +158,12 @@ public final class ScrollableListView extends PagedList
             			// non-null when collapsed.
             			child = (CompositeItem2) owner.dragSlider(i);
             			children[i] = child;
-                		child.measure();		
+                		child.connect();		
             		}
- 	        	child.setCurrent(isSelected);
+ 	        	child.setEnabled(isSelected);
 	                child.setSelected(owner.isSelectable(i));
-            		child.setLocation(BaseX,endX);
-            		child.measure();
+            		child.layout(BaseX, endX, innerWidth, getHeightValue());
+            		child.connect();
    
             		//now paint 
             		child.paint(g);
@@ -170,7 +173,7 @@ public final class ScrollableListView extends PagedList
         	//draw the summary
             	if(showSummary)
             	{
-            		paintRange(g,renderer);
+            		paintRange(g,scrollBar);
             	}
         	restoreClip(g);
         }
@@ -193,6 +196,6 @@ public final class ScrollableListView extends PagedList
 	public final int getContentHeight()
 	{
 		//we may need to give place for the summary
-		return showSummary ? renderer.getWidth() : 0;
+		return showSummary ? scrollBar.getWidth() : 0;
 	}
 }

@@ -4,12 +4,12 @@ package unnamed;
  * Adds the RSS feed in message when flag is true, removes it when false, and gets the server's
  * reply through onResponse.
  */
-public final class SendAction extends BaseTask implements ResponseListener
+public final class SendAction extends RunnableTask implements ResponseListener2
 {
 	private boolean flag;
 	private String message;
 	private ItemGroup target = null;
-	private ConnectionMode screenId;
+	private SourceType screenId;
 
 	public SendAction(boolean f, String url, ItemGroup s)
 	{
@@ -18,13 +18,13 @@ public final class SendAction extends BaseTask implements ResponseListener
 		flag = f;
 		message = url;
 		target = s;
-		screenId = ConnectionMode.RSS;
+		screenId = SourceType.RSS;
 	}
 
 	public final void run()
 	{
-		AppRegistry registry = AppRegistry.connect();
-		RssService service = (RssService) registry.findBinding(ConnectionMode.RSS);
+		SessionManager registry = SessionManager.connect();
+		RssService service = (RssService) registry.findBinding(SourceType.RSS);
 
 		// With no bound RSS service or no target group, no request is sent.
 		if (service == null)
@@ -44,8 +44,8 @@ public final class SendAction extends BaseTask implements ResponseListener
 			SendAction action = this;
 
 			// The request passes this object as the listener, so onResponse receives the outcome.
-			AppRegistry registry2 = AppRegistry.connect();
-			RssService service2 = (RssService) registry2.findBinding(ConnectionMode.RSS);
+			SessionManager registry2 = SessionManager.connect();
+			RssService service2 = (RssService) registry2.findBinding(SourceType.RSS);
 
 			if (service2 != null)
 			{
@@ -58,8 +58,8 @@ public final class SendAction extends BaseTask implements ResponseListener
 			String url = message;
 			SendAction action = this;
 
-			AppRegistry registry2 = AppRegistry.connect();
-			RssService service2 = (RssService) registry2.findBinding(ConnectionMode.RSS);
+			SessionManager registry2 = SessionManager.connect();
+			RssService service2 = (RssService) registry2.findBinding(SourceType.RSS);
 
 			if (service2 != null)
 			{
@@ -69,10 +69,10 @@ public final class SendAction extends BaseTask implements ResponseListener
 		}
 	}
 
-	public final void onResponse(ErrorEvent event)
+	public final void onResponse(StatusMessage event)
 	{
 		// The blank screen is queued for every reply, even one that ends at the code 15 check.
-		Dispatcher.getInstance().enqueue(new EmptyScreen());
+		ActionQueue.getInstance().enqueue(new EmptyScreen());
 
 		if (event.getCode() == 15)
 		{
@@ -81,32 +81,32 @@ public final class SendAction extends BaseTask implements ResponseListener
 
 		if (event.isFatal())
 		{
-			AppRegistry registry2 = AppRegistry.connect();
-			RssService service2 = (RssService) registry2.findBinding(ConnectionMode.RSS);
+			SessionManager registry2 = SessionManager.connect();
+			RssService service2 = (RssService) registry2.findBinding(SourceType.RSS);
 
 			if (service2.isActive())
 			{
-				Sink.connect().registerForUpdates(screenId);
+				ListenerManager.connect().registerForUpdates(screenId);
 
 				// When the service is active, only a removal shows page 402 and schedules a
 				// landing refresh. An addition only registers for updates.
 				if (!flag)
 				{
-					Dispatcher.getInstance().enqueue(ErrorFactory.createPage(402, ConnectionMode.RSS, 1));
-					LandingRefresher.connect().scheduleWithReason(ConnectionMode.UNKNOWN, ErrorKind.NONE, screenId, 1,
+					ActionQueue.getInstance().enqueue(NavigationTask.createPage(402, SourceType.RSS, 1));
+					LandingRefresher.connect().scheduleWithReason(SourceType.UNKNOWN, RefreshFlags.NONE, screenId, 1,
 							true, message);
 				}
 			}
 			else
 			{
-				Dispatcher.getInstance().enqueue(ErrorFactory.createPage(400, ConnectionMode.RSS, 1));
-				LandingRefresher.connect().scheduleWithReason(ConnectionMode.UNKNOWN, ErrorKind.NONE, screenId, 1, true,
+				ActionQueue.getInstance().enqueue(NavigationTask.createPage(400, SourceType.RSS, 1));
+				LandingRefresher.connect().scheduleWithReason(SourceType.UNKNOWN, RefreshFlags.NONE, screenId, 1, true,
 						message);
 			}
 
 			// Every fatal reply marks the news-channel refresh as pending, whichever branch ran.
 			RssRefreshTask connect = RssRefreshTask.connect();
-			connect.setPending(ErrorKind.REFRESH_NEWS_CHANNELS, true);
+			connect.setPending(RefreshFlags.REFRESH_NEWS_CHANNELS, true);
 		}
 		else
 		{
@@ -125,9 +125,9 @@ public final class SendAction extends BaseTask implements ResponseListener
 			int type = 2;
 
 			String title = impl.LocalizedStrings.getString(250);
-			ChoiceItem command = new ChoiceItem(null, new Menu(title, new EmptyScreen()));
+			ChoiceItem command = new ChoiceItem(null, new ActionCommand2(title, new EmptyScreen()));
 
-			getScreen().showDialog(new Dialog(msg, type, command));
+			getUiManager().setCurrentScreen(new PopupDialog(msg, type, command));
 		}
 	}
 }

@@ -70,36 +70,36 @@ public final class ServerConfig extends ServerResponse
 		this.parseResponse(s);
 		if (this.response != null)
 		{
-			this.sessionId = this.response.getValue("sid");
-			this.baseUrl = this.response.getValue("baseurl");
-			this.pushUrl = this.response.getValue("pushurl");
-			this.upgradeUrl = this.response.getValue("upg_url");
-			this.caption = this.response.getValue("caption");
-			this.smsPort = this.response.getValue("smsport");
-			this.bgPush = this.response.getValue("bg_push");
-			this.inNumber = this.response.getValue("in_num");
-			this.inName = this.response.getValue("in_name");
-			this.callUrl = this.response.getValue("callurl");
-			this.imageUrl = this.response.getValue("imageurl");
-			this.msisdn = this.response.getValue("msisdn");
-			this.countryCode = this.response.getValue("cc");
-			this.country = this.response.getValue("country");
-			this.uid = this.response.getValue("uid");
-			this.displayReg = this.response.getValue("display_reg");
-			this.battery = this.response.getValue("batt");
-			this.led = this.response.getValue("led");
-			this.dataPlanInterval = this.response.getValue("data_plan_interval");
-			this.maxImgBatchSize = this.response.getValue("max_img_batch_size");
-			this.maxImgBatchNumber = this.response.getValue("max_img_batch_number");
+			this.sessionId = this.response.getString("sid");
+			this.baseUrl = this.response.getString("baseurl");
+			this.pushUrl = this.response.getString("pushurl");
+			this.upgradeUrl = this.response.getString("upg_url");
+			this.caption = this.response.getString("caption");
+			this.smsPort = this.response.getString("smsport");
+			this.bgPush = this.response.getString("bg_push");
+			this.inNumber = this.response.getString("in_num");
+			this.inName = this.response.getString("in_name");
+			this.callUrl = this.response.getString("callurl");
+			this.imageUrl = this.response.getString("imageurl");
+			this.msisdn = this.response.getString("msisdn");
+			this.countryCode = this.response.getString("cc");
+			this.country = this.response.getString("country");
+			this.uid = this.response.getString("uid");
+			this.displayReg = this.response.getString("display_reg");
+			this.battery = this.response.getString("batt");
+			this.led = this.response.getString("led");
+			this.dataPlanInterval = this.response.getString("data_plan_interval");
+			this.maxImgBatchSize = this.response.getString("max_img_batch_size");
+			this.maxImgBatchNumber = this.response.getString("max_img_batch_number");
 			// Every serviceurl entry becomes a descriptor in services, whether or not it goes into
 			// serviceUrls. services is never cleared, so repeated calls add to it.
-			final String[] d = this.response.getValues("serviceurl");
+			final String[] d = this.response.getArray("serviceurl");
 			ServiceDescriptor serviceDescriptor = null;
 			this.serviceUrls = "";
 			for (int i = 0; i < d.length; ++i)
 			{
 				final String input = d[i];
-				(serviceDescriptor = new ServiceDescriptor()).parse(input);
+				(serviceDescriptor = new ServiceDescriptor()).handleInput(input);
 				final String family = serviceDescriptor.getFamily();
 				final String displayName2 = serviceDescriptor.getDisplayName2();
 				// Entries without a family or a service are left out of serviceUrls. Each included
@@ -130,7 +130,7 @@ public final class ServerConfig extends ServerResponse
 			}
 			// The parsed response is released and dropped once it has been read, so it is not read
 			// twice.
-			this.response.release();
+			this.response.close();
 			this.response = null;
 		}
 	}

@@ -138,13 +138,13 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
             request.setResult(lastTitle);
             request.setTimestamp(lastTime);
             BaseHandler binding;
-            if ((binding = (BaseHandler) SessionManager.connect().findBinding(network)) instanceof SocialNetworkService) {
+            if ((binding = (BaseHandler) SessionManager.connect().findBinding(network)) instanceof ServiceSession) {
                 // Only MYSPACE passes the selected item to refreshLists; every other network gets
                 // null.
                 if (network == SourceType.MYSPACE) {
-                    ((SocialNetworkService) binding).refreshLists(type, (NotificationItem) item);
+                    ((ServiceSession) binding).refreshLists(type, (NotificationItem) item);
                 } else
-                    ((SocialNetworkService) binding).refreshLists(type, (NotificationItem) null);
+                    ((ServiceSession) binding).refreshLists(type, (NotificationItem) null);
             }
             if (item != null) {
                 request.setStatus(item.getId());
@@ -241,10 +241,10 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
         Vector list = type;
         synchronized (items) {
             // Clear and refill happen under one lock, so readers never see a half-built list.
-            // Elements of the argument must be ContactResponse.
+            // Elements of the argument must be ContactName.
             items.removeAllElements();
             for (int i = 0; i < list.size(); i++) {
-                ContactResponse contact = (ContactResponse) list.elementAt(i);
+                ContactName contact = (ContactName) list.elementAt(i);
                 NotificationItem item = new NotificationItem(contact.id, contact.name, contact.url);
                 items.addElement(item);
             }
@@ -358,16 +358,16 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
             if (request.getResult().length() > 0) {
                 lastTitle = request.getResult();
                 lastTime = request.getTimestamp();
-                if (binding instanceof SocialNetworkService) {
-                    ((SocialNetworkService) binding).removePending();
+                if (binding instanceof ServiceSession) {
+                    ((ServiceSession) binding).removePending();
                 }
             }
             if (request.getStatus5().length() > 0) {
                 lastItem = findItem(request.getStatus5());
             }
         } else {
-            if (binding instanceof SocialNetworkService) {
-                ((SocialNetworkService) binding).updatePending(response.getEventId());
+            if (binding instanceof ServiceSession) {
+                ((ServiceSession) binding).updatePending(response.getEventId());
             }
         }
         if (request.getAttachment() != null) {

@@ -12,14 +12,13 @@ public final class ServiceAction extends ServerResponse
      */
     public final void handleInput(String data)
     {
-        // The parsed response is named "service", connected, and then cleared, so each parse
-        // connects it at most once.
+        // The service key is read and discarded, then the parsed response is closed and cleared.
         parseResponse(data);
 
         if (response != null)
         {
-            response.setName("service");
-            response.connect();
+            response.getString("service");
+            response.close();
             response = null;
         }
     }

@@ -7,9 +7,9 @@ import java.util.Vector;
  * with this as callback. When no services remain, all queued results are merged into one result
  * for the caller.
  */
-public final class ServiceBatchRunner extends BaseController implements ResponseListener, Callback {
-    private Callback serviceListener = null;
-    private ResponseListener chatListener = null;
+public final class ServiceBatchRunner extends BaseAction implements ResponseListener2, MessageListener3 {
+    private MessageListener3 serviceListener = null;
+    private ResponseListener2 chatListener = null;
     private boolean hadFailure = false;
     private Object unusedToken = null;
     private int pendingOperation = -1;
@@ -18,16 +18,16 @@ public final class ServiceBatchRunner extends BaseController implements Response
     private Vector queuedResults = new Vector(20);
 
     
-    public final void start(Vector vector, Callback callback) {
-	Preferences mx1;
-	// When the primary connection is not INACTIVE, a missing or empty user name or password
+    public final void start(Vector vector, MessageListener3 callback) {
+	SessionManager2 mx1;
+	// While the primary session is not signed in, a missing or empty user name or password
 	// reports code 78 and starts nothing. With a null callback the batch goes ahead anyway.
-	if((mx1 = (Preferences) AppRegistry.getInstance().getService(ConnectionMode.PRIMARY)) .getConnection().getLoginState() != LoginState.INACTIVE) {
-	    String  s = mx1.getConnection().getProfile() .getUserName();
-	    String s1 = mx1.getConnection().getProfile() .getPassword();
+	if((mx1 = (SessionManager2) SessionManager.connect().findBinding(SourceType.PRIMARY)) .getSession().getLoginState() != Kind.LOGGED_IN) {
+	    String  s = mx1.getSession().getConnection().getSubject();
+	    String s1 = mx1.getSession().getConnection().getSender();
 	    if((s == null)||(s .length() < 1)||(s1 == null)||(s1 .length() < 1)) {
 		if(callback != null) {
-		    callback.onEvent( new ErrorResult( 78, "", ConnectionMode.GLOBAL));
+		    callback.onEvent( new MessageBody( 78, "", SourceType.GLOBAL));
 		    return;
 		}
 	    }
@@ -39,10 +39,10 @@ public final class ServiceBatchRunner extends BaseController implements Response
 	pendingServices .removeAllElements();
 	queuedResults .removeAllElements();
 	for(int i = 0; i < vector.size(); i++) {
-	    Service bn1;
+	    BaseHandler bn1;
 	    // Services with the INTERNAL screen id are never queued.
-	    if((bn1 = (Service) vector.elementAt( i)).getScreenId() != ConnectionMode.INTERNAL) {
-	        Service bn2 = (Service) vector.elementAt( i);
+	    if((bn1 = (BaseHandler) vector.elementAt( i)).getScreenId() != SourceType.INTERNAL) {
+	        BaseHandler bn2 = (BaseHandler) vector.elementAt( i);
 		ServiceBatchRunner or1 = this;
 		synchronized(pendingServices) {
 		    or1.pendingServices.addElement(bn2);
@@ -60,32 +60,32 @@ public final class ServiceBatchRunner extends BaseController implements Response
 	// An empty list ends the batch: the outbox is flushed, a "firstLogin" update is requested, and
 	// queued results are merged into a result that starts at code 1.
 	if(pendingServices.size() == 0) {
-	    Preferences mx1 = (Preferences)AppRegistry.getInstance() .getService( ConnectionMode.PRIMARY);
-	    AppRegistry.getInstance();
-	    Config.flushPendingOutbox();
-	    ResponseListener mf1 = null;
+	    SessionManager2 mx1 = (SessionManager2)SessionManager.connect() .findBinding( SourceType.PRIMARY);
+	    SessionManager.connect();
+	    LoginSession.flushPendingOutbox();
+	    ResponseListener2 mf1 = null;
 
 	    String  s = "firstLogin";
-	    Preferences mx2 = mx1;
+	    SessionManager2 mx2 = mx1;
 	    mx1.requestUpdate( s, false, mf1);
-	    ErrorResult mq1 = new ErrorResult( 1, "", ConnectionMode.GLOBAL);
+	    MessageBody mq1 = new MessageBody( 1, "", SourceType.GLOBAL);
 	    for(int i = 0; i < queuedResults.size() ; i++) {
-	        mq1 .merge(((ErrorResult)queuedResults.elementAt( i)));
+	        mq1 .merge(((MessageBody)queuedResults.elementAt( i)));
 	    }
 	    if(serviceListener != null) serviceListener.onEvent( mq1);
 	    finished = true;
 	    return;
 	}
-	Service bn1;
-	// The primary service's URL picks the group while that service is pending and not INACTIVE.
+	BaseHandler bn1;
+	// The primary service's URL picks the group while that service is pending and not signed in.
 	// Otherwise the first pending service's URL picks it.
-	if( (bn1 = findService( ConnectionMode.PRIMARY)) != null && bn1.getConnection().getLoginState() != LoginState.INACTIVE) {
-	    Vector vector = buildGroup(((BaseComm)bn1).getUrl());
-	    ((Config) (AppRegistry.getInstance() .getAccount())) .runGroup( vector, this);
+	if( (bn1 = findService( SourceType.PRIMARY)) != null && bn1.getSession().getLoginState() != Kind.LOGGED_IN) {
+	    Vector vector = buildGroup(((BaseHandler)bn1).getName2());
+	    ((LoginSession) (SessionManager.connect() .notifyDevice())) .runGroup( vector, this);
 	    return;
 	}
-	Vector vector = buildGroup(((BaseComm)(Service)pendingServices .firstElement()) .getUrl());
-	((Config) (AppRegistry.getInstance() .getAccount())) .runGroup( vector, this);
+	Vector vector = buildGroup(((BaseHandler)pendingServices .firstElement()) .getName2());
+	((LoginSession) (SessionManager.connect() .notifyDevice())) .runGroup( vector, this);
     }
 
     
@@ -95,7 +95,7 @@ public final class ServiceBatchRunner extends BaseController implements Response
 
     /**
      * Nothing runs unless pendingOperation has been set; it starts at -1. In case 3, services that
-     * are not INACTIVE are dropped and skipped, and endBatch runs once the list is empty.
+     * are not signed in are dropped and skipped, and endBatch runs once the list is empty.
      */
     private void runPendingOperation() {
         if(pendingServices == null) {
@@ -103,41 +103,41 @@ public final class ServiceBatchRunner extends BaseController implements Response
 	}
 	if(pendingServices.size() == 0) {
 	    if(pendingOperation == 3) {
-	        ((Config) (AppRegistry.getInstance() .getAccount())).endBatch( 
-(ResponseListener) null);
+	        ((LoginSession) (SessionManager.connect() .notifyDevice())).endBatch( 
+(ResponseListener2) null);
 	    }
 	    return;
 	}
-        Service bn1;
-	if((bn1 = (Service) pendingServices .firstElement()) == null) {
+        BaseHandler bn1;
+	if((bn1 = (BaseHandler) pendingServices .firstElement()) == null) {
 	    return;
 	}
 	switch(pendingOperation) {
             case 1:
-                bn1.getConnection().getProfile() .setStatusText( (String) null, (ResponseListener) this);
+                bn1.getSession().getConnection().loadWithListener( (String) null, (ResponseListener2) this);
                 return;
 	    case 2:
-		bn1.getConnection().getProfile() .setPresence( (PresenceStatus) null, (ResponseListener) this);
+		bn1.getSession().getConnection().setStatus( (PresenceStatus) null, (ResponseListener2) this);
 		break;
 	    case 3:
-	        if(bn1.getConnection().getLoginState() != 
-LoginState.INACTIVE) {
+	        if(bn1.getSession().getLoginState() != 
+Kind.LOGGED_IN) {
 		    removeService( bn1.getScreenId());
 		    runPendingOperation();
 		    return;
 		}
-		bn1.getConnection().refresh((ResponseListener) this);
+		bn1.getSession().loginWithListener((ResponseListener2) this);
 		return;
 	}
     }
     
     /**
-     * While the primary connection is not INACTIVE, the result is passed on at once with its code
+     * While the primary session is not signed in, the result is passed on at once with its code
      * forced to 2. Otherwise it is queued and the next group is started.
      */
-    public final void onEvent(ErrorResult  mq1) {
-        Preferences mx1;
-	if((mx1 = (Preferences) AppRegistry.getInstance().getService( ConnectionMode.PRIMARY)) .getConnection().getLoginState() != LoginState.INACTIVE) {
+    public final void onEvent(MessageBody  mq1) {
+        SessionManager2 mx1;
+	if((mx1 = (SessionManager2) SessionManager.connect().findBinding( SourceType.PRIMARY)) .getSession().getLoginState() != Kind.LOGGED_IN) {
 	    if(serviceListener != null) {
 	        mq1 .setCode( 2);
 		serviceListener .onEvent( mq1);
@@ -152,9 +152,9 @@ LoginState.INACTIVE) {
      * Drops the service whose screen id matches the event type. Any code other than 1 sets
      * hadFailure.
      */
-    public final void onResponse( ErrorEvent  ih1) {
-	ConnectionMode ie1 = ih1.getType();
-	Service bn1;
+    public final void onResponse( StatusMessage  ih1) {
+	SourceType ie1 = ih1.getType();
+	BaseHandler bn1;
 	if((bn1 = findService( ie1)) != null) {
 	    removeService( ie1);
 	    new StringBuffer( String.valueOf( ie1.getName())).append(" completed").toString();
@@ -165,11 +165,11 @@ LoginState.INACTIVE) {
 	runPendingOperation();
     }
 
-    private Service findService(ConnectionMode ie1) {
+    private BaseHandler findService(SourceType ie1) {
         synchronized( pendingServices) {
 	    for(int i = 0; i < pendingServices.size(); i++) {
-	        Service bn1;
-		if((bn1 = (Service) pendingServices.elementAt( i)) .getScreenId() == ie1) {
+	        BaseHandler bn1;
+		if((bn1 = (BaseHandler) pendingServices.elementAt( i)) .getScreenId() == ie1) {
 		    return bn1;
 		}
 	    }
@@ -180,11 +180,11 @@ LoginState.INACTIVE) {
     /**
      * Removes only the first match.
      */
-    private void removeService(ConnectionMode ie1) {
+    private void removeService(SourceType ie1) {
         synchronized (pendingServices) {
 	    for(int i = 0; i < pendingServices.size(); i++) {
-	        Service bn1;
-		if((bn1 = (Service) pendingServices.elementAt( i)) .getScreenId() == ie1) {
+	        BaseHandler bn1;
+		if((bn1 = (BaseHandler) pendingServices.elementAt( i)) .getScreenId() == ie1) {
 		    pendingServices.removeElementAt( i);
 		    return;
 		}
@@ -202,12 +202,12 @@ LoginState.INACTIVE) {
 	log(new StringBuffer("building group: ").append( s).toString());
 	Vector vector = new Vector(0);
 	for(int i = pendingServices.size() - 1; i > -1; i--) {
-	    Service bn1 = (Service) pendingServices.elementAt( i);
-	    log(new StringBuffer("currService=").append(bn1.getScreenId() .getName()).append(" url=").append(((BaseComm)bn1) .getUrl()).toString());
-	    if(bn1 != null && bn1.getScreenId() != ConnectionMode.INTERNAL && bn1.getConnection().getLoginState() != LoginState.INACTIVE) {
-		if(!(bn1 instanceof ImService) && ! ( bn1 instanceof ServiceSession) || ((BaseComm) bn1) .isEnabled()) {
+	    BaseHandler bn1 = (BaseHandler) pendingServices.elementAt( i);
+	    log(new StringBuffer("currService=").append(bn1.getScreenId() .getName()).append(" url=").append(((BaseHandler)bn1) .getName2()).toString());
+	    if(bn1 != null && bn1.getScreenId() != SourceType.INTERNAL && bn1.getSession().getLoginState() != Kind.LOGGED_IN) {
+		if(!(bn1 instanceof ImService) && ! ( bn1 instanceof ServiceSession) || ((BaseHandler) bn1) .isEnabled()) {
 		    String  s1;
-		    if((s1 = ((BaseComm) bn1) .getUrl()) == null || s1 .length() <  1) {
+		    if((s1 = ((BaseHandler) bn1) .getName2()) == null || s1 .length() <  1) {
 		        log(new StringBuffer("Error occured not adding :").append(bn1.getScreenId() .getName()).toString());
 			pendingServices.removeElementAt( i);
 		    } else if(StringUtil.equalsIgnoreCaseSafe( s1, s)) {

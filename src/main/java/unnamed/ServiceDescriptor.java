@@ -32,7 +32,7 @@ public final class ServiceDescriptor extends ServerResponse
 		displayName = response.getString("display_name");
 
 		// The response is released once its fields are copied.
-		response.release();
+		response.close();
 		response = null;
 	}
 

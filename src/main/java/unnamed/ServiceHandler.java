@@ -7,7 +7,7 @@ public final class ServiceHandler extends ServerResponse {
     public final void handleInput(String result) {
         parseResponse(result);
         if (this.response != null) {
-            this.response.getValue("service");
+            this.response.getString("service");
             this.response.close();
             this.response = null;
         }

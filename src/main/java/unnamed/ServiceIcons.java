@@ -256,7 +256,7 @@ public final class ServiceIcons extends ManagerAccess {
                     break;
                 case 2: {
                     SessionHandler binding;
-                    if ((binding = (SocialNetworkService) gateway.findBinding(SourceType.FACEBOOK)) != null) {
+                    if ((binding = (ServiceSession) gateway.findBinding(SourceType.FACEBOOK)) != null) {
                         ConnectionState state;
                         if ((state = binding.getSession().getConnectionState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.FACEBOOK, 2));
@@ -268,7 +268,7 @@ public final class ServiceIcons extends ManagerAccess {
                 }
                 case 5: {
                     SessionHandler binding;
-                    if ((binding = (SocialNetworkService) gateway.findBinding(SourceType.TWITTER)) != null) {
+                    if ((binding = (ServiceSession) gateway.findBinding(SourceType.TWITTER)) != null) {
                         ConnectionState state;
                         if ((state = binding.getSession().getConnectionState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.TWITTER, 2));
@@ -283,7 +283,7 @@ public final class ServiceIcons extends ManagerAccess {
                     break;
                 case 6: {
                     SessionHandler binding;
-                    if ((binding = (SocialNetworkService) gateway.findBinding(SourceType.MYSPACE)) != null) {
+                    if ((binding = (ServiceSession) gateway.findBinding(SourceType.MYSPACE)) != null) {
                         ConnectionState state;
                         if ((state = binding.getSession().getConnectionState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.MYSPACE, 2));

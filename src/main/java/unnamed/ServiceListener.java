@@ -4,5 +4,5 @@ package unnamed;
  * Receives a response with a flag marking it fatal.
  */
 public interface ServiceListener {
-	void onResponse(Response r, boolean fatal);
+	void onResponse(ServerResponse r, boolean fatal);
 }

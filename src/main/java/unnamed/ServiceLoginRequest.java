@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class ServiceLoginRequest extends ApiRequest
+public final class ServiceLoginRequest extends BaseRequest
 {
   private String servicePath = "/API/service_login?";
   private Vector loginEntries = new Vector(0);
@@ -39,7 +39,7 @@ public final class ServiceLoginRequest extends ApiRequest
     }
   }
   public final void handleInput(String input) { }
-  public final ResponseHandler createConnection() { return new ServiceResponseParser();
+  public final ServerResponse createConnection() { return new ServiceResponseParser();
   }
 
   /**

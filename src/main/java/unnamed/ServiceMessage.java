@@ -3,17 +3,17 @@ package unnamed;
 /**
  * An error event that also carries a kind, an optional payload and a retry flag.
  */
-public final class ServiceMessage extends ErrorEvent {
-	private ErrorKind kind = ErrorKind.NONE;
+public final class ServiceMessage extends StatusMessage {
+	private RefreshFlags kind = RefreshFlags.NONE;
 	private boolean retryable = false;
 	private Object payload = null;
 
 	/**
 	 * retryable starts false and payload starts null until they are set.
 	 */
-	public ServiceMessage(int errorCode, ErrorKind kind, String stateName, String message, ConnectionMode service) {
+	public ServiceMessage(int errorCode, RefreshFlags kind, String stateName, String message, SourceType service) {
 		super(errorCode, message, service);
-		ServiceState.fromString(stateName);
+		ConnectionState.fromString(stateName);
 		this.kind = kind;
 	}
 
@@ -21,7 +21,7 @@ public final class ServiceMessage extends ErrorEvent {
 
 	public final Object getPayload() { return this.payload; }
 
-	public final ErrorKind getKind() { return this.kind; }
+	public final RefreshFlags getKind() { return this.kind; }
 
 	public final void setRetryable(boolean value) { this.retryable = value; }
 

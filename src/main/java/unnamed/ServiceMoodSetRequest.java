@@ -35,8 +35,8 @@ extends BaseRequest {
     }
 
     @Override
-    public final Response createConnection() {
-        return new ServiceMoodSetResponse();
+    public final ServerResponse createConnection() {
+        return new EventIdHandler();
     }
 
     /**

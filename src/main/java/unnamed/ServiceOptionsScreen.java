@@ -31,7 +31,7 @@ public final class ServiceOptionsScreen extends ItemListScreen
 		Image image = null;
 		if (currentService == SourceType.MYSPACE)
 		{
-			image = (Image) ((FeedItem) feed).getAccountInfo().getImage(impl.StyleManager.getProfileImageWidth(currentService),
+			image = (Image) ((FeedItem) current).getAccountInfo().getImage(impl.StyleManager.getProfileImageWidth(currentService),
 					impl.StyleManager.getProfileImageHeight(currentService));
 			if (image == null)
 			{
@@ -39,13 +39,13 @@ public final class ServiceOptionsScreen extends ItemListScreen
 			}
 		}
 
-		String postText = ((FeedItem) feed).getText();
+		String postText = ((FeedItem) current).getText();
 		ViewItem[] text = null;
 
 		if (currentService == SourceType.MYSPACE)
 		{
-			String userName = ((FeedItem) feed).getAccountInfo().getName();
-			String postTime = AppUtil.formatDateOrDay(feed.getTimestamp(), false);
+			String userName = ((FeedItem) current).getAccountInfo().getName();
+			String postTime = AppUtil.formatDateOrDay(current.getTimestamp(), false);
 
 			text = new ViewItem[3];
 			text[0] = new TextItem(new StringBuffer(postText != null ? postText : "").append("\n").toString(), UiTheme.iconFrameE);
@@ -61,7 +61,7 @@ public final class ServiceOptionsScreen extends ItemListScreen
 		TextView textView = new TextView();
 		textView.setItems(text);
 
-		Vector vector = ((FeedItem) feed).getSummaryItems();
+		Vector vector = ((FeedItem) current).getComments();
 		int numComments = 0;
 
 		if (vector != null)
@@ -130,13 +130,13 @@ public final class ServiceOptionsScreen extends ItemListScreen
 		if (currentService == SourceType.MYSPACE)
 		{
 			SingleSelectList listItem = new SingleSelectList(MainLayout.contentCell);
-			listItem.setItems(new ViewItem[] { new TextItem(((FeedItem) feed).getContent()) });
+			listItem.setItems(new ViewItem[] { new TextItem(((FeedItem) current).getContent()) });
 
 			v.addElement(listItem);
 		}
 		else if (currentService == SourceType.FACEBOOK)
 		{
-			Vector commentList = ((FeedItem) feed).getCommentList();
+			Vector commentList = ((FeedItem) current).getCommentList();
 			if (commentList != null)
 			{
 				for (int i = 0; i < commentList.size(); i++)
@@ -295,7 +295,7 @@ public final class ServiceOptionsScreen extends ItemListScreen
 	{
 		if (currentService == SourceType.FACEBOOK)
 		{
-			if (((FeedItem) feed).isCommentsFetched())
+			if (((FeedItem) current).isCommentsFetched())
 			{
 				return false;
 			}
@@ -303,7 +303,7 @@ public final class ServiceOptionsScreen extends ItemListScreen
 		}
 		else
 		{
-			if (((FeedItem) feed).hasContent())
+			if (((FeedItem) current).hasContent())
 			{
 				return false;
 			}

@@ -8,10 +8,10 @@ public class ServiceRequest extends ServerResponse {
     public final void handleInput(String url) {
         parseResponse(url);
         if (response != null) {
-            // The value is read and discarded. Only the parse and the dispose have an effect.
+            // The value is read and discarded. Only the parse and the close have an effect.
             response.getString("service");
 
-            response.dispose();
+            response.close();
             response = null;
         }
     }

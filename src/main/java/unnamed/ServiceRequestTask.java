@@ -40,13 +40,13 @@ public final class ServiceRequestTask extends RunnableTask implements ResponseLi
 
 	public final void run()
 	{
-		SocialNetworkService ts = ((SocialNetworkService) SessionManager.connect().findBinding(service));
+		ServiceSession ts = ((ServiceSession) SessionManager.connect().findBinding(service));
 		if (service == SourceType.TWITTER)
 		{
 			// Empty Twitter text shows an error dialog and nothing is sent.
 			if (text2 == null || text2.length() <= 0)
 			{
-				getScreen().show(
+				getUiManager().setCurrentScreen(
 						(new PopupDialog(LocalizedStrings.getString(407), 2, new ChoiceItem(new ActionCommand2(LocalizedStrings
 								.getString(250), new RefreshTask2()), null))));
 				return;
@@ -55,7 +55,7 @@ public final class ServiceRequestTask extends RunnableTask implements ResponseLi
 			if (ts != null)
 			{
 				ts.postStatus(callback, text2, this);
-				getScreen().show(new ProgressPopup(LocalizedStrings.getString(554), new ChoiceItem(null, null)));
+				getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(554), new ChoiceItem(null, null)));
 			}
 		}
 		else if ((service == SourceType.MYSPACE) || (service == SourceType.FACEBOOK))
@@ -68,7 +68,7 @@ public final class ServiceRequestTask extends RunnableTask implements ResponseLi
 					ts.sendRequest(callback, text1, text2, this);
 				else if (action == 2)
 					ts.sendRaw(serviceUrl, text1, text2, this);
-				getScreen().show(new ProgressPopup(LocalizedStrings.getString(647), new ChoiceItem(null, null)));
+				getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(647), new ChoiceItem(null, null)));
 			}
 		}
 	}
@@ -89,13 +89,13 @@ public final class ServiceRequestTask extends RunnableTask implements ResponseLi
 					swipe), null)));
 			errorPopup.updateSwipeActive(true);
 			errorPopup.setOwner(swipe);
-			getScreen().show(errorPopup);
+			getUiManager().setCurrentScreen(errorPopup);
 		}
 		else
 		{
 			if (errorCode == null || errorCode.length() == 0)
 				errorCode = LocalizedStrings.getString(409);
-			getScreen().show((new PopupDialog(errorCode, 2, new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250),
+			getUiManager().setCurrentScreen((new PopupDialog(errorCode, 2, new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250),
 					new RefreshTask2()), null))));
 		}
 

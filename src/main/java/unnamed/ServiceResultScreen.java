@@ -9,7 +9,7 @@ public final class ServiceResultScreen extends ServerResponse
 
 		if (response != null)
 		{
-			response.getValue("service");
+			response.getString("service");
 			response.close();
 			response = null;
 		}

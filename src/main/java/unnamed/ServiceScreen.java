@@ -12,17 +12,17 @@ public final class ServiceScreen extends OptionsScreen
 	{
 		super.initLayout(prevScreen, initialize);
 
-		// The italic style is applied only on the first initialization.
+		// Its tab (index 2) is marked in the tab bar only on the first initialization.
 		if (initialize)
 		{
-			ServiceDetails.applyStyle(OptionList.STYLE_ITALIC);
+			bottomMenu.setPage(2);
 		}
 	}
 
 	public final void refreshFromService()
 	{
-		SocialNetworkService ss = (SocialNetworkService)
-				SessionManager.connect().findBinding(sourceType);
+		ServiceSession ss = (ServiceSession)
+				SessionManager.connect().findBinding(currentService);
 
 		// The list refreshes only when the binding exists and its session is ONLINE.
 		if ((ss != null) && (ss.getSession().getStatus() ==

@@ -16,7 +16,7 @@ import impl.StyleManager;
 public final class ServiceScreen2 extends AbstractScreen implements CommandListener2
 {
     /**
-     * The "UPDATE" id is the literal that handle() compares against. Any other command falls
+     * The "UPDATE" id is the literal that onCommand() compares against. Any other command falls
      * through to handleFire().
      */
     private final ActionCommand2          updateCommand    =
@@ -337,7 +337,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
 
     /**
      * mainView is cleared first, so an offline session or an empty contact list leaves no rows.
-     * The handler must be a SocialNetworkService.
+     * The handler must be a ServiceSession.
      */
     private void buildListItems()
     {
@@ -355,8 +355,8 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
                 mainView = null;
                 return;
             }
-            SocialNetworkService service =
-                    (SocialNetworkService) handler;
+            ServiceSession service =
+                    (ServiceSession) handler;
             messages = service.getContacts();
         }
 
@@ -497,7 +497,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
      * This is a reference comparison. It matches only the interned "UPDATE" literal, such as the
      * one given to updateCommand.
      */
-    public final void handle(Object command)
+    public final void onCommand(Object command)
     {
         if (command == "UPDATE")
         {

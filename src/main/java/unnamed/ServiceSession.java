@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class ServiceSession extends BaseComm
-    implements ServiceListener, ResponseHandler, ServiceCallback
+public final class ServiceSession extends BaseHandler
+    implements ServiceListener, ResultListener3, ServiceCallback
 {
 
-    public ServiceSession(ConnectionMode screenId, Preferences prefs)
+    public ServiceSession(SourceType screenId, SessionManager2 prefs)
     {
         controller = null;
         requestQueue = new Vector(50);
@@ -19,7 +19,7 @@ public final class ServiceSession extends BaseComm
         contactList = new Vector(0);
         type = screenId;
         setChatId(type.getName());
-        controller = new ServiceManager(this, type);
+        controller = new LoginManager(this, type);
         controller.setService(type);
         listener = prefs;
         // The listener is registered last, once controller exists, because callbacks reach the
@@ -28,7 +28,7 @@ public final class ServiceSession extends BaseComm
             listener.addListener(type, this);
     }
 
-    public final ServiceController getSession()
+    public final LoginManager getSession()
     {
         return controller;
     }
@@ -73,7 +73,7 @@ public final class ServiceSession extends BaseComm
             {
                 result = new Vector(feedEntries.size());
                 for(int i = 0; i < feedEntries.size(); i++)
-                    result.addElement((FeedEntry)feedEntries.elementAt(i));
+                    result.addElement((SessionRecord)feedEntries.elementAt(i));
 
             }
         }
@@ -96,9 +96,9 @@ public final class ServiceSession extends BaseComm
 
         synchronized(vector)
         {
-            ListSorter sorter = new ListSorter(new DefaultComparator());
+            InsertionSorter sorter = new InsertionSorter(new NumericComparator());
             sorter.insertionSort(vector, 1);
-            Config config = (Config) AppRegistry.getInstance().getConfig();
+            LoginSession config = (LoginSession) SessionManager.connect().notifyDevice();
             int limit = config.getPageSize();
             // This keeps only the first limit entries after sorting and removes from the end. With
             // a page size of 20 and 25 entries, indices 24 down to 20 are removed. The same Vector
@@ -113,12 +113,12 @@ public final class ServiceSession extends BaseComm
         return vector;
     }
 
-    public final ConnectionMode getScreenId()
+    public final SourceType getScreenId()
     {
         return controller.getService();
     }
 
-    public final void setListener(Event sl)
+    public final void setListener(Mode sl)
     {
     }
 
@@ -128,8 +128,8 @@ public final class ServiceSession extends BaseComm
      */
     public final void connect()
     {
-        ((ClientState)controller.getState()).clear();
-        ((ClientState)controller.getState()).clearSession();
+        ((SettingsStore)controller.getConnection()).clear();
+        ((SettingsStore)controller.getConnection()).clearSession();
         if(contactList != null)
             synchronized(contactList)
             {
@@ -162,17 +162,17 @@ public final class ServiceSession extends BaseComm
             }
     }
 
-    public final void sendRequest(Feed message, String title, String text, ResponseListener listener)
+    public final void sendRequest(FeedItem message, String title, String text, ResponseListener2 listener)
     {
         dispatchRequest(true, message, "", title, text, listener);
     }
 
-    public final void sendAction(Feed message, String title, String text, ResponseListener listener)
+    public final void sendAction(FeedItem message, String title, String text, ResponseListener2 listener)
     {
         dispatchRequest(false, message, "", title, text, listener);
     }
 
-    public final void sendRaw(String view, String subtitle, String content, ResponseListener handler)
+    public final void sendRaw(String view, String subtitle, String content, ResponseListener2 handler)
     {
         dispatchRequest(false, null, view, subtitle, content, handler);
     }
@@ -181,9 +181,9 @@ public final class ServiceSession extends BaseComm
      * Error code 37 with an empty message is reported when the account or service name is empty.
      * In that case nothing is queued.
      */
-    private void dispatchRequest(boolean replyAll, Feed message, String view, String subtitle, String content, ResponseListener handler)
+    private void dispatchRequest(boolean replyAll, FeedItem message, String view, String subtitle, String content, ResponseListener2 handler)
     {
-        SendTask request = new SendTask();
+        EmailSendRequest request = new EmailSendRequest();
         boolean sessionExpired = false;
         if(request.getAccountName() == null || request.getAccountName().length() < 1)
             sessionExpired = true;
@@ -193,7 +193,7 @@ public final class ServiceSession extends BaseComm
         if(sessionExpired)
         {
             if(handler != null)
-                handler.onResponse(new ErrorEvent(37, "", controller.getService()));
+                handler.onResponse(new StatusMessage(37, "", controller.getService()));
             return;
         }
         // reset() runs only after the account check, so the check reads the task's state before it
@@ -203,25 +203,25 @@ public final class ServiceSession extends BaseComm
         {
             request.setEventId(message.getTitle());
             request.setTag(message);
-            String to = message.getAccountInfo().getLabel();
+            String to = message.getAccountInfo().getId();
             if(replyAll)
             {
                 request.setReplyAll(true);
                 for(int i = 0; i < message.getComments().size(); i++)
                 {
-                    Identifier comment = (Identifier)message.getComments().elementAt(i);
-                    // With replyAll, the recipients are the sender label followed by every comment
-                    // URL, joined by commas. For example, sender "a" with comment URLs "u1" and
-                    // "u2" gives "a,u1,u2".
+                    CachedImageSource comment = (CachedImageSource)message.getComments().elementAt(i);
+                    // With replyAll, the recipients are the sender id followed by the id of every
+                    // recipient of the message, joined by commas. For example, sender "a" with
+                    // recipients "u1" and "u2" gives "a,u1,u2".
                     String temp = to + ",";
-                    to = temp + comment.getUrl();
+                    to = temp + comment.getId();
                 }
 
             }
             request.setTo(to);
         } else
         {
-            // Without a Feed, this is a new message addressed to view, and no event id or tag is
+            // Without a FeedItem, this is a new message addressed to view, and no event id or tag is
             // set.
             request.setNewMessage(true);
             request.setTo(view);
@@ -235,25 +235,25 @@ public final class ServiceSession extends BaseComm
         // For Facebook inbox replies, the message gets a pending entry with id "-1" straight away,
         // before the server answers. onResult removes a comment from the message again if the send
         // fails.
-        if(message != null && message.getState().equals(RequestType.INBOX) && controller.getService() == ConnectionMode.FACEBOOK)
+        if(message != null && message.getState().equals(FeedType.INBOX) && controller.getService() == SourceType.FACEBOOK)
         {
-            ClientState state = (ClientState)controller.getState();
+            SettingsStore state = (SettingsStore)controller.getConnection();
             PendingRequest temp = new PendingRequest(state.loadAccount(), state.getSessionId(), "-1", System.currentTimeMillis() * 1000L, content, state.getDeviceId());
-            message.addPendingRequest(temp);
-            notifyUpdate(ErrorKind.REFRESH_EVENTS);
+            message.addFirstComment(temp);
+            notifyUpdate(RefreshFlags.REFRESH_EVENTS);
         }
     }
 
-    public final void removeFriend(Feed message, boolean isFriend, ResponseListener handler)
+    public final void removeFriend(FeedItem message, boolean isFriend, ResponseListener2 handler)
     {
-        RemoveTask request = new RemoveTask();
+        ServiceMoodSetRequest request = new ServiceMoodSetRequest();
         boolean sessionExpired = false;
         if(request.getAccountName() == null || request.getAccountName().length() < 1)
             sessionExpired = true;
         if(sessionExpired)
         {
             if(handler != null)
-                handler.onResponse(new ErrorEvent(37, "", type));
+                handler.onResponse(new StatusMessage(37, "", type));
             return;
         }
         request.reset();
@@ -262,15 +262,15 @@ public final class ServiceSession extends BaseComm
         request.setFlag(isFriend);
         request.setResult("");
         request.setServiceName(type.getName());
-        request.setHandler((BaseComm)AppRegistry.getInstance().findService(type));
+        request.setHandler((BaseHandler)SessionManager.connect().findBinding(type));
         request.setListener(this);
         request.setAttachment(handler);
         RequestQueue.getInstance().enqueue(request);
     }
 
-    public final void postStatus(Feed message, String status, ResponseListener handler)
+    public final void postStatus(FeedItem message, String status, ResponseListener2 handler)
     {
-        RemoveTask request = new RemoveTask();
+        ServiceMoodSetRequest request = new ServiceMoodSetRequest();
         boolean sessionExpired = false;
         if(request.getAccountName() == null || request.getAccountName().length() < 1)
             sessionExpired = true;
@@ -279,7 +279,7 @@ public final class ServiceSession extends BaseComm
         if(sessionExpired)
         {
             if(handler != null)
-                handler.onResponse(new ErrorEvent(37, "", type));
+                handler.onResponse(new StatusMessage(37, "", type));
             return;
         }
         request.reset();
@@ -288,25 +288,25 @@ public final class ServiceSession extends BaseComm
         // shows at once. confirmPendingStatus later gives them the server id, or
         // removePendingStatus drops them.
         refreshLists(newStatus, null);
-        Feed feed = new Feed(this, RequestType.STATUS, "-1", newStatus, ((ClientState)controller.getState()).loadAccount(), controller.getState().getSessionId(), ((ProfileState)controller.getState()).getImageUrl(), "", null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
+        FeedItem feed = new FeedItem(this, FeedType.STATUS, "-1", newStatus, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), "", null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
         routeRequest(feed, false);
-        // The status update reuses RemoveTask, with the mood field carrying the new status text.
-        request.setResult(controller.getState().getUserId());
-        request.setFlag(controller.getState().isLoggedIn());
-        ((ProfileState)controller.getState()).setLastTitle(newStatus);
-        ((ProfileState)controller.getState()).setLastTime(System.currentTimeMillis());
+        // The status update reuses ServiceMoodSetRequest, with the mood field carrying the new status text.
+        request.setResult(controller.getConnection().getUserId());
+        request.setFlag(controller.getConnection().isLoggedIn());
+        ((ServiceAccount)controller.getConnection()).setLastTitle(newStatus);
+        ((ServiceAccount)controller.getConnection()).setLastTime(System.currentTimeMillis());
         request.setMood(newStatus);
         request.setMessageId(feed.getTitle());
         request.setServiceName(type.getName());
-        request.setHandler((BaseComm)AppRegistry.getInstance().findService(type));
+        request.setHandler((BaseHandler)SessionManager.connect().findBinding(type));
         request.setListener(this);
         request.setAttachment(handler);
         RequestQueue.getInstance().enqueue(request);
     }
 
-    public final void sendUpdate(ActionType state, Feed message, FeedEntry entry, String function, ResponseListener handler, boolean isStatus)
+    public final void sendUpdate(ActionType state, FeedItem message, SessionRecord entry, String function, ResponseListener2 handler, boolean isStatus)
     {
-        PostTask request = new PostTask();
+        CommentSendRequest request = new CommentSendRequest();
         boolean sessionExpired = false;
         if(request.getAccountName() == null || request.getAccountName().length() < 1)
             sessionExpired = true;
@@ -318,67 +318,67 @@ public final class ServiceSession extends BaseComm
         if(sessionExpired)
         {
             if(handler != null)
-                handler.onResponse(new ErrorEvent(37, "", type));
+                handler.onResponse(new StatusMessage(37, "", type));
             return;
         }
         request.reset();
         request.setActionType(state.toString());
         if(message != null)
         {
-            request.setFriendId(message.getAccountInfo().getLabel());
+            request.setFriendId(message.getAccountInfo().getId());
             // The event id is set for every Facebook action, and on other networks only when the
             // action is not about a status.
-            if(type == ConnectionMode.FACEBOOK || !isStatus)
+            if(type == SourceType.FACEBOOK || !isStatus)
                 request.setEventId(message.getTitle());
         } else
         if(entry != null)
-            request.setFriendId(entry.getDetails().getLabel());
+            request.setFriendId(entry.getDetails().getId());
         request.setMessage(function);
         request.setService(type.getName());
-        request.setHandler((BaseComm)AppRegistry.getInstance().findService(type));
+        request.setHandler((BaseHandler)SessionManager.connect().findBinding(type));
         request.setListener(this);
         request.setAttachment(handler);
         RequestQueue.getInstance().enqueue(request);
-        // Comments and likes are applied to the local Feed right after queuing, without waiting
+        // Comments and likes are applied to the local FeedItem right after queuing, without waiting
         // for the reply. The comment gets id "-1".
         if(message != null)
             if(state == ActionType.COMMENT)
             {
-                ((Feed)message).addComment(new FeedEntry("-1", System.currentTimeMillis() * 1000L, function, ((ClientState)controller.getState()).loadAccount(), ((ClientState)controller.getState()).getSessionId(), ((ClientState)controller.getState()).getDeviceId()));
-                notifyUpdate(ErrorKind.REFRESH_EVENTS);
+                ((FeedItem)message).prependItem(new SessionRecord("-1", System.currentTimeMillis() * 1000L, function, ((SettingsStore)controller.getConnection()).loadAccount(), ((SettingsStore)controller.getConnection()).getSessionId(), ((SettingsStore)controller.getConnection()).getDeviceId()));
+                notifyUpdate(RefreshFlags.REFRESH_EVENTS);
             } else
             if(state == ActionType.LIKE)
             {
-                ((Feed)message).addLiker(((ClientState)controller.getState()).getSessionId());
-                notifyUpdate(ErrorKind.REFRESH_EVENTS);
+                ((FeedItem)message).addReply(((SettingsStore)controller.getConnection()).getSessionId());
+                notifyUpdate(RefreshFlags.REFRESH_EVENTS);
             }
     }
 
-    public final void refreshLists(String status, ContactInfo id)
+    public final void refreshLists(String status, NotificationItem id)
     {
-        ErrorKind types = ErrorKind.NONE;
+        RefreshFlags types = RefreshFlags.NONE;
         // Facebook shows a new status in both the stream and the wall. MySpace and Twitter put it
         // in the status list and also ask for a profile refresh. Any other network gets a NONE
         // notification.
-        if(type == ConnectionMode.FACEBOOK)
+        if(type == SourceType.FACEBOOK)
         {
-            Feed stream = new Feed(this, RequestType.STREAM, "-1", status, ((ClientState)controller.getState()).loadAccount(), controller.getState().getSessionId(), ((ProfileState)controller.getState()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
-            Feed statusMsg = new Feed(this, RequestType.WALL, "-1", status, ((ClientState)controller.getState()).loadAccount(), controller.getState().getSessionId(), ((ProfileState)controller.getState()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
-            ErrorKind streamTypes = routeRequest(stream, false);
-            ErrorKind wallTypes = routeRequest(statusMsg, false);
-            types = new ErrorKind(streamTypes.union(wallTypes));
+            FeedItem stream = new FeedItem(this, FeedType.STREAM, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
+            FeedItem statusMsg = new FeedItem(this, FeedType.WALL, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
+            RefreshFlags streamTypes = routeRequest(stream, false);
+            RefreshFlags wallTypes = routeRequest(statusMsg, false);
+            types = new RefreshFlags(streamTypes.union(wallTypes));
         } else
-        if(type == ConnectionMode.MYSPACE)
+        if(type == SourceType.MYSPACE)
         {
             // MySpace entries carry the display name as sender, while the other networks use the
             // stored account.
-            Feed statusMsg = new Feed(this, RequestType.STATUS, "-1", status, ((ClientState)controller.getState()).getDisplayName(), controller.getState().getSessionId(), ((ProfileState)controller.getState()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, id);
-            types = new ErrorKind(routeRequest(statusMsg, false).union(ErrorKind.REFRESH_PROFILE));
+            FeedItem statusMsg = new FeedItem(this, FeedType.STATUS, "-1", status, ((SettingsStore)controller.getConnection()).getDisplayName(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, id);
+            types = new RefreshFlags(routeRequest(statusMsg, false).union(RefreshFlags.REFRESH_PROFILE));
         } else
-        if(type == ConnectionMode.TWITTER)
+        if(type == SourceType.TWITTER)
         {
-            Feed statusMsg = new Feed(this, RequestType.STATUS, "-1", status, ((ClientState)controller.getState()).loadAccount(), controller.getState().getSessionId(), ((ProfileState)controller.getState()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, id);
-            types = new ErrorKind(routeRequest(statusMsg, false).union(ErrorKind.REFRESH_PROFILE));
+            FeedItem statusMsg = new FeedItem(this, FeedType.STATUS, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, id);
+            types = new RefreshFlags(routeRequest(statusMsg, false).union(RefreshFlags.REFRESH_PROFILE));
         }
         notifyUpdate(types);
     }
@@ -386,14 +386,14 @@ public final class ServiceSession extends BaseComm
     // Drops the locally added, not yet confirmed status entries (id "-1")
     public final void removePendingStatus()
     {
-        ErrorKind types = ErrorKind.NONE;
-        if(type == ConnectionMode.FACEBOOK)
+        RefreshFlags types = RefreshFlags.NONE;
+        if(type == SourceType.FACEBOOK)
         {
             // Only the first "-1" entry in each list is removed. The break also avoids skipping an
             // element after removeElementAt shifts the rest.
             for(int i = 0; i < sendQueue.size(); i++)
             {
-                Feed message = (Feed)sendQueue.elementAt(i);
+                FeedItem message = (FeedItem)sendQueue.elementAt(i);
                 if(StringUtil.equalsIgnoreCaseSafe(message.getTitle(), "-1"))
                 {
                     sendQueue.removeElementAt(i);
@@ -403,7 +403,7 @@ public final class ServiceSession extends BaseComm
 
             for(int i = 0; i < inboxQueue.size(); i++)
             {
-                Feed message = (Feed)inboxQueue.elementAt(i);
+                FeedItem message = (FeedItem)inboxQueue.elementAt(i);
                 if(StringUtil.equalsIgnoreCaseSafe(message.getTitle(), "-1"))
                 {
                     inboxQueue.removeElementAt(i);
@@ -411,13 +411,13 @@ public final class ServiceSession extends BaseComm
                 }
             }
 
-            types = new ErrorKind(ErrorKind.REFRESH_STREAM.union(ErrorKind.REFRESH_WALL));
+            types = new RefreshFlags(RefreshFlags.REFRESH_STREAM.union(RefreshFlags.REFRESH_WALL));
         } else
-        if(type == ConnectionMode.MYSPACE || type == ConnectionMode.TWITTER)
+        if(type == SourceType.MYSPACE || type == SourceType.TWITTER)
         {
             for(int i = 0; i < requestQueue.size(); i++)
             {
-                Feed message = (Feed)requestQueue.elementAt(i);
+                FeedItem message = (FeedItem)requestQueue.elementAt(i);
                 if(StringUtil.equalsIgnoreCaseSafe(message.getTitle(), "-1"))
                 {
                     requestQueue.removeElementAt(i);
@@ -425,7 +425,7 @@ public final class ServiceSession extends BaseComm
                 }
             }
 
-            types = ErrorKind.REFRESH_STATUS;
+            types = RefreshFlags.REFRESH_STATUS;
         }
         notifyUpdate(types);
     }
@@ -435,11 +435,11 @@ public final class ServiceSession extends BaseComm
     {
         // On Facebook, the first "-1" entry in the stream list and the first in the wall list both
         // get the id. On MySpace and Twitter, only the status list is searched.
-        if(type == ConnectionMode.FACEBOOK)
+        if(type == SourceType.FACEBOOK)
         {
             for(int i = 0; i < sendQueue.size(); i++)
             {
-                Feed message = (Feed)sendQueue.elementAt(i);
+                FeedItem message = (FeedItem)sendQueue.elementAt(i);
                 if(message != null && StringUtil.equalsIgnoreCaseSafe(message.getTitle(), "-1"))
                 {
                     message.setTitle(id);
@@ -449,7 +449,7 @@ public final class ServiceSession extends BaseComm
 
             for(int i = 0; i < inboxQueue.size(); i++)
             {
-                Feed message = (Feed)inboxQueue.elementAt(i);
+                FeedItem message = (FeedItem)inboxQueue.elementAt(i);
                 if(message != null && StringUtil.equalsIgnoreCaseSafe(message.getTitle(), "-1"))
                 {
                     message.setTitle(id);
@@ -459,11 +459,11 @@ public final class ServiceSession extends BaseComm
 
             return;
         }
-        if(type == ConnectionMode.MYSPACE || type == ConnectionMode.TWITTER)
+        if(type == SourceType.MYSPACE || type == SourceType.TWITTER)
         {
             for(int i = 0; i < requestQueue.size(); i++)
             {
-                Feed message = (Feed)requestQueue.elementAt(i);
+                FeedItem message = (FeedItem)requestQueue.elementAt(i);
                 if(message != null && StringUtil.equalsIgnoreCaseSafe(message.getTitle(), "-1"))
                 {
                     message.setTitle(id);
@@ -474,73 +474,73 @@ public final class ServiceSession extends BaseComm
         }
     }
 
-    public final void onResponse(Response data, boolean cacheOnly)
+    public final void onResponse(ServerResponse data, boolean cacheOnly)
     {
-        // Responses that are not ResponseData are ignored without any notification.
-        if(data == null || !(data instanceof ResponseData))
+        // Responses that are not UserProfile are ignored without any notification.
+        if(data == null || !(data instanceof UserProfile))
             return;
         // While disabled, a response only passes on its status message. If there is no message,
         // the service is set OFFLINE and nothing else in the response is applied.
         if(!isEnabled())
         {
-            String userMessage = ((ResponseData)data).getStatusMessage();
+            String userMessage = ((UserProfile)data).getStatusMessage();
             if(!StringUtil.isEmpty(userMessage))
             {
-                sendProtocolUpdate(ErrorKind.NONE, ((ResponseData)data).getStatus(), ((ResponseData)data).getStatusMessage(), cacheOnly);
+                sendProtocolUpdate(RefreshFlags.NONE, ((UserProfile)data).getStatus(), ((UserProfile)data).getStatusMessage(), cacheOnly);
                 return;
             } else
             {
-                controller.setStatus(ServiceState.OFFLINE);
+                controller.setStatus(ConnectionState.OFFLINE);
                 return;
             }
         }
-        String status = ((ResponseData)data).getStatus();
-        ((ProfileState)controller.getState()).setMode(status);
-        ServiceState state;
+        String status = ((UserProfile)data).getStatus();
+        ((ServiceAccount)controller.getConnection()).setMode(status);
+        ConnectionState state;
         // An unrecognised status leaves the controller status unchanged. state stays UNKNOWN, so
         // none of the ONLINE or offline branches below run.
-        if((state = ServiceState.fromString(status)) != ServiceState.UNKNOWN)
+        if((state = ConnectionState.fromString(status)) != ConnectionState.UNKNOWN)
             controller.setStatus(state);
-        if(state == ServiceState.OFFLINE || state == ServiceState.LOGIN_FAIL || state == ServiceState.LOGGED_OUT)
+        if(state == ConnectionState.OFFLINE || state == ConnectionState.LOGIN_FAIL || state == ConnectionState.LOGGED_OUT)
         {
-            controller.getState().setStatusText("");
+            controller.getConnection().setStatusText("");
             controller.setActive(false);
             // connect() clears the session and most lists, and clearAll() also empties the status
             // list and resets the profile state. Both run before the credentials below are stored.
             connect();
             clearAll();
-            if(state == ServiceState.LOGIN_FAIL)
-                ((ClientState)controller.getState()).resetLogin();
+            if(state == ConnectionState.LOGIN_FAIL)
+                ((SettingsStore)controller.getConnection()).resetLogin();
         }
-        String newId = ((ResponseData)data).getUserId();
-        String newKey = ((ResponseData)data).getKey();
-        String newSid = ((ResponseData)data).getSecondaryKey();
-        String oldId = ((ClientState)controller.getState()).loadAccount();
+        String newId = ((UserProfile)data).getUserId();
+        String newKey = ((UserProfile)data).getKey();
+        String newSid = ((UserProfile)data).getSecondaryKey();
+        String oldId = ((SettingsStore)controller.getConnection()).loadAccount();
         boolean sidUpdated = false;
         // Credentials are replaced when either the id or the key is non-empty. Then the id, the
         // key and the secondary value are all overwritten, even if some of them are empty.
         if(newId != null && newId.length() > 0 || newKey != null && newKey.length() > 0)
         {
-            ((ClientState)controller.getState()).setAccount(newId);
-            ((ClientState)controller.getState()).setSecret(newKey);
-            ((ClientState)controller.getState()).findItem(newSid);
+            ((SettingsStore)controller.getConnection()).setAccount(newId);
+            ((SettingsStore)controller.getConnection()).setSecret(newKey);
+            ((SettingsStore)controller.getConnection()).findItem(newSid);
             // The id counts as changed only when it differs ignoring case. A null old id with a
             // non-null new id counts as a change.
             sidUpdated = StringUtil.equalsIgnoreCaseSafe(oldId, newId) ? false : true;
         }
-        if(state == ServiceState.ONLINE)
+        if(state == ConnectionState.ONLINE)
         {
-            ((ClientState)controller.getState()).setSessionKey(((ResponseData)data).getUsername());
+            ((SettingsStore)controller.getConnection()).setSessionKey(((UserProfile)data).getUsername());
             controller.setActive(true);
             controller.updateSyncState();
             setEnabled(true);
             // For MySpace, feelings and the display are requested again only when the account
             // changed or no contacts are loaded yet.
-            if(type == ConnectionMode.MYSPACE && (sidUpdated || contactList.size() < 1))
+            if(type == SourceType.MYSPACE && (sidUpdated || contactList.size() < 1))
             {
                 Object msg = null;
                 String requestType = "feeling";
-                FeelingTask request = new FeelingTask();
+                ServiceInfoRequest request = new ServiceInfoRequest();
                 boolean changeName = true;
                 if(request.getAccountName() != null && request.getAccountName().length() >= 1)
                 {
@@ -564,26 +564,26 @@ public final class ServiceSession extends BaseComm
                 sendMessage("display", "", null);
             }
         }
-        String newOrder = ((ResponseData)data).getMood();
-        long utd = ((ResponseData)data).getMoodTime() * 1000L;
+        String newOrder = ((UserProfile)data).getMood();
+        long utd = ((UserProfile)data).getMoodTime() * 1000L;
         // A mood time of zero or less means there is no mood, and the last stored title and time
         // are kept.
         if(utd > 0L)
         {
-            ((ProfileState)controller.getState()).setLastTitle(newOrder);
-            ((ProfileState)controller.getState()).setLastTime(utd);
+            ((ServiceAccount)controller.getConnection()).setLastTitle(newOrder);
+            ((ServiceAccount)controller.getConnection()).setLastTime(utd);
         }
         ContactName action;
-        if((action = ((ResponseData)data).getFeelingData()) != null)
+        if((action = ((UserProfile)data).getFeelingData()) != null)
         {
-            ContactInfo status1 = new ContactInfo(action.id, action.name, action.url);
-            ((ProfileState)controller.getState()).setLastItem(status1);
+            NotificationItem status1 = new NotificationItem(action.id, action.name, action.url);
+            ((ServiceAccount)controller.getConnection()).setLastItem(status1);
         }
         String newUrl;
-        if((newUrl = ((ResponseData)data).getPhotoUrl()) != null && newUrl.length() > 0 && StringUtil.compareIgnoreCase(newUrl, ((ProfileState)controller.getState()).getImageUrl()) != 0)
-            ((ProfileState)controller.getState()).setImageUrl(newUrl);
-        ErrorKind refresh = ErrorKind.NONE;
-        Vector events = ((ResponseData)data).getEvents();
+        if((newUrl = ((UserProfile)data).getPhotoUrl()) != null && newUrl.length() > 0 && StringUtil.compareIgnoreCase(newUrl, ((ServiceAccount)controller.getConnection()).getImageUrl()) != 0)
+            ((ServiceAccount)controller.getConnection()).setImageUrl(newUrl);
+        RefreshFlags refresh = RefreshFlags.NONE;
+        Vector events = ((UserProfile)data).getEvents();
         // getEvents and getNotifications are expected to return non-null lists. size() is called
         // on them without a check.
         if(events.size() != 0)
@@ -596,19 +596,19 @@ public final class ServiceSession extends BaseComm
                 ContactEmailEntry attachment = null;
                 if(item.attachment != null)
                     attachment = new ContactEmailEntry(this, item.attachment.iconUrl, item.attachment.linkUrl, item.attachment.header, item.attachment.caption, item.attachment.description);
-                ContactInfo feeling = null;
+                NotificationItem feeling = null;
                 if(item.feeling != null)
-                    feeling = new ContactInfo(item.feeling.id, item.feeling.name, item.feeling.url);
-                Feed event = new Feed(this, item.getType(), item.id, item.title, item.senderId, item.senderName, item.senderPic, item.eventIcon, item.recipients, item.body, item.actions, item.timestamp * 1000L, pictures, links, item.commentCount, item.likeCount, attachment, feeling);
+                    feeling = new NotificationItem(item.feeling.id, item.feeling.name, item.feeling.url);
+                FeedItem event = new FeedItem(this, item.getType(), item.id, item.title, item.senderId, item.senderName, item.senderPic, item.eventIcon, item.recipients, item.body, item.actions, item.timestamp * 1000L, pictures, links, item.commentCount, item.likeCount, attachment, feeling);
                 // Events are routed in bulk mode, so each list is trimmed only once, after the
                 // loop, by refreshQueues.
-                refresh = new ErrorKind(refresh.union(routeRequest(event, true)));
+                refresh = new RefreshFlags(refresh.union(routeRequest(event, true)));
             }
 
             refreshQueues(refresh);
         }
-        ErrorKind refresh2 = ErrorKind.NONE;
-        Vector notices = ((ResponseData)data).getNotifications();
+        RefreshFlags refresh2 = RefreshFlags.NONE;
+        Vector notices = ((UserProfile)data).getNotifications();
         // Only the presence of notices matters here. Any non-empty list asks for a profile
         // refresh.
         if(notices.size() != 0)
@@ -616,86 +616,86 @@ public final class ServiceSession extends BaseComm
             for(int i = 0; i < notices.size(); i++)
                 notices.elementAt(i);
 
-            refresh2 = ErrorKind.REFRESH_PROFILE;
+            refresh2 = RefreshFlags.REFRESH_PROFILE;
         }
-        ErrorKind refresh3 = ErrorKind.NONE;
-        if(refresh != ErrorKind.NONE)
-            refresh3 = new ErrorKind(refresh3.union(refresh));
-        if(refresh2 != ErrorKind.NONE)
-            refresh3 = new ErrorKind(refresh3.union(refresh2));
-        if(((ResponseData)data).isInfoLoaded())
-            refresh3 = new ErrorKind(refresh3.union(ErrorKind.REFRESH_PROFILE));
-        sendProtocolUpdate(refresh3, status, ((ResponseData)data).getStatusMessage(), cacheOnly);
+        RefreshFlags refresh3 = RefreshFlags.NONE;
+        if(refresh != RefreshFlags.NONE)
+            refresh3 = new RefreshFlags(refresh3.union(refresh));
+        if(refresh2 != RefreshFlags.NONE)
+            refresh3 = new RefreshFlags(refresh3.union(refresh2));
+        if(((UserProfile)data).isInfoLoaded())
+            refresh3 = new RefreshFlags(refresh3.union(RefreshFlags.REFRESH_PROFILE));
+        sendProtocolUpdate(refresh3, status, ((UserProfile)data).getStatusMessage(), cacheOnly);
     }
 
     public final void onResult(BaseRequest data)
     {
         super.onResult(data);
-        if(data instanceof SendTask)
+        if(data instanceof EmailSendRequest)
         {
-            SendTask request = (SendTask)data;
-            Response data3 = (SendResponse)request.getResponse();
+            EmailSendRequest request = (EmailSendRequest)data;
+            ServerResponse data3 = (PlaceholderScreenAlt)request.getResponse();
             // Any error code other than 1 counts as failure here. For a Facebook inbox message,
-            // the first comment of the tagged Feed is then removed.
-            if(data3.getErrorCode() != 1 && controller.getService() == ConnectionMode.FACEBOOK)
+            // the first comment of the tagged FeedItem is then removed.
+            if(data3.getErrorCode() != 1 && controller.getService() == SourceType.FACEBOOK)
             {
-                Feed data2;
-                if((data2 = (Feed)request.getTag()) != null && data2.getState().equals(RequestType.INBOX))
+                FeedItem data2;
+                if((data2 = (FeedItem)request.getTag()) != null && data2.getState().equals(FeedType.INBOX))
                     data2.removeFirstComment();
             }
             if(request.getAttachment() != null)
             {
-                ErrorEvent rc = new ErrorEvent(data3.getErrorCode(), data3.getUserMessage(), request.getContext());
-                ((ResponseListener)request.getAttachment()).onResponse(rc);
+                StatusMessage rc = new StatusMessage(data3.getErrorCode(), data3.getUserMessage(), request.getContext());
+                ((ResponseListener2)request.getAttachment()).onResponse(rc);
             }
         } else
-        if(data instanceof RemoveTask)
+        if(data instanceof ServiceMoodSetRequest)
         {
-            RemoveTask request = (RemoveTask)data;
-            ((ProfileState)controller.getState()).handleRemove(request);
+            ServiceMoodSetRequest request = (ServiceMoodSetRequest)data;
+            ((ServiceAccount)controller.getConnection()).handleRemove(request);
         } else
-        if(data instanceof PostTask)
+        if(data instanceof CommentSendRequest)
         {
-            PostTask request = (PostTask)data;
-            Response data3 = (PostResponse)request.getResponse();
+            CommentSendRequest request = (CommentSendRequest)data;
+            ServerResponse data3 = (ServiceHandler)request.getResponse();
             if(request.getAttachment() != null)
             {
-                ErrorEvent rc = new ErrorEvent(data3.getErrorCode(), data3.getUserMessage(), request.getContext());
-                ((ResponseListener)request.getAttachment()).onResponse(rc);
+                StatusMessage rc = new StatusMessage(data3.getErrorCode(), data3.getUserMessage(), request.getContext());
+                ((ResponseListener2)request.getAttachment()).onResponse(rc);
             }
         } else
-        if(data instanceof ResponseTask)
+        if(data instanceof CommentGetRequest)
         {
-            ResponseTask request = (ResponseTask)data;
-            ActionResponse data1 = (ActionResponse)request.getResponse();
+            CommentGetRequest request = (CommentGetRequest)data;
+            ServiceDetails data1 = (ServiceDetails)request.getResponse();
             if(this instanceof ServiceSession)
             {
-                Feed item = (Feed)request.getTag();
-                // A comment reply without a Feed tag replaces the feed entries of the service
-                // named in the response. With a tag, the payload is added as a reply to that Feed.
+                FeedItem item = (FeedItem)request.getListener();
+                // A comment reply without a FeedItem tag replaces the feed entries of the service
+                // named in the response. With a tag, the payload is added as a reply to that FeedItem.
                 if(request.getActionType() == ActionType.COMMENT)
                 {
                     if(item == null)
                     {
-                        Service s = AppRegistry.getInstance().findService(data1.getServiceName());
+                        BaseHandler s = SessionManager.connect().findBinding(data1.getService());
                         if(s instanceof ServiceSession)
-                            ((ServiceSession)s).setFeedEntries(data1.getPayload());
+                            ((ServiceSession)s).setFeedEntries(data1.getComments());
                     } else
                     {
-                        item.addReply(data1.getPayload(), data1.getErrorCode());
+                        item.syncItems(data1.getComments(), data1.getErrorCode());
                     }
                 } else
                 if(request.getActionType() == ActionType.LIKE)
-                    item.addLike(data1.getText(), data1.getErrorCode());
+                    item.updateReplies(data1.getFriends(), data1.getErrorCode());
             }
             if(request.getAttachment() != null)
             {
-                ErrorEvent rc = new ErrorEvent(data1.getErrorCode(), data1.getUserMessage(), request.getContext());
-                ((ResponseListener)request.getAttachment()).onResponse(rc);
+                StatusMessage rc = new StatusMessage(data1.getErrorCode(), data1.getUserMessage(), request.getContext());
+                ((ResponseListener2)request.getAttachment()).onResponse(rc);
             } else
             if(getConnection() != null)
             {
-                UpdateEvent je = new UpdateEvent(50, ErrorKind.REFRESH_EVENTS, "", data1.getUserMessage(), controller.getService());
+                ServiceMessage je = new ServiceMessage(50, RefreshFlags.REFRESH_EVENTS, "", data1.getUserMessage(), controller.getService());
                 getConnection().onEvent(je, false);
             }
         } else
@@ -703,7 +703,7 @@ public final class ServiceSession extends BaseComm
             StringBuffer message = new StringBuffer();
             message.append("SocialNetwork onCommResponse get an IskRequest that was unknown : ");
             message.append(data.getUrl());
-            logAt(message.toString(), LogLevel.ERROR);
+            logAt(message.toString(), LevelType.ERROR);
             message.setLength(0);
         }
     }
@@ -740,16 +740,16 @@ public final class ServiceSession extends BaseComm
             {
                 contactList.removeAllElements();
             }
-        ((ProfileState)controller.getState()).reset();
+        ((ServiceAccount)controller.getConnection()).reset();
     }
 
     /**
      * This is created lazily on first use and then reused.
      */
-    public final Permissions getPrefs()
+    public final PrefKeys getPrefs()
     {
         if(this.prefs == null)
-            this.prefs = new PermissionsImpl(notifyDevice());
+            this.prefs = new SessionKeys(notifyDevice());
         return this.prefs;
     }
 
@@ -764,10 +764,10 @@ public final class ServiceSession extends BaseComm
      */
     public final void stop()
     {
-        if(((ClientState)controller.getState()).hasCredentials())
+        if(((SettingsStore)controller.getConnection()).hasCredentials())
         {
             controller.setActive(true);
-            controller.setStatus(ServiceState.CONNECTING);
+            controller.setStatus(ConnectionState.CONNECTING);
         }
     }
 
@@ -775,9 +775,9 @@ public final class ServiceSession extends BaseComm
      * When bulkMode is true, trimming is left to the caller, who can do it once for a batch of
      * messages.
      */
-    private ErrorKind routeRequest(Feed message, boolean bulkMode)
+    private RefreshFlags routeRequest(FeedItem message, boolean bulkMode)
     {
-        ErrorKind refresh = ErrorKind.NONE;
+        RefreshFlags refresh = RefreshFlags.NONE;
         boolean duplicate = false;
         if(containsMatch(sendQueue, message) || containsMatch(requestQueue, message) || containsMatch(inboxQueue, message) || containsMatch(notificationQueue, message))
             duplicate = true;
@@ -787,7 +787,7 @@ public final class ServiceSession extends BaseComm
         // A match means containsMatch has already swapped in the new entry, so the caller gets
         // NONE here and does not add it a second time.
         if(duplicate)
-            return new ErrorKind(refresh.union(ErrorKind.NONE));
+            return new RefreshFlags(refresh.union(RefreshFlags.NONE));
         refresh = addToQueue(message);
         if(!bulkMode)
             refreshQueues(refresh);
@@ -799,74 +799,74 @@ public final class ServiceSession extends BaseComm
      * inboxQueue, INBOX to notificationQueue, and REPLY to otherQueue. Other types are not stored
      * and give NONE.
      */
-    private ErrorKind addToQueue(Feed message)
+    private RefreshFlags addToQueue(FeedItem message)
     {
-        ErrorKind refresh = ErrorKind.NONE;
-        if(message.getState() == RequestType.STATUS)
+        RefreshFlags refresh = RefreshFlags.NONE;
+        if(message.getState() == FeedType.STATUS)
         {
             synchronized(requestQueue)
             {
                 requestQueue.addElement(message);
             }
-            refresh = new ErrorKind(refresh.union(ErrorKind.REFRESH_STATUS));
+            refresh = new RefreshFlags(refresh.union(RefreshFlags.REFRESH_STATUS));
         } else
-        if(message.getState() == RequestType.STREAM)
+        if(message.getState() == FeedType.STREAM)
         {
             synchronized(sendQueue)
             {
                 sendQueue.addElement(message);
             }
-            refresh = new ErrorKind(refresh.union(ErrorKind.REFRESH_STREAM));
+            refresh = new RefreshFlags(refresh.union(RefreshFlags.REFRESH_STREAM));
         } else
-        if(message.getState() == RequestType.WALL)
+        if(message.getState() == FeedType.WALL)
         {
             synchronized(inboxQueue)
             {
                 inboxQueue.addElement(message);
             }
-            refresh = new ErrorKind(refresh.union(ErrorKind.REFRESH_WALL));
+            refresh = new RefreshFlags(refresh.union(RefreshFlags.REFRESH_WALL));
         } else
-        if(message.getState() == RequestType.INBOX)
+        if(message.getState() == FeedType.INBOX)
         {
             synchronized(notificationQueue)
             {
                 notificationQueue.addElement(message);
             }
-            refresh = new ErrorKind(refresh.union(ErrorKind.REFRESH_INBOX));
+            refresh = new RefreshFlags(refresh.union(RefreshFlags.REFRESH_INBOX));
         } else
-        if(message.getState() == RequestType.REPLY)
+        if(message.getState() == FeedType.REPLY)
         {
             synchronized(otherQueue)
             {
                 otherQueue.addElement(message);
             }
-            refresh = new ErrorKind(refresh.union(ErrorKind.REFRESH_REPLY));
+            refresh = new RefreshFlags(refresh.union(RefreshFlags.REFRESH_REPLY));
         }
         return refresh;
     }
 
-    private void refreshQueues(ErrorKind t)
+    private void refreshQueues(RefreshFlags t)
     {
-        if(ErrorKind.REFRESH_STREAM.contains(t))
+        if(RefreshFlags.REFRESH_STREAM.contains(t))
             sendQueue = trimToLimit(sendQueue);
-        if(ErrorKind.REFRESH_STATUS.contains(t))
+        if(RefreshFlags.REFRESH_STATUS.contains(t))
             requestQueue = trimToLimit(requestQueue);
-        if(ErrorKind.REFRESH_WALL.contains(t))
+        if(RefreshFlags.REFRESH_WALL.contains(t))
             inboxQueue = trimToLimit(inboxQueue);
-        if(ErrorKind.REFRESH_INBOX.contains(t))
+        if(RefreshFlags.REFRESH_INBOX.contains(t))
             notificationQueue = trimToLimit(notificationQueue);
-        if(ErrorKind.REFRESH_REPLY.contains(t))
+        if(RefreshFlags.REFRESH_REPLY.contains(t))
             otherQueue = trimToLimit(otherQueue);
     }
 
     // Replaces an existing entry with the same id and type by the new one
-    private boolean containsMatch(Vector v, Feed message)
+    private boolean containsMatch(Vector v, FeedItem message)
     {
         synchronized(v)
         {
             for(int i = 0; i < v.size(); i++)
             {
-                Feed testMsg = (Feed)v.elementAt(i);
+                FeedItem testMsg = (FeedItem)v.elementAt(i);
                 if(StringUtil.compareIgnoreCase(testMsg.getTitle(), message.getTitle()) == 0 && testMsg.getState() == message.getState())
                 {
                     // Removing the old entry before the nested routeRequest call means that call
@@ -890,8 +890,8 @@ public final class ServiceSession extends BaseComm
             output = new Vector(input.size());
             for(int i = 0; i < input.size(); i++)
             {
-                RawContact oldItem = (RawContact)input.elementAt(i);
-                ContactWrapper wrapper = new ContactWrapper(this, oldItem.getLink(), oldItem.getCaption(), oldItem.getUrl());
+                BannerInfo oldItem = (BannerInfo)input.elementAt(i);
+                Item wrapper = new Item(this, oldItem.getLink(), oldItem.getCaption(), oldItem.getUrl());
                 output.addElement(wrapper);
             }
 
@@ -911,32 +911,32 @@ public final class ServiceSession extends BaseComm
         }
     }
 
-    public final void notifyUpdate(ErrorKind t)
+    public final void notifyUpdate(RefreshFlags t)
     {
-        sendProtocolUpdate(t, ServiceState.UNKNOWN.toString(), "", false);
+        sendProtocolUpdate(t, ConnectionState.UNKNOWN.toString(), "", false);
     }
 
     /**
      * Nothing is sent or logged while no connection is set.
      */
-    private void sendProtocolUpdate(ErrorKind t, String status, String message, boolean cacheOnly)
+    private void sendProtocolUpdate(RefreshFlags t, String status, String message, boolean cacheOnly)
     {
         if(connection != null)
         {
             StringBuffer sb = new StringBuffer();
             sb.append("SnService::protocolUpdated refreshType = ");
             sb.append(t.toString());
-            logAt(sb.toString(), LogLevel.ALL);
+            logAt(sb.toString(), LevelType.ALL);
             sb.setLength(0);
-            UpdateEvent je = null;
-            UpdateEvent je2 = new UpdateEvent(50, t, status, message, controller.getService());
+            ServiceMessage je = null;
+            ServiceMessage je2 = new ServiceMessage(50, t, status, message, controller.getService());
             connection.onEvent(je2, cacheOnly);
         }
     }
 
     /**
      * This replaces the list object with udf, after emptying the old one. Each entry's details are
-     * bound to this account, so udf must hold FeedEntry items whose details are Identifier
+     * bound to this account, so udf must hold SessionRecord items whose details are CachedImageSource
      * objects.
      */
     private void setFeedEntries(Vector udf)
@@ -950,9 +950,8 @@ public final class ServiceSession extends BaseComm
             {
                 if(i >= feedEntries.size())
                     break;
-                FeedEntry item = (FeedEntry)feedEntries.elementAt(i);
-                Identifier id;
-                (id = (Identifier)item.getDetails()).setAccount(this);
+                SessionRecord item = (SessionRecord)feedEntries.elementAt(i);
+                item.getDetails().setAccount(this);
                 i++;
             } while(true);
         }
@@ -969,7 +968,7 @@ public final class ServiceSession extends BaseComm
             contactList.removeAllElements();
             for(int i = 0; i < data.size(); i++)
             {
-                RawContactItem b = (RawContactItem)data.elementAt(i);
+                ContentItem b = (ContentItem)data.elementAt(i);
                 ContactItem r = new ContactItem(b.getKind(), b.getCaption(), b.getUrl(), b.getImageUrl(), false, b.getOrder(), this);
                 String out = r.getUrl();
                 String newOut = "";
@@ -988,12 +987,12 @@ public final class ServiceSession extends BaseComm
                     String text = extractList[i2];
                     if(pos < 0)
                     {
-                        text = UrlUtil.encode(extractList[i2]);
+                        text = UrlCodec.encode(extractList[i2]);
                         pos = out.indexOf(text);
                     }
                     if(pos > -1)
                     {
-                        ParamPosition pp = new ParamPosition(this, pos, text);
+                        ListEntry pp = new ListEntry(this, pos, text);
                         sortedPos = insertSorted(pp, sortedPos);
                     }
                 }
@@ -1001,22 +1000,22 @@ public final class ServiceSession extends BaseComm
                 // Substitute from the last placeholder backwards so earlier positions stay valid
                 for(int i3 = sortedPos.size() - 1; i3 > -1; i3--)
                 {
-                    ParamPosition pp = (ParamPosition)sortedPos.elementAt(i3);
+                    ListEntry pp = (ListEntry)sortedPos.elementAt(i3);
                     String adj = pp.getText();
                     int pos = pp.getCode();
                     String newVal = "";
                     String temp1;
                     if(StringUtil.compareIgnoreCase(adj, "=SID") == 0)
-                        newVal = "=" + Options.getInstance().getValue(Options.sid);
+                        newVal = "=" + AppSettings.getInstance().getValue(AppSettings.sid);
                     else
-                    if(StringUtil.compareIgnoreCase(adj, UrlUtil.encode("=SID")) == 0)
-                        newVal = UrlUtil.encode("=") + Options.getInstance().getValue(Options.sid);
+                    if(StringUtil.compareIgnoreCase(adj, UrlCodec.encode("=SID")) == 0)
+                        newVal = UrlCodec.encode("=") + AppSettings.getInstance().getValue(AppSettings.sid);
                     else
                     if(StringUtil.compareIgnoreCase(adj, "=BASEURL") == 0)
-                        newVal = "=" + UrlUtil.encode(getPrefs().getValue(Options.baseUrl));
+                        newVal = "=" + UrlCodec.encode(getPrefs().getValue(AppSettings.baseUrl));
                     else
-                    if(StringUtil.compareIgnoreCase(adj, UrlUtil.encode("=BASEURL")) == 0)
-                        newVal = UrlUtil.encode("=" + getPrefs().getValue(Options.baseUrl));
+                    if(StringUtil.compareIgnoreCase(adj, UrlCodec.encode("=BASEURL")) == 0)
+                        newVal = UrlCodec.encode("=" + getPrefs().getValue(AppSettings.baseUrl));
                     else
                     if(StringUtil.compareIgnoreCase(adj, "=FBID") == 0)
                         newVal = "=" + newVal;
@@ -1025,10 +1024,10 @@ public final class ServiceSession extends BaseComm
                         newVal = "=" + newVal;
                     else
                     if(StringUtil.compareIgnoreCase(adj, "=KEY") == 0)
-                        newVal = "=" + UrlUtil.encode(((ClientState)controller.getState()).loadSecret());
+                        newVal = "=" + UrlCodec.encode(((SettingsStore)controller.getConnection()).loadSecret());
                     else
                     if(StringUtil.compareIgnoreCase(adj, "=USERID") == 0)
-                        newVal = "=" + UrlUtil.encode(((ClientState)controller.getState()).loadAccount());
+                        newVal = "=" + UrlCodec.encode(((SettingsStore)controller.getConnection()).loadAccount());
                     int len = adj.length();
                     int test = -1;
                     // The search starts at the recorded position, so the occurrence that gets
@@ -1048,7 +1047,7 @@ public final class ServiceSession extends BaseComm
                 contactList.addElement(r);
             }
 
-            ListSorter sort = new ListSorter(new DefaultComparator());
+            InsertionSorter sort = new InsertionSorter(new NumericComparator());
             sort.insertionSort(contactList, 1);
         }
     }
@@ -1057,12 +1056,12 @@ public final class ServiceSession extends BaseComm
      * This keeps v ascending by position. A position equal to an existing one goes after it. For
      * example, inserting 5 into [1, 7] gives [1, 5, 7], and inserting 9 appends to give [1, 7, 9].
      */
-    private static Vector insertSorted(ParamPosition pp, Vector v)
+    private static Vector insertSorted(ListEntry pp, Vector v)
     {
         boolean added = false;
         for(int i = 0; i < v.size() && !added; i++)
         {
-            ParamPosition check = (ParamPosition)v.elementAt(i);
+            ListEntry check = (ListEntry)v.elementAt(i);
             if(pp.getCode() < check.getCode())
             {
                 v.insertElementAt(pp, i);
@@ -1075,13 +1074,13 @@ public final class ServiceSession extends BaseComm
         return v;
     }
 
-    private ServiceManager controller;
+    private LoginManager controller;
     private Vector requestQueue;
     private Vector sendQueue;
     private Vector inboxQueue;
     private Vector notificationQueue;
     private Vector feedEntries;
     private Vector otherQueue;
-    private Preferences listener;
+    private SessionManager2 listener;
     private Vector contactList;
 }

@@ -18,16 +18,16 @@ public final class ServiceStatusScreen extends OptionsScreen
 		super.initLayout( previous, focused );
 
 		if ( focused )
-			bottomMenu.setMode( 0 );
+			bottomMenu.setPage( 0 );
 	}
 
 	public final void refresh6()
 	{
-		SocialNetworkService service;
+		ServiceSession service;
 		
 		// Requests are handled and the list reloaded only when a binding exists and its session is
 		// ONLINE; otherwise nothing changes.
-		if ( ( service = (SocialNetworkService)SessionManager.connect().findBinding( currentService ) ) != null && service.getSession().getState() == ConnectionState.ONLINE )
+		if ( ( service = (ServiceSession)SessionManager.connect().findBinding( currentService ) ) != null && service.getSession().getState() == ConnectionState.ONLINE )
 		{
 			handle( service.getRequests() );
 			reload();

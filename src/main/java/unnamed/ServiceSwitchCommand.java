@@ -30,9 +30,9 @@ implements ResponseListener2 {
     public final void run() {
         String string = this.targetService.getDisplayName();
         String string2 = new StringBuffer(String.valueOf(LocalizedStrings.getString(54))).append(" ").append(string).toString();
-        this.getScreenManager().showAlert(new ProgressPopup(string2, null));
-        // Silent mode only refreshes the configuration; its response queues a FollowUpAction
-        // instead of navigating.
+        this.getUiManager().setCurrentScreen(new ProgressPopup(string2, null));
+        // Silent mode only refreshes the configuration; its response queues the exit,
+        // ActionTask(0), instead of navigating.
         if (this.silent) {
             SessionManager.connect().refreshConfiguration(this);
             return;
@@ -62,7 +62,7 @@ implements ResponseListener2 {
     @Override
     public final void onResponse(StatusMessage statusMessage) {
         if (this.silent) {
-            ActionQueue.getInstance().enqueue(new FollowUpAction(0));
+            ActionQueue.getInstance().enqueue(new ActionTask(0));
             return;
         }
         // When a lock was given, the response only wakes its waiters; no navigation or refresh
@@ -78,7 +78,7 @@ implements ResponseListener2 {
         // else opens 8.
         if (sessionHandler == null) {
             ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.ALL, 0));
-        } else if (sessionHandler instanceof SocialNetworkService) {
+        } else if (sessionHandler instanceof ServiceSession) {
             ActionQueue.getInstance().enqueue(NavigationTask.createPage(27, this.targetService, 0));
         } else {
             ActionQueue.getInstance().enqueue(NavigationTask.createPage(8, this.targetService, 0));

@@ -74,7 +74,7 @@ public final class ServiceTabFactory
 
             if (messenger != null)
             {
-                RssHandler svc = (RssHandler) messenger.findBinding(SourceType.RSS);
+                RssService svc = (RssService) messenger.findBinding(SourceType.RSS);
 
                 // The RSS handler is cast and used without a null check. Without a selection, only
                 // the category screen is shown. With no gateway, the article screens are returned.
@@ -82,7 +82,7 @@ public final class ServiceTabFactory
                 {
                     screens =
                             new BaseScreen2[]
-                                          { RssCategoryScreen.getInstance() };
+                                          { mk.getInstance() };
                     return screens;
                 }
             }
@@ -103,7 +103,7 @@ public final class ServiceTabFactory
         {
             screens =
                     new BaseScreen2[]
-                                  { PlatformScreen.getInstance() };
+                                  { StatusScreen2.getInstance() };
         }
 
         return screens;

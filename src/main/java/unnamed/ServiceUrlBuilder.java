@@ -30,7 +30,7 @@ public final class ServiceUrlBuilder extends BaseRequest
 		url = (new StringBuffer(String.valueOf(getBaseUrl()))).append(
 				path).toString();
 		url = (new StringBuffer(String.valueOf(url))).append("sid=").append(
-				getSid()).toString();
+				getSessionId()).toString();
 
 		if ((serviceName != null) && (serviceName.length() > 0))
 		{

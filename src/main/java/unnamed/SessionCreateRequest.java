@@ -37,7 +37,7 @@ public final class SessionCreateRequest extends BaseRequest {
 		// An empty base URL falls back to the configured default, which is then kept for later
 		// calls.
 		if(baseUrl == null || baseUrl.length() < 1)
-			baseUrl = AppSettings.getInstance().get(AppSettings.defaultUrl);
+			baseUrl = AppSettings.getInstance().getValue(AppSettings.defaultUrl);
 
 		url = baseUrl + sessionCreatePath;
 

@@ -31,7 +31,7 @@ public final class SessionEndRequest extends BaseRequest {
 	 * Creates the response handler for this request.
 	 * @return a new ResultPane
 	 */
-	public final Response createConnection() {
+	public final ServerResponse createConnection() {
 		return new ResultPane();
 	}
 }

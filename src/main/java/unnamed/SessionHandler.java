@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * AppRegistry binds these per ConnectionMode. Startup looks one up for CORE.
+ * SessionManager binds these per SourceType. Startup looks one up for CORE.
  */
 public interface SessionHandler
 {
 	public LoginManager getSession();
 
-	public void setListener(Event listener);
+	public void setListener(Mode listener);
 
 	public void connect();
 
 	public String notifyDevice();
 
-	public ConnectionMode getScreenId();
+	public SourceType getScreenId();
 
-	public void setCallback(Sink sessionObserver);
+	public void setCallback(ListenerManager sessionObserver);
 }

@@ -42,7 +42,7 @@ public final class SessionManager extends Gateway {
 		return this.account;
 	}
 
-	public final void dispatchEvent(Choice choice) {
+	public final void dispatchEvent(Mode choice) {
 		synchronized (this.accounts) {
 			for (int i = 0; i < this.accounts.size(); ++i) {
 				SessionHandler handler;
@@ -111,16 +111,16 @@ public final class SessionManager extends Gateway {
 	public final void relogin() {
 		AppSettings appSettings;
 		// An empty sid means relogin already ran. A repeated call only logs.
-		if (!(appSettings = AppSettings.getInstance()).get(AppSettings.sid).equals("")) {
+		if (!(appSettings = AppSettings.getInstance()).getValue(AppSettings.sid).equals("")) {
 			this.restartHandlers();
 			RequestDispatcher.getInstance().clearAll();
-			appSettings.set(AppSettings.sid, "");
+			appSettings.setValue(AppSettings.sid, "");
 			SessionManager2 iskoot;
 			(iskoot = (SessionManager2) this.findBinding(SourceType.ISKOOT)).setPolling(false);
 			iskoot.setLastUpdate("0");
 			iskoot.pauseThread();
-			PushHandler.getInstance().notifyDevice();
-			((SyncControl) iskoot.getSession().getSyncController()).notifyDevice();
+			ct.getInstance().notifyDevice();
+			iskoot.getSyncController().notifyDevice();
 		} else {
 			this.log("relogin was called already");
 		}
@@ -143,8 +143,8 @@ public final class SessionManager extends Gateway {
 	}
 
 	/**
-	 * A missing request URL or an empty code drops the request. Because callback is null, no
-	 * status 37 is reported.
+	 * A missing sid or an empty code drops the request. Because callback is null, no status 37 is
+	 * reported.
 	 */
 	public final void addNamedListener(String code, ResponseListener2 listener) {
 		LoginSession session = this.account;
@@ -152,7 +152,7 @@ public final class SessionManager extends Gateway {
 		ResponseListener2 callback = null;
 		boolean invalid = false;
 		MsisdnConfirmRequest request = new MsisdnConfirmRequest();
-		if (request.getUrl() != null && request.getUrl().length() >= 1) {
+		if (request.getSessionId() != null && request.getSessionId().length() >= 1) {
 			if (code == null || code.length() < 1) {
 				invalid = true;
 			}
@@ -162,12 +162,12 @@ public final class SessionManager extends Gateway {
 
 		if (invalid) {
 			if (callback != null) {
-				callback.onResponse(new ErrorStatusMessage(37, "", SourceType.UNKNOWN));
+				callback.onResponse(new StatusMessage(37, "", SourceType.UNKNOWN));
 			}
 
 		} else {
 			request.setCode(code);
-			request.setSession(session);
+			request.setConnection((BaseHandler) this.findBinding(SourceType.ISKOOT));
 			request.setAttachment(callback);
 			RequestDispatcher.getInstance().enqueue(request);
 		}
@@ -230,6 +230,14 @@ public final class SessionManager extends Gateway {
 		}
 	}
 
+	/**
+	 * Signs in the stored accounts of every service, one service_login per group of services that
+	 * share a base URL; the listener hears the merged result.
+	 */
+	final void signInServices(MessageListener3 listener) {
+		this.signInHelper.start(this.accounts, listener);
+	}
+
 	public final DeviceNotifier getScreen() {
 		return this.screen;
 	}
@@ -247,7 +255,7 @@ public final class SessionManager extends Gateway {
 
 		String sid;
 		// Service handlers are rebuilt only while a sid is stored.
-		if ((sid = AppSettings.getInstance().get(AppSettings.sid)) != null && sid.length() > 0 && iskoot.getScreenId() == SourceType.ISKOOT) {
+		if ((sid = AppSettings.getInstance().getValue(AppSettings.sid)) != null && sid.length() > 0 && iskoot.getScreenId() == SourceType.ISKOOT) {
 			Vector mailProviders = new Vector(5);
 
 			int i;
@@ -261,7 +269,7 @@ public final class SessionManager extends Gateway {
 				this.accounts.removeElementAt(i);
 			}
 
-			String services = AppSettings.getInstance().get(AppSettings.supportedServices);
+			String services = AppSettings.getInstance().getValue(AppSettings.supportedServices);
 			// For example, "email:x,y:X,Y" pairs x with X and y with Y. A name without a matching
 			// label is dropped.
 			Vector entries = StringUtil.split(services, "#");
@@ -301,7 +309,7 @@ public final class SessionManager extends Gateway {
 						} else if (kind.equals("sn")) {
 							SourceType type;
 							if ((type = SourceType.fromName(name)) != SourceType.UNKNOWN) {
-								SocialNetworkService service = new SocialNetworkService(type, iskoot);
+								ServiceSession service = new ServiceSession(type, iskoot);
 								type.setDisplayName(label);
 								this.accounts.addElement(service);
 							}
@@ -342,7 +350,7 @@ public final class SessionManager extends Gateway {
 	public final void showProgress() {
 		if (this.screen != null) {
 			DeviceNotifier current;
-			(current = this.screen).getDisplay().setBusy(true);
+			(current = this.screen).getUiManager().requestRepaint(true);
 		}
 
 	}
@@ -350,14 +358,14 @@ public final class SessionManager extends Gateway {
 	public final void hideProgress() {
 		if (this.screen != null) {
 			DeviceNotifier current;
-			(current = this.screen).getDisplay().setBusy(false);
+			(current = this.screen).getUiManager().requestRepaint(false);
 		}
 
 	}
 
 	public final void refreshScreen() {
 		if (this.screen != null) {
-			this.screen.notifyDevice2();
+			this.screen.notifyDevice();
 		}
 
 	}
@@ -395,13 +403,13 @@ public final class SessionManager extends Gateway {
 		this.repository = repository;
 		// Uses account, so initialize must run first. A stored index such as "a,b" is loaded as
 		// two entries.
-		this.repository.open("DataRepository");
+		this.repository.setStoreName("DataRepository");
 		this.account.attachCacheListener();
 		if (this.settings != null) {
 			String index;
-			if (!StringUtil.isEmpty(index = AppSettings.getInstance().get(AppSettings.dataRmsIndex))) {
+			if (!StringUtil.isEmpty(index = AppSettings.getInstance().getValue(AppSettings.dataRmsIndex))) {
 				Vector entries = StringUtil.split(index, ",");
-				this.repository.loadIndex(entries);
+				this.repository.setRecords(entries);
 			}
 		}
 
@@ -416,7 +424,7 @@ public final class SessionManager extends Gateway {
 		if (this.repository == null) {
 			return false;
 		} else {
-			return this.repository.getCount() > 0;
+			return this.repository.getRecordCount() > 0;
 		}
 	}
 }

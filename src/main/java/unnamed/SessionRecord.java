@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The constructor sets every field. Active starts true. deactivate is one-way, since nothing here
+ * The constructor sets every field. Active starts true. markRead is one-way, since nothing here
  * sets it back.
  */
 public final class SessionRecord implements ItemSelectionListener
@@ -57,8 +57,8 @@ public final class SessionRecord implements ItemSelectionListener
 		return active;
 	}
 	
-	//********** deactivate **********
-	public final void deactivate()
+	//********** markRead **********
+	public final void markRead()
 	{
 		active = false;
 	}	

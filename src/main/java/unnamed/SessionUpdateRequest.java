@@ -27,11 +27,11 @@ public final class SessionUpdateRequest extends BaseRequest {
 	 * when not set.
 	 */
 	public final void handleAction() {
-		url = getDisplayName();
+		url = getBaseUrl();
 		url += endpoint;
-		url += "sid=" + getLabel();
+		url += "sid=" + getSessionId();
 		// Only fullRss is URL-encoded; the update stamps are appended as they are.
-		url += "&fullrss=" + UrlUtil.encode(fullRss);
+		url += "&fullrss=" + UrlCodec.encode(fullRss);
 		url += "&last_update=" + lastUpdate;
 
 		// Seconds, not milliseconds: 1234567890123 ms becomes 1234567890.
@@ -77,7 +77,7 @@ public final class SessionUpdateRequest extends BaseRequest {
 	public final void handleInput(String input) {
 	}
 
-	public final Response createConnection() {
+	public final ServerResponse createConnection() {
 		return new SessionUpdateResponse(full);
 	}
 

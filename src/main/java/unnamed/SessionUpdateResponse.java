@@ -58,12 +58,12 @@ public final class SessionUpdateResponse extends ServerResponse {
         ((SessionManager2) sessionHandler).setUpdateToken(rssLastUpdate);
         // The array is read before the response is closed, since each entry is reparsed on its own
         // below.
-        final String[] resultSet = response.getStringArray("update_data");
+        final String[] resultSet = response.getArray("update_data");
         response.close();
         response = null;
         for (int i = 0; i < resultSet.length; ++i) {
             final String item = resultSet[i];
-            // Each entry is parsed only to read its name and then closed at once; parseData gets
+            // Each entry is parsed only to read its name and then closed at once; handleInput gets
             // the full entry text.
             final JsonObject updateInternalObject = new JsonObject(item);
             SessionHandler buddy = null;
@@ -87,35 +87,35 @@ public final class SessionUpdateResponse extends ServerResponse {
                 // item.
                 if (buddy instanceof SessionManager2) {
                     final StatusResultScreen statusResultsForm = new StatusResultScreen();
-                    statusResultsForm.setHandler((BaseHandler) buddy);
-                    statusResultsForm.parseData(item);
+                    statusResultsForm.setConnection((BaseHandler) buddy);
+                    statusResultsForm.handleInput(item);
                     items.addElement(statusResultsForm);
                 }
                 if (buddy instanceof ImService) {
                     final UserInfoResponse userInfoResponse = new UserInfoResponse(compact);
-                    userInfoResponse.setHandler((BaseHandler) buddy);
-                    userInfoResponse.parseData(item);
+                    userInfoResponse.setConnection((BaseHandler) buddy);
+                    userInfoResponse.handleInput(item);
                     items.addElement(userInfoResponse);
                     break;
                 }
                 if (buddy instanceof ChatRoomList) {
                     final EventsResponse eventListResponse = new EventsResponse();
-                    eventListResponse.setHandler((BaseHandler) buddy);
-                    eventListResponse.parseData(item);
+                    eventListResponse.setConnection((BaseHandler) buddy);
+                    eventListResponse.handleInput(item);
                     items.addElement(eventListResponse);
                     break;
                 }
                 if (buddy instanceof RssService) {
                     final FeedListLoader feedListResponse = new FeedListLoader();
-                    feedListResponse.setHandler((BaseHandler) buddy);
-                    feedListResponse.parseData(item);
+                    feedListResponse.setConnection((BaseHandler) buddy);
+                    feedListResponse.handleInput(item);
                     items.addElement(feedListResponse);
                     break;
                 }
-                if (buddy instanceof SocialNetworkService) {
+                if (buddy instanceof ServiceSession) {
                     final UserProfile profileItemResponse = new UserProfile();
-                    profileItemResponse.setHandler((BaseHandler) buddy);
-                    profileItemResponse.parseData(item);
+                    profileItemResponse.setConnection((BaseHandler) buddy);
+                    profileItemResponse.handleInput(item);
                     items.addElement(profileItemResponse);
                     break;
                 }

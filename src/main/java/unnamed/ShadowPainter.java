@@ -42,11 +42,11 @@ public final class ShadowPainter {
                 // The strips are height 4 with gradients and 2 without; the same value is used for
                 // both edges.
                 final int shadowHeight = StyleManager.useGradient ? 4 : 2;
-                PanelRenderer.drawStrip(g, contentPanel.getPosX(), contentPanel.getPosY(), contentPanel.getWidth3(),
+                PanelRenderer.drawFrame(g, contentPanel.getPosX(), contentPanel.getPosY(), contentPanel.getWidth3(),
                         1, shadowHeight, 0, StyleManager.separatorGradientColor1);
                 // The second strip is one row below the first, so color 1 always lies on the
                 // panel's outer edge.
-                PanelRenderer.drawStrip(g, contentPanel.getPosX(), contentPanel.getPosY() + 1, contentPanel.getWidth3(),
+                PanelRenderer.drawFrame(g, contentPanel.getPosX(), contentPanel.getPosY() + 1, contentPanel.getWidth3(),
                         1, shadowHeight, 0, StyleManager.separatorGradientColor2);
             }
         }
@@ -60,9 +60,9 @@ public final class ShadowPainter {
                 final int shadowHeight = StyleManager.useGradient ? 4 : 2;
                 // This mirrors the top: color 1 goes on the last row and color 2 on the row above
                 // it.
-                PanelRenderer.drawStrip(g, contentPanel.getPosX(), contentPanel.getPosY() + contentPanel.getHeight() - 1, contentPanel.getWidth3(),
+                PanelRenderer.drawFrame(g, contentPanel.getPosX(), contentPanel.getPosY() + contentPanel.getHeight() - 1, contentPanel.getWidth3(),
                         1, shadowHeight, 0, StyleManager.separatorGradientColor1);
-                PanelRenderer.drawStrip(g, contentPanel.getPosX(), contentPanel.getPosY() + contentPanel.getHeight() - 2, contentPanel.getWidth3(),
+                PanelRenderer.drawFrame(g, contentPanel.getPosX(), contentPanel.getPosY() + contentPanel.getHeight() - 2, contentPanel.getWidth3(),
                         1, shadowHeight, 0, StyleManager.separatorGradientColor2);
             }
         }

@@ -5,7 +5,7 @@ import impl.LocalizedStrings;
 /**
  * Mode 0 sends a profile update to url; mode 1 queues an AccountModifyRequest.
  */
-public final class ShowDialogTask extends BaseTask implements ResponseListener2 {
+public final class ShowDialogTask extends RunnableTask implements ResponseListener2 {
     private String url;
     private boolean flag;
     private int mode;
@@ -46,7 +46,7 @@ public final class ShowDialogTask extends BaseTask implements ResponseListener2 
     public final void run() {
         final LoginSession session = getLoginSession();
         // onResponse pops this progress popup, so every path must end in a response.
-        getScreenStack().push(new ProgressPopup(LocalizedStrings.getString(527), null));
+        getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(527), null));
         switch (this.mode) {
             case 0:
                 if (this.text != null) {
@@ -86,11 +86,11 @@ public final class ShowDialogTask extends BaseTask implements ResponseListener2 
      * A non-fatal reply with text is shown in an alert; anything else goes to page 8 of MAIN.
      */
     public final void onResponse(StatusMessage message) {
-        getScreenStack().pop();
+        getUiManager().navigateBack();
         if (!message.isFatal() && message.getMessage() != null && message.getMessage().length() > 0) {
             final ChoiceItem choice = new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()), null);
             final PopupDialog alert = new PopupDialog(message.getMessage(), 2, choice);
-            getScreenStack().push(alert);
+            getUiManager().setCurrentScreen(alert);
             return;
         }
         ActionQueue.getInstance().enqueue(NavigationTask.createPage(8, SourceType.MAIN, 0));

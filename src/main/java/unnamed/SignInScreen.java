@@ -17,18 +17,18 @@ public final class SignInScreen extends RunnableTask implements ResponseListener
         this.target = target;
     }
     public final void run() {
-        getNavigator().show(new PageNavBar(LocalizedStrings.getString(520)));
+        getUiManager().setCurrentScreen(new PageNavBar(LocalizedStrings.getString(520)));
         target.send(target.getName(), this);
     }
     public final void onResponse(final StatusMessage result) {
         // The overlay is closed first, whatever the result.
-        getNavigator().closeOverlay();
+        getUiManager().clearLayerFive();
         // A non-fatal result opens a mode 2 popup with a refresh choice. A fatal one only flags
         // the grid for refresh when the same account is selected.
         if (!result.isFatal()) {
-            getNavigator().show(new PopupDialog(result.getMessage(), 2, new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()))));
+            getUiManager().setCurrentScreen(new PopupDialog(result.getMessage(), 2, new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()))));
         } else {
-            if (getNavigator().getCurrent() instanceof AccountGrid) {
+            if (getUiManager().getPreviousScreen() instanceof AccountGrid) {
                 final AccountGrid grid = Layouts.getAccountGrid(StyleManager.themeName);
                 final RssEvent pending = (RssEvent) grid.getSelected();
                 if (pending.getName().equals(target.getName())) {

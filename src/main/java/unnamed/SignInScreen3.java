@@ -13,8 +13,8 @@ import impl.BackgroundController;
  * navigation or an error popup.
  */
 public final class SignInScreen3
-      extends BaseTask
-      implements NavigationAware
+      extends RunnableTask
+      implements MessageListener3
 {
    private SourceType serviceId;
 
@@ -57,7 +57,7 @@ public final class SignInScreen3
          showHomeScreen( 0 );
          Log.info( "Sign in now !!!!" );
 
-         SessionManager.connect().addListener( this );
+         SessionManager.connect().signInAll( this );
          
          this.connect();
          
@@ -77,11 +77,11 @@ public final class SignInScreen3
             if( bitmap == StyleManager.emptyImage )
             {
                productImage = StyleManager.getOrientedImageName( "product/SplashProduct" );
-               getGameCanvas().setCurrentScreen( new ImageScreen( productImage ) );
+               getUiManager().setCurrentScreen( new ImageScreen( productImage ) );
             }
             else
             {
-               getGameCanvas().setCurrentScreen( new ImageScreen( bitmap ) );
+               getUiManager().setCurrentScreen( new ImageScreen( bitmap ) );
             }
 
             timer = new Timer();
@@ -96,7 +96,7 @@ public final class SignInScreen3
          }
          
          Log.info( "Sign in now !!!!" );
-         SessionManager.connect().addListener( this );
+         SessionManager.connect().signInAll( this );
          
       }
       
@@ -135,7 +135,7 @@ public final class SignInScreen3
 
    private void setReady( boolean e )
    {
-      synchronized ( getGameCanvas() )
+      synchronized ( getUiManager() )
       {
 
          ready = e;
@@ -144,7 +144,7 @@ public final class SignInScreen3
 
    public final boolean connect()
    {
-      synchronized ( getGameCanvas() )
+      synchronized ( getUiManager() )
       {
          if( !ready || response == null || signingIn )
         	 return false;
@@ -269,7 +269,7 @@ public final class SignInScreen3
                
     	 ChoiceItem buttons = new ChoiceItem( errorTitleLink, button );
          PopupDialog globalEvent = new PopupDialog( errorMessage, errorType, buttons );
-         getGameCanvas().setCurrentScreen( globalEvent );
+         getUiManager().setCurrentScreen( globalEvent );
       }
       
       return true;
@@ -287,8 +287,8 @@ public final class SignInScreen3
          else if( displayType == 1 )
             body = AppUtil.getCarrierLabel();
 
-      getGameCanvas().returnToPrevious();
-      getGameCanvas().setCurrentScreen( new ProgressPopup( body, new ChoiceItem( null, null ) ) );
+      getUiManager().returnToPrevious();
+      getUiManager().setCurrentScreen( new ProgressPopup( body, new ChoiceItem( null, null ) ) );
    }
 
    private static boolean isBlank( String value )

@@ -3,16 +3,16 @@ package unnamed;
 import impl.LocalizedStrings;
 
 public final class SignInTask
-      extends BaseTask
+      extends RunnableTask
       implements ResponseListener2
 {
-   private SocialNetworkService service;
+   private ServiceSession service;
 
    private FeedItem account;
 
    private boolean canRetry = true;
 
-   public SignInTask( boolean canRetry, SocialNetworkService service, FeedItem account )
+   public SignInTask( boolean canRetry, ServiceSession service, FeedItem account )
    {
       super( false );
       this.service = service;
@@ -26,7 +26,7 @@ public final class SignInTask
       service.removeFriend( account, canRetry, this );
 
       String statusLabel = LocalizedStrings.getString( 527 );
-      getGameCanvas().setCurrentScreen( new ProgressPopup( statusLabel, null ) );
+      getUiManager().setCurrentScreen( new ProgressPopup( statusLabel, null ) );
    }
 
    public void onResponse( StatusMessage message )
@@ -44,7 +44,7 @@ public final class SignInTask
          
          ChoiceItem dialogContent = new ChoiceItem( new ActionCommand2( errorLabel, new EmptyScreen() ), null );
          ScreenBase screen = new PopupDialog( errorTitle, 1, dialogContent );
-         getGameCanvas().setCurrentScreen( screen );
+         getUiManager().setCurrentScreen( screen );
       }
       else
       {
@@ -52,7 +52,7 @@ public final class SignInTask
          String okLabel = LocalizedStrings.getString( 250 );
          ChoiceItem dialogContent = new ChoiceItem( new ActionCommand2( okLabel, new EmptyScreen() ), null );
          ScreenBase screen = new PopupDialog( title, 2, dialogContent );
-         getGameCanvas().setCurrentScreen( screen );
+         getUiManager().setCurrentScreen( screen );
       }
    }
 }

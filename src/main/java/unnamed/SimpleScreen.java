@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members; all behaviour comes from RssResponseBase.
+ * Declares no members; all behaviour comes from ServiceRequest.
  */
-public final class SimpleScreen extends RssResponseBase {
+public final class SimpleScreen extends ServiceRequest {
 }

@@ -23,39 +23,39 @@ public final class SingletonScreen extends ServiceDetailForm
 	{}
 
 	/**
-	 * Builds navHeader from the profile of feed, which must be a FeedItem. A missing profile image
+	 * Builds primaryMenu from the author of the current item, which must be a FeedItem. A missing profile image
 	 * falls back to the service icon.
 	 */
 	protected final void updatePageCounter()
 	{
-		int w = impl.StyleManager.getProfileImageWidth(serviceType);
-		int h = impl.StyleManager.getProfileImageHeight(serviceType);
-		Object temp = ((FeedItem) feed).getProfile().getImage(w, h);
+		int w = impl.StyleManager.getProfileImageWidth(currentService);
+		int h = impl.StyleManager.getProfileImageHeight(currentService);
+		Object temp = ((FeedItem) current).getAccountInfo().getImage(w, h);
 		Image profileImage = (Image) temp;
 
 		if (profileImage == null)
 		{
-			profileImage = impl.StyleManager.getServiceIcon(serviceType, true);
+			profileImage = impl.StyleManager.getServiceIcon(currentService, true);
 		}
 
 		String title = null;
 
 		// Twitter shows the user name. Every other service shows the display name.
-		if (serviceType == ConnectionMode.TWITTER)
+		if (currentService == SourceType.TWITTER)
 		{
-			title = ((FeedItem) feed).getProfile().getUserName();
+			title = ((FeedItem) current).getAccountInfo().getId();
 		}
 		else
 		{
-			title = ((FeedItem) feed).getProfile().getDisplayName();
+			title = ((FeedItem) current).getAccountInfo().getName();
 		}
 
 		// The subtitle stays empty unless the item is a STATUS with a listener reference.
 		String subtitle = "";
 
-		if (((FeedItem) feed).getState() == RequestType.STATUS)
+		if (((FeedItem) current).getState() == FeedType.STATUS)
 		{
-			ContactInfo ref = ((FeedItem) feed).getListenerRef();
+			NotificationItem ref = ((FeedItem) current).getListenerRef();
 
 			if (ref != null)
 			{
@@ -70,12 +70,12 @@ public final class SingletonScreen extends ServiceDetailForm
 		TextView t2 = new TextView();
 		t2.setRuns(new ViewItem[] { new TextItem(subtitle,
 			MainLayout.headerSubtitle) });
-		Row[] rows = new Row[2];
-		rows[0] = new Row(t1);
-		rows[1] = new Row(t2);
-		Image icon = impl.StyleManager.getServiceSmallIcon(serviceType);
-		navHeader = new NavHeaderItem(profileImage, null, rows, icon, 0, true);
-		navHeader.setCompact(false);
+		SingleSelectList[] rows = new SingleSelectList[2];
+		rows[0] = new SingleSelectList(t1);
+		rows[1] = new SingleSelectList(t2);
+		Image icon = impl.StyleManager.getServiceSmallIcon(currentService);
+		primaryMenu = new NavHeaderItem(profileImage, null, rows, icon, 0, true);
+		primaryMenu.setCompact(false);
 	}
 
 	protected final ProfileHeaderItem createHeader()
@@ -91,7 +91,7 @@ public final class SingletonScreen extends ServiceDetailForm
 			// answer is then returned without asking super.
 			case 9:
 			{
-				TouchController t = getScreen().getTouchController();
+				TouchController t = getUiManager().getCurrentScreen();
 
 				if (t instanceof ItemNavigationScreen)
 				{

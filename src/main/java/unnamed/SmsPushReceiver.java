@@ -34,8 +34,8 @@ implements MessageListener {
      * per instance; a second call throws IllegalThreadStateException.
      */
     public final void startListening() {
-        this.smsPort = AppSettings.getInstance().getSetting(AppSettings.smsPort);
-        this.midletName = AppSettings.getInstance().getSetting(AppSettings.midletName);
+        this.smsPort = AppSettings.getInstance().getValue(AppSettings.smsPort);
+        this.midletName = AppSettings.getInstance().getValue(AppSettings.midletName);
         super.start();
     }
 
@@ -191,9 +191,9 @@ implements MessageListener {
                     // requested instead.
                     if (this.controller.isBackground()) {
                         Log.info("handleReceiveSms in BG");
-                        DeviceController deviceController = SessionManager.connect().getScreen();
+                        DeviceNotifier deviceController = SessionManager.connect().getScreen();
                         if (deviceController != null) {
-                            deviceController.notifyDevice2();
+                            deviceController.notifyDevice();
                         }
                         continue;
                     }

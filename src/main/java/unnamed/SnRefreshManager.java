@@ -78,7 +78,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 	{
 		// Overwritten on every call; fetchData reads it to decide which bits to set.
 		this.callback = flag;		
-		SocialNetworkService handler = (SocialNetworkService)SessionManager.connect().findBinding(sn);		
+		ServiceSession handler = (ServiceSession)SessionManager.connect().findBinding(sn);		
 		if (handler != null && handler.getSession().getState() != ConnectionState.ONLINE) {
 			this.activeMask = updateMask(this.activeMask, sn, false);
 			this.fallbackMask = updateMask(this.fallbackMask, sn, false);
@@ -108,7 +108,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 	 * still processed.
 	 */
 	public synchronized final void fetchData(SourceType sn, Object data) {
-		SocialNetworkService handler = (SocialNetworkService)SessionManager.connect().findBinding(sn);		
+		ServiceSession handler = (ServiceSession)SessionManager.connect().findBinding(sn);		
 		if (handler != null && handler.getSession().getState() != ConnectionState.ONLINE) {
 			return;
 		}
@@ -186,10 +186,10 @@ public final class SnRefreshManager extends PeriodicRefresher {
 	
 	public final synchronized void run() {
 		boolean updateUI = false;
-		final BaseScreen2 screen = getUiManager().getScreen();
+		final BaseScreen2 screen = getUiManager().getPreviousScreen();
 		// flag takes the values 1, 2 and 4 through the shift, giving one pass per network.
 		for (int flag = SnRefreshManager.FLAG_FIRST; flag <= SnRefreshManager.FLAG_THIRD; flag = flag << 1) {
-			SocialNetworkService handler = (SocialNetworkService)SessionManager.connect().findBinding(snFromFlag(flag));		
+			ServiceSession handler = (ServiceSession)SessionManager.connect().findBinding(snFromFlag(flag));		
 			// Same offline clearing as in setState, done again because a network can drop between
 			// setState and run.
 			if (handler != null && handler.getSession().getState() != ConnectionState.ONLINE) {
@@ -245,7 +245,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 				BaseScreen2 vp = null;
 				if ((vp = ServiceCache.getInstance().getBannerHandler(snFromFlag(flag))) != null) {
 					vp.updateSwipeActive(true);
-					if (screen instanceof WallScreen)
+					if (screen instanceof ContactScreen)
 						updateUI = true;
 				}
 				if (screen instanceof ServiceDetailForm) {
@@ -275,8 +275,8 @@ public final class SnRefreshManager extends PeriodicRefresher {
 						((FeedListScreen)screen).updateSwipeActive(true);
 						updateUI = true;
 					}
-					else if (screen instanceof ProfileScreen) {
-						((ProfileScreen)screen).updateSwipeActive(true);
+					else if (screen instanceof SaveFormScreen) {
+						((SaveFormScreen)screen).updateSwipeActive(true);
 						updateUI = true;
 					}
 				}
@@ -285,12 +285,12 @@ public final class SnRefreshManager extends PeriodicRefresher {
 			if ((this.rssMask & flag) > 0) {
 				if (screen instanceof CommentScreen) {
 					((CommentScreen)screen).updateSwipeActive(true);
-					getUiManager().getStatusBar().updateSwipeActive(true);
+					StatusScreen2.getInstance().updateSwipeActive(true);
 					updateUI = true;
 				}
 				else if (screen instanceof LikeListScreen) {
 					((LikeListScreen)screen).updateSwipeActive(true);
-					getUiManager().getStatusBar().updateSwipeActive(true);
+					StatusScreen2.getInstance().updateSwipeActive(true);
 					updateUI = true;
 				}
 				else if (screen instanceof ItemListScreen) {
@@ -313,19 +313,19 @@ public final class SnRefreshManager extends PeriodicRefresher {
 					ServiceCache.getInstance().getMainView(snFromFlag(flag)).updateSwipeActive(true);
 				if (ServiceCache.getInstance().getFeedHandler(snFromFlag(flag)) != null)
 					ServiceCache.getInstance().getFeedHandler(snFromFlag(flag)).updateSwipeActive(true);
-				if (screen instanceof ChatScreen) {
+				if (screen instanceof PagedItemScreen) {
 					if (ServiceCache.getInstance().getStreamHandler(snFromFlag(flag)) != null)
 						ServiceCache.getInstance().getStreamHandler(snFromFlag(flag)).updateSwipeActive(true);
 				}
 				if (ServiceCache.getInstance().getSyncHandler(snFromFlag(flag)) != null)
 					ServiceCache.getInstance().getSyncHandler(snFromFlag(flag)).updateSwipeActive(true);				
-				if (getUiManager().getCurrentScreen() instanceof RefreshablePanel) {
-					((RefreshablePanel) getUiManager().getCurrentScreen()).refresh();
+				if (getUiManager().getCurrentScreen() instanceof Refreshable2) {
+					((Refreshable2) getUiManager().getCurrentScreen()).refresh();
 				}
 				if (screen instanceof ItemListScreen) {
 					checkPending = true;
 				}				
-				if (screen instanceof ServiceDetailForm || screen instanceof ProfileScreen ||
+				if (screen instanceof ServiceDetailForm || screen instanceof SaveFormScreen ||
 					screen instanceof CommentScreen || screen instanceof FeedListScreen) {
 					screen.updateSwipeActive(true);
 					updateUI = true;
@@ -336,7 +336,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 			// Pending entries are matched on their Utils.describe id. The list is emptied whether
 			// or not a match is found, so only the first pass that checks them sees them.
 			if (screen instanceof ItemListScreen && checkPending) {
-				String mainWallId = Utils.describe(((ItemListScreen)screen).getSummary());					
+				String mainWallId = Utils.describe(((ItemListScreen)screen).getCurrent());					
 				synchronized (this.pendingEntries) {
 					for (int index = 0; index < this.pendingEntries.size(); index++) {
 						FeedItem e = (FeedItem)this.pendingEntries.elementAt(index);
@@ -374,7 +374,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 			// The busy state is set only when the changed screen belongs to this network. updateUI
 			// is reset so the next network starts clean.
 			if (updateUI && screen.getCurrentService() == snFromFlag(flag))
-				getUiManager().setBusy(true);
+				getUiManager().requestRepaint(true);
 			updateUI = false;
 		}
 	}

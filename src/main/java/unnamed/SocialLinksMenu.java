@@ -12,15 +12,15 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
    private static Image myspaceIcon = StyleManager.getImage("service/sn_myspace_small.png");
    private int count;
    private int selected = 0;
-   private Panel facebookForm;
-   private Panel twitterForm;
-   private TextField facebookField;
+   private MaskableTextItem facebookForm;
+   private MaskableTextItem twitterForm;
+   private TextInputScreen facebookField;
    /**
     * Length limits handed to the Twitter and Facebook input fields.
     */
    private int twitterLimit = 140;
    private int facebookLimit = 200;
-   private TextField twitterField;
+   private TextInputScreen twitterField;
    private String[] labels;
    private int[] iconIndex;
    private Image[] icons;
@@ -37,32 +37,32 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
       this.iconIndex[0] = -1;
       this.iconIndex[1] = -1;
       this.iconIndex[2] = -1;
-      if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.FACEBOOK))) {
+      if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
          allLinks[0] = 0;
          this.labels[0] = "My Facebook Status";
          this.icons[0] = facebookIcon;
          this.iconIndex[0] = this.count;
          ++this.count;
          Object[] theme = Forms.loadStyles(StyleManager.themeName);
-         this.facebookField = new TextField(6, this.facebookLimit, ((Resource)theme[0]).text, "", this, "", "");
-         this.facebookForm = new Panel(theme, this.facebookField);
+         this.facebookField = new TextInputScreen(6, this.facebookLimit, ((ProfileRef)theme[0]).position, "", this, "", "");
+         this.facebookForm = new MaskableTextItem(theme, this.facebookField);
          this.facebookForm.setMaskedText(StyleManager.connect());
       }
 
-      if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.TWITTER))) {
+      if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
          allLinks[1] = 1;
          this.labels[1] = "My Latest Tweet";
          this.icons[1] = twitterIcon;
          this.iconIndex[1] = this.count;
          ++this.count;
          Object[] theme = Forms.loadStyles(StyleManager.themeName);
-         this.twitterField = new TextField(6, this.twitterLimit, ((Resource)theme[0]).text, "", this, "", "");
-         this.twitterForm = new Panel(theme, this.twitterField);
+         this.twitterField = new TextInputScreen(6, this.twitterLimit, ((ProfileRef)theme[0]).position, "", this, "", "");
+         this.twitterForm = new MaskableTextItem(theme, this.twitterField);
          this.twitterForm.setMaskedText(StyleManager.connect());
       }
 
       // MySpace gets no input panel.
-      if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.MYSPACE))) {
+      if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
          allLinks[2] = 2;
          this.labels[2] = "My MySpace Status";
          this.icons[2] = myspaceIcon;
@@ -90,7 +90,7 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
       if (active)  {
          String currentStatus = "";
          String inputText = "";
-         Service serviceRef = this.findService(this.getVisibleService(this.selected));  // Finds service by type
+         BaseHandler serviceRef = this.findService(this.getVisibleService(this.selected));  // Finds service by type
     
          // Nothing is sent unless the selected service is ACTIVE or CONNECTED.
          if (!this.isServiceConnected(this.getVisibleService(this.selected))) {
@@ -102,29 +102,29 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
 
         	 switch(this.getVisibleService(this.selected)) {
         	 case 0:
-        		 if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.FACEBOOK))) {
+        		 if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
         			 inputText = this.facebookField.getText();
         			 // Sends only non-blank text that differs, ignoring case, from the current
         			 // status. The current status is read only from ServiceSession instances.
-        			 if (!inputText.equalsIgnoreCase(currentStatus) && Strings.isNotEmpty(inputText) && Strings.isNotEmpty(inputText.trim())) {
-        				 Dispatcher.getInstance().enqueue(new ServiceUpdate(inputText, ConnectionMode.FACEBOOK));
+        			 if (!inputText.equalsIgnoreCase(currentStatus) && StringUtil.isNotEmpty(inputText) && StringUtil.isNotEmpty(inputText.trim())) {
+        				 ActionQueue.getInstance().enqueue(new ConnectTask(inputText, SourceType.FACEBOOK));
         			 }
         		 }
         		 break;
 
         	 case 1:
-        		 if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.TWITTER))) {
+        		 if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
         			 inputText = this.twitterField.getText();
-        			 if (!inputText.equalsIgnoreCase(currentStatus) && Strings.isNotEmpty(inputText) && Strings.isNotEmpty(inputText.trim())) {
-        				 Dispatcher.getInstance().enqueue(new ServiceUpdate(inputText, ConnectionMode.TWITTER));
+        			 if (!inputText.equalsIgnoreCase(currentStatus) && StringUtil.isNotEmpty(inputText) && StringUtil.isNotEmpty(inputText.trim())) {
+        				 ActionQueue.getInstance().enqueue(new ConnectTask(inputText, SourceType.TWITTER));
         			 }
         		 }
         		 break;
 
         	 case 2:
-        		 if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.MYSPACE))) {
-        			 if (!inputText.equalsIgnoreCase(currentStatus) && Strings.isNotEmpty(inputText) && Strings.isNotEmpty(inputText.trim())) {
-        				 Dispatcher.getInstance().enqueue(new ServiceUpdate(inputText, ConnectionMode.MYSPACE));
+        		 if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
+        			 if (!inputText.equalsIgnoreCase(currentStatus) && StringUtil.isNotEmpty(inputText) && StringUtil.isNotEmpty(inputText.trim())) {
+        				 ActionQueue.getInstance().enqueue(new ConnectTask(inputText, SourceType.MYSPACE));
         			 }
         		 }
         	 }
@@ -155,27 +155,27 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
          return true;
       } else {
          // A connected Facebook or Twitter opens its input panel emptied. A service that isn't
-         // connected queues ErrorFactory page 2. A connected MySpace queues page 209.
+         // connected queues page 2. A connected MySpace queues page 209.
          if (key == 6) {
-            if (this.getVisibleService(this.selected) == 0 && this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.FACEBOOK))) {
+            if (this.getVisibleService(this.selected) == 0 && this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
                if (this.isServiceConnected(this.getVisibleService(this.selected))) {
                   this.facebookField.setText("");
                   return this.facebookForm.isEnabled(key);
                }
 
-               Dispatcher.getInstance().enqueue(ErrorFactory.createPage(2, ConnectionMode.FACEBOOK, 1));
-            } else if (this.getVisibleService(this.selected) == 1 && this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.TWITTER))) {
+               ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.FACEBOOK, 1));
+            } else if (this.getVisibleService(this.selected) == 1 && this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
                if (this.isServiceConnected(this.getVisibleService(this.selected))) {
                   this.twitterField.setText("");
                   return this.twitterForm.isEnabled(key);
                }
 
-               Dispatcher.getInstance().enqueue(ErrorFactory.createPage(2, ConnectionMode.TWITTER, 1));
-            } else if (this.getVisibleService(this.selected) == 2 && this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.MYSPACE))) {
+               ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.TWITTER, 1));
+            } else if (this.getVisibleService(this.selected) == 2 && this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
                if (!this.isServiceConnected(this.getVisibleService(this.selected))) {
-                  Dispatcher.getInstance().enqueue(ErrorFactory.createPage(2, ConnectionMode.MYSPACE, 1));
+                  ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.MYSPACE, 1));
                } else {
-                  Dispatcher.getInstance().enqueue(ErrorFactory.createPage(209, ConnectionMode.MYSPACE, 1));
+                  ActionQueue.getInstance().enqueue(NavigationTask.createPage(209, SourceType.MYSPACE, 1));
                }
             }
          }
@@ -200,24 +200,24 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
    /**
     * Null for unknown types and for services not available in settings.
     */
-   private Service findService(int serviceType) {
-	   Service found = null;
+   private BaseHandler findService(int serviceType) {
+	   BaseHandler found = null;
          switch(serviceType) {
          case 0:
-            if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.FACEBOOK))) {
-               found = AppRegistry.getInstance().getService(ConnectionMode.FACEBOOK);
+            if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
+               found = SessionManager.connect().findBinding(SourceType.FACEBOOK);
             }
             break;
 
          case 1:
-            if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.TWITTER))) {
-               found = AppRegistry.getInstance().getService(ConnectionMode.TWITTER);
+            if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
+               found = SessionManager.connect().findBinding(SourceType.TWITTER);
             }
             break;
 
          case 2:
-            if (this.getHost().getSettings().isAvailable(ServiceKey.indexOfNetwork(ConnectionMode.MYSPACE))) {
-               found = AppRegistry.getInstance().getService(ConnectionMode.MYSPACE);
+            if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
+               found = SessionManager.connect().findBinding(SourceType.MYSPACE);
             }
          }
          return found;
@@ -228,10 +228,10 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
       if (code <= -1) {
          return false;
       } else {
-    	  Service serviceRef = this.findService(code);
+    	  BaseHandler serviceRef = this.findService(code);
          if (serviceRef == null) {
             return false;
-         } else if (serviceRef.getSession().getStatus() != ServiceState.ACTIVE && serviceRef.getSession().getStatus() != ServiceState.CONNECTED) {
+         } else if (serviceRef.getSession().getStatus() != ConnectionState.ACTIVE && serviceRef.getSession().getStatus() != ConnectionState.CONNECTED) {
             return false;
          } else {
             return true;
@@ -244,16 +244,16 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
       return this.visibleServices != null && idx < this.visibleServices.length ? this.visibleServices[idx] : -1;
    }
 
-   public final ConnectionMode getSelectedService() {
+   public final SourceType getSelectedService() {
       // Null when no service is available.
       if (this.visibleServices != null && this.visibleServices.length != 0) {
          switch(this.visibleServices[this.selected]) {
          case 0:
-            return ConnectionMode.FACEBOOK;
+            return SourceType.FACEBOOK;
          case 1:
-            return ConnectionMode.TWITTER;
+            return SourceType.TWITTER;
          case 2:
-            return ConnectionMode.MYSPACE;
+            return SourceType.MYSPACE;
          default:
             return null;
          }

@@ -25,7 +25,7 @@ final class SplashTask extends TimerTask
     switch (this.step) {
     case 0:
       String name = StyleManager.getOrientedImageName("product/SplashProduct");
-      this.owner.getScreenManager().show(new ImageScreen(name));
+      this.owner.getUiManager().setCurrentScreen(new ImageScreen(name));
       // The new Timer is stored on the owner, and step 1 runs on that Timer's thread.
       this.owner.timer = new Timer();
       this.owner.timer.schedule(new SplashTask(this.owner, 1), 1000L);
@@ -34,11 +34,11 @@ final class SplashTask extends TimerTask
       Log.info(new StringBuffer("The response is ").append(this.owner.response == null ? "null" : "not empty").toString());
       Log.info("Show progress ... ");
 
-      SignInScreen3.setReadyOf(this.owner, true);
+      SignInScreen3.markReady(this.owner, true);
       if (this.owner.connect())
         return;
       String carrier = AppUtil.getCarrierDisplayName();
-      this.owner.getScreenManager().show(new ProgressPopup(carrier, new ChoiceItem(null, null)));
+      this.owner.getUiManager().setCurrentScreen(new ProgressPopup(carrier, new ChoiceItem(null, null)));
       break;
     }
   }

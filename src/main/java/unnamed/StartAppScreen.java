@@ -7,14 +7,14 @@ import java.util.Vector;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 
-public final class StartAppScreen extends BaseTask
+public final class StartAppScreen extends RunnableTask
 {
-	private ConnectionMode startScreen = ConnectionMode.CORE;
+	private SourceType startScreen = SourceType.CORE;
 
 	public StartAppScreen()
 	{
 		super(false);
-		AppRegistry registry;
+		SessionManager registry;
 		RmsStorage rmsStorage;
 		SessionHandler session;
 
@@ -71,8 +71,8 @@ public final class StartAppScreen extends BaseTask
 
 		// With RMS disabled, the registry is given null storage.
 		rmsStorage = AppUtil.isRmsEnabled() ? RmsStorage.connect() : null;
-		registry = AppRegistry.connect();
-		registry.initialize((StorageProvider) rmsStorage, (String) null);
+		registry = SessionManager.connect();
+		registry.initialize((PreferenceStore2) rmsStorage, (String) null);
 
 		String printToFile = ((MIDlet) MainMIDlet.instance)
 				.getAppProperty("EnablePrintToFile");
@@ -91,25 +91,25 @@ public final class StartAppScreen extends BaseTask
 		{
 			// With RMS disabled, the registry is given a null cache.
 			RmsCache cache = AppUtil.isRmsEnabled() ? RmsCache.getInstance() : null;
-			registry = AppRegistry.connect();
-			registry.setCache(cache);
+			registry = SessionManager.connect();
+			registry.setRepository(cache);
 		}
 		else
 		{
-			CacheLogger cacheStorage = CacheLogger.getInstance();
-			registry = AppRegistry.connect();
-			registry.setCache(cacheStorage);
+			RmsCache cacheStorage = RmsCache.getInstance();
+			registry = SessionManager.connect();
+			registry.setRepository(cacheStorage);
 		}
 
-		AppRegistry.connect();
-		getScreen();
-		Sink observer = Sink.connect();
+		SessionManager.connect();
+		getUiManager();
+		ListenerManager observer = ListenerManager.connect();
 		observer.notifyDevice();
 
 		// When no CORE binding exists, the exception is logged and construction continues.
 		try
 		{
-			session = AppRegistry.connect().findBinding(startScreen);
+			session = SessionManager.connect().findBinding(startScreen);
 			session.getSession();
 		}
 		catch (NullPointerException e)
@@ -119,8 +119,8 @@ public final class StartAppScreen extends BaseTask
 	}
 
 	/**
-	 * Fills the login session from AppUtil and then starts the UI. The settings are stored before
-	 * beginStartup.
+	 * Fills the login session from AppUtil and then starts the UI: the canvas is made current, the
+	 * optional splash set, and the canvas thread started. The settings are stored before that.
 	 */
 	public final void run()
 	{
@@ -133,7 +133,7 @@ public final class StartAppScreen extends BaseTask
 
 		String appName = AppUtil.getAppName();
 		LoginSession session2 = session;
-		AppSettings.getInstance().put(AppSettings.productName,
+		AppSettings.getInstance().setValue(AppSettings.productName,
 			appName);
 
 		session.setSecureMode(AppUtil.isPreloadEnabled());
@@ -146,7 +146,7 @@ public final class StartAppScreen extends BaseTask
 
 		String backupUrl = AppUtil.getBackupServerUrl();
 		session2 = session;
-		AppSettings.getInstance().put(AppSettings.backupUrl,
+		AppSettings.getInstance().setValue(AppSettings.backupUrl,
 			backupUrl);
 
 		session.setCarrier(AppUtil.getCarrier());
@@ -164,20 +164,20 @@ public final class StartAppScreen extends BaseTask
 
 		String midletName = AppUtil.getMainClassName();
 		session2 = session;
-		AppSettings.getInstance().put(AppSettings.midletName, midletName);
+		AppSettings.getInstance().setValue(AppSettings.midletName, midletName);
 
-		getScreen().beginStartup();
+		getUiManager().activate(false);
 
 		// The splash is shown only when fast startup is enabled.
 		if (AppUtil.isFastStartupEnabled())
 		{
-			AboutScreen2 aboutScreen = new AboutScreen2(
+			MainMenuScreen aboutScreen = new MainMenuScreen(
 					false);
-			getScreen().showSplash(aboutScreen);
+			getUiManager().setCurrentScreen(aboutScreen);
 		}
 
-		getScreen().finishStartup();
-		// Sign-in is queued only after finishStartup.
-		Dispatcher.getInstance().enqueue(new SignInScreen3());
+		getUiManager().start();
+		// Sign-in is queued only after the canvas thread runs.
+		ActionQueue.getInstance().enqueue(new SignInScreen3());
 	}
 }

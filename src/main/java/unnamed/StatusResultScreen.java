@@ -27,7 +27,7 @@ public final class StatusResultScreen extends ServerResponse
 
 			// The info node is parsed again from its text into its own object, which is closed
 			// after reading. Without it, all fields stay empty.
-			if ((value = response.getNode("info")) != null)
+			if ((value = response.getObject("info")) != null)
 			{
 				String respStr = value.toString();
 				JsonObject info = new JsonObject(respStr);

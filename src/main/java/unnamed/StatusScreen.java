@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class StatusScreen extends OptionsScreen {
-   public StatusScreen(ConnectionMode type) {
+   public StatusScreen(SourceType type) {
       super(type);
    }
 
-   public final void initLayout(OptionsHandler handler, boolean selected) {
+   public final void initLayout(ScreenBase handler, boolean selected) {
       super.initLayout(handler, selected);
-      // The top orientation is applied only when this screen is selected.
+      // Its tab (index 2) is marked in the tab bar only when this screen is selected.
       if(selected) {
-         OptionlistHandlerImprev.setOrientation(OptionList.ORIENT_TOP);
+         bottomMenu.setPage(2);
       }
 
    }
@@ -17,8 +17,8 @@ public final class StatusScreen extends OptionsScreen {
    public final void refreshStates() {
       ServiceSession session;
       // States and layout change only when a session exists for the current service and is ONLINE.
-      if((session = (ServiceSession)AppRegistry.connect().get(super.currentService)) != null && session.getSession().getState() == ServiceState.ONLINE) {
-         this.handle(session.getStates());
+      if((session = (ServiceSession)SessionManager.connect().findBinding(super.currentService)) != null && session.getSession().getState() == ConnectionState.ONLINE) {
+         this.handle(session.getRequests());
          this.refreshLayout();
       }
 

@@ -107,7 +107,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	   public static StatusScreen2 getInstance() {
 	      if(selfClass == null) {
 	         try {
-	            selfClass = Class.forName("lv");
+	            selfClass = Class.forName("unnamed.StatusScreen2");
 	         } catch (ClassNotFoundException e) {
 	            throw new NoClassDefFoundError(e.getMessage());
 	         }
@@ -116,7 +116,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	      if(instance == null) {
 	         if(selfClass == null) {
 	            try {
-	               selfClass = Class.forName("lv");
+	               selfClass = Class.forName("unnamed.StatusScreen2");
 	            } catch (ClassNotFoundException e) {
 	               throw new NoClassDefFoundError(e.getMessage());
 	            }
@@ -125,7 +125,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	         instance = new StatusScreen2();
 	         if(selfClass == null) {
 	            try {
-	               selfClass = Class.forName("lv");
+	               selfClass = Class.forName("unnamed.StatusScreen2");
 	            } catch (ClassNotFoundException e) {
 	               throw new NoClassDefFoundError(e.getMessage());
 	            }

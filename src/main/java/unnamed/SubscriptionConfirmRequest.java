@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SubscriptionConfirmRequest extends ApiRequest
+public final class SubscriptionConfirmRequest extends BaseRequest
 {
   private String confirmPath = "/API/subscription_confirm?";
 
@@ -18,6 +18,6 @@ public final class SubscriptionConfirmRequest extends ApiRequest
   /**
    * The reply body is not used.
    */
-  public final ResponseHandler createConnection() { return new EmptyResponse();
+  public final ServerResponse createConnection() { return new EmptyResponse();
   }
 }

@@ -45,7 +45,7 @@ public final class TextInputScreen extends ManagerAccess implements
     private MaskableTextItem owner;
 
     /** The value listener. */
-    private StateListener listener;
+    private StateChangeListener listener;
 
     /** Optional handler used instead of the text box. */
     private ServiceScreen2 filter = null;
@@ -72,7 +72,7 @@ public final class TextInputScreen extends ManagerAccess implements
      *            The filter object.
      */
     public TextInputScreen(int _inputType, int _maxLength, int _flags,
-            String _defaultValue, StateListener _listener,
+            String _defaultValue, StateChangeListener _listener,
             String _promptText, String _parentValue, ServiceScreen2 _filter) {
         // The first three options are fixed: type 6, max length 500 and no listener. Input opened
         // through this constructor therefore never calls onStateChanged.
@@ -102,7 +102,7 @@ public final class TextInputScreen extends ManagerAccess implements
      *            The initial value of the input.
      */
     public TextInputScreen(int _inputType, int _maxLength, int _flags,
-            String _defaultValue, StateListener _listener,
+            String _defaultValue, StateChangeListener _listener,
             String _promptText, String _parentValue) {
         inputType = _inputType;
         // maxLength must be set before setText below, which truncates to it. The owner is still
@@ -258,15 +258,15 @@ public final class TextInputScreen extends ManagerAccess implements
         // Types 4 and 6, and any unlisted type, use constraint 0, which is TextField.ANY.
         switch (inputType) {
         case 1:
-            type = KeyMapping.emailConstraint;
+            type = KeyMapping.keyRepeatLimit;
             break;
 
         case 2:
-            type = KeyMapping.numericConstraint;
+            type = KeyMapping.maxKeyCode;
             break;
 
         case 3:
-            type = KeyMapping.phoneConstraint;
+            type = KeyMapping.keyRepeatDelay;
             break;
 
         case 4:
@@ -274,7 +274,7 @@ public final class TextInputScreen extends ManagerAccess implements
             break;
 
         case 5:
-            type = KeyMapping.decimalConstraint;
+            type = KeyMapping.keyPressCount;
             break;
 
         case 6:
@@ -306,8 +306,8 @@ public final class TextInputScreen extends ManagerAccess implements
 
             // Only this model is marked busy after the keypad is shown.
             if (DeviceConfig.deviceModel.equalsIgnoreCase("LG/GR700")) {
-                UIManager uiman = getUiManager();
-                uiman.setBusy(true);
+                GameCanvas uiman = getUiManager();
+                uiman.requestRepaint(true);
             }
         } else {
 
@@ -344,8 +344,8 @@ public final class TextInputScreen extends ManagerAccess implements
                 return false; // not handled, so caller will handle it
             }
 
-            UIManager uiManager = getUiManager();
-            uiManager.setCurrent(textbox);
+            GameCanvas uiManager = getUiManager();
+            uiManager.showDisplayable(textbox);
 
         }
         return true;
@@ -366,9 +366,9 @@ public final class TextInputScreen extends ManagerAccess implements
             text = ((TextBox) d).getString();
         }
 
-        UIManager uim = getUiManager();
-        // Busy is cleared for both commands, before the listener runs.
-        uim.setBusy(false);
+        GameCanvas uim = getUiManager();
+        // The canvas comes back for both commands, before the listener runs.
+        uim.activate(false);
 
         if (c.equals(okCommand)) {
             // let the field become aware of the value change
@@ -409,9 +409,9 @@ public final class TextInputScreen extends ManagerAccess implements
             owner.findFirstCheckable();
         }
 
-        UIManager uim = getUiManager();
-        // This path sets busy to true, whereas commandAction clears it.
-        uim.setBusy(true);
+        GameCanvas uim = getUiManager();
+        // The keypad drew over the canvas, so all of it is painted again.
+        uim.requestRepaint(true);
     }
 
     /**

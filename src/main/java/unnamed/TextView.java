@@ -13,7 +13,7 @@ public final class TextView extends LayoutElement {
 	private ListNode firstBlock;
 	private int contentWidth;
 	private int contentHeight;
-	private Resource style;
+	private ProfileRef style;
 	int maxLines;
 	private boolean ellipsize;
 
@@ -21,22 +21,22 @@ public final class TextView extends LayoutElement {
 		this(null);
 	}
 
-	public TextView(Resource style) {
+	public TextView(ProfileRef style) {
 		if (style == null) {
-			applyStyle(UiStyle.defaultStyle);
+			applyStyle(UiStyle.framePanel);
 			return;
 		}
-		if (style.textAppearance == null) {
-			style.textAppearance = UiStyle.defaultTextAppearance;
+		if (style.textStyle == null) {
+			style.textStyle = UiStyle.rootBox;
 		}
 		applyStyle(style);
 	}
 
-	private void applyStyle(Resource style) {
+	private void applyStyle(ProfileRef style) {
 		this.style = style;
-		this.maxLines = style.maxLines;
-		this.ellipsize = style.ellipsize;
-		this.skin = style.skin;
+		this.maxLines = style.position;
+		this.ellipsize = style.active;
+		this.skin = style.size;
 	}
 
 	public final void setRuns(ViewItem[] viewItemArr) {
@@ -268,7 +268,7 @@ public final class TextView extends LayoutElement {
 		int heightSpace = (bottom - top) - this.style.paddingTop - this.style.paddingBottom;
 
 		int y = top + this.style.paddingTop;
-		switch (this.style.gravity & 112) {
+		switch (this.style.alignment & 112) {
 			case 16 :
 				y += (heightSpace - this.contentHeight) / 2;
 				break;
@@ -280,7 +280,7 @@ public final class TextView extends LayoutElement {
 		ListNode blockNode = this.firstBlock;
 		do {
 			int x = left + this.style.paddingLeft;
-			switch (this.style.gravity & 7) {
+			switch (this.style.alignment & 7) {
 				case 1 :
 					x += (widthSpace - blockNode.width) / 2;
 					break;
@@ -322,8 +322,8 @@ public final class TextView extends LayoutElement {
 		// The clip is saved and restored so the narrower text clip does not affect later drawing.
 		int[] clipBounds = saveClip(graphics);
 		if (this.style.hasBackground()) {
-			Resource res = this.style;
-			res.background.draw(graphics, offsets.x, offsets.y, this);
+			ProfileRef res = this.style;
+			res.background.render(graphics, offsets.x, offsets.y, this);
 		}
 		int clipX = offsets.x + this.left;
 		int clipY = offsets.y + this.top;
@@ -331,7 +331,7 @@ public final class TextView extends LayoutElement {
 		int clipHeight = height;
 
 		// Left gravity (3) trims only the right padding from the clip.
-		switch (this.style.gravity & 7) {
+		switch (this.style.alignment & 7) {
 			case 1 :
 				clipWidth -= this.style.paddingLeft + this.style.paddingRight;
 				clipX += this.style.paddingLeft;
@@ -362,7 +362,7 @@ public final class TextView extends LayoutElement {
 		this.maxLines = lineCount;
 	}
 
-	public final Resource getStyle() {
+	public final ProfileRef getStyle() {
 		return this.style;
 	}
 }

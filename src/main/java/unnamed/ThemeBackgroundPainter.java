@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  * Paints a view background in three bands: a top strip in colors[0], a second strip in colors[1],
  * then the rest as a gradient from colors[2] to colors[3], or solid colors[4].
  */
-public final class ThemeBackgroundPainter extends Drawable {
+public final class ThemeBackgroundPainter extends ElementRenderer {
 
     private Rect bounds;
     private int[] colorsNormal;

@@ -13,25 +13,25 @@ public final class TimelineResponse extends ServerResponse {
 	public void handleInput(String message) {
 		parseResponse(message);
 		if (response != null) {
-			serviceName = response.getValue("service");
-			String[] sItem = response.getValues("public_timeline");
+			serviceName = response.getString("service");
+			String[] sItem = response.getArray("public_timeline");
 			FeedEvent fItem;
 			for (int i = 0; i < sItem.length ; i++) {
 				fItem = new FeedEvent();
 				String inString = sItem[i];
 				// Timeline events are tagged with this response's source type before parsing.
-				fItem.setSourceType(getSourceType());
+				fItem.setConnection(getConnection());
 				fItem.handleInput(inString);
 				publicTimeline.addElement(fItem);
 			}
-			ContactResponse response2;
-			sItem = response.getValues("feeling_data");
+			ContactName response2;
+			sItem = response.getArray("feeling_data");
 			for (int i = 0; i < sItem.length; i++) {
-				response2 = new ContactResponse();
+				response2 = new ContactName();
 				response2.handleInput(sItem[i]);
 				feelingData.addElement(response2);
 			}
-			response.release();
+			response.close();
 			response = null;
 		}
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimestampComparator implements Comparator {
+public final class TimestampComparator implements ObjectComparator {
    private long leftValue = 0L;
    private long rightValue = 0L;
 

@@ -12,14 +12,14 @@ public final class ToggleImageItem extends ChatItem
 	private boolean visible2;
 	
 	/**
-	 * prams must hold a LayoutParams, an IndexedTable, a Resource and an image path String in
+	 * prams must hold a LayoutParams, an IndexedTable, a ProfileRef and an image path String in
 	 * slots 0–3. Otherwise a cast throws.
 	 */
-	public ToggleImageItem(Object[] prams, boolean _default, MessageRun[] texts)
+	public ToggleImageItem(Object[] prams, boolean _default, ViewItem[] texts)
 	{
 		LayoutParams viewId = (LayoutParams)prams[0];
 		IndexedTable ref = (IndexedTable)prams[1];
-		Resource text = (Resource)prams[2];
+		ProfileRef text = (ProfileRef)prams[2];
 		String path = (String)prams[3];
 		Image image = StyleManager.getImage(path);
 		 	

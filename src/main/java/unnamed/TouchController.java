@@ -124,8 +124,8 @@ public class TouchController extends ManagerAccess {
         }
 
         AbstractSelectableItem editable = null;
-        if ((editable = getActiveItem()) != null && editable instanceof Editable) {
-            if (((Editable) editable).isEnabled(key)) {
+        if ((editable = getActiveItem()) != null && editable instanceof Indexable) {
+            if (((Indexable) editable).isEnabled(key)) {
                 return true;
             }
         }
@@ -190,7 +190,7 @@ public class TouchController extends ManagerAccess {
     /**
      * Sets the left action of the option container.
      */
-    public final void addEventListener(Menu l) {
+    public final void addEventListener(ActionCommand2 l) {
         if (container != null) {
             container.setLeftAction(l);
         }
@@ -199,7 +199,7 @@ public class TouchController extends ManagerAccess {
     /**
      * Sets the right action of the option container.
      */
-    public final void removeEventListener(Menu l) {
+    public final void removeEventListener(ActionCommand2 l) {
         if (container != null) {
             container.setRightAction(l);
         }
@@ -237,8 +237,8 @@ public class TouchController extends ManagerAccess {
      * Uses the screen size as the layout size.
      */
     protected final void resetSize() {
-        int sizex = StyleManager.connect();
-        int sizey = StyleManager.notifyDevice();
+        int sizex = StyleManager.getScreenWidth();
+        int sizey = StyleManager.getScreenHeight();
         setSize(sizex, sizey);
     }
 
@@ -274,7 +274,7 @@ public class TouchController extends ManagerAccess {
      * Sets the clip to the whole screen.
      */
     private static void setScreenClip(Graphics g) {
-        g.setClip(0, 0, StyleManager.connect(), StyleManager.notifyDevice());
+        g.setClip(0, 0, StyleManager.getScreenWidth(), StyleManager.getScreenHeight());
     }
 
     /**
@@ -597,8 +597,8 @@ public class TouchController extends ManagerAccess {
      */
     public final boolean consumesKey(int code) {
         AbstractSelectableItem activeItem = getActiveItem();
-        if ((activeItem != null) && activeItem instanceof Editable) {
-            if (((Editable) activeItem).isHidden(code)) {
+        if ((activeItem != null) && activeItem instanceof Indexable) {
+            if (((Indexable) activeItem).isHidden(code)) {
                 return true;
             }
         }

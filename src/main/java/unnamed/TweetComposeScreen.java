@@ -106,7 +106,7 @@ public final class TweetComposeScreen extends ComposeScreen {
         String obj = null;
         CompositeItem companel = null;
         CompositeItem companel1 = null;
-        Object[] obj1 = StyleManager.notifyDevice() > 240 ? MainLayout.progressItemsAlt : MainLayout.progressItems;
+        Object[] obj1 = StyleManager.getScreenHeight() > 240 ? MainLayout.progressItemsAlt : MainLayout.progressItems;
         SingleSelectList element;
 
         // Services other than Facebook and MySpace get a subtitle row with a remaining-character
@@ -187,14 +187,14 @@ public final class TweetComposeScreen extends ComposeScreen {
         }
         // Twitter input is capped at 140 characters, every other service at 500.
         int j = currentService != SourceType.TWITTER ? 500 : 140;
-        Object[] obj2 = StyleManager.notifyDevice() >= 240 ? MainLayout.progressItemsAltC : MainLayout.progressItemsAltB;
+        Object[] obj2 = StyleManager.getScreenHeight() >= 240 ? MainLayout.progressItemsAltC : MainLayout.progressItemsAltB;
         tweetField = new TextInputScreen(6, j, ((ProfileRef)obj2[1]).position, "", this, s, content);
         inputForm = new MaskableTextItem(obj2, obj, tweetField);
         inputForm.setItems(new ViewItem[] {
                     new TextItem(content)
                 });
         // On devices reporting 240 or more the input form starts hidden.
-        if (StyleManager.notifyDevice() >= 240) {
+        if (StyleManager.getScreenHeight() >= 240) {
             inputForm.setHidden(true);
         }
         layout = new PageList(Layouts.create(StyleManager.themeName, 1));

@@ -5,7 +5,7 @@ import impl.LocalizedStrings;
 /**
  * Waits for the sign-in result of one service type and then navigates or shows the error.
  */
-public final class TypeResultTask extends BaseTask implements MessageListener3 {
+public final class TypeResultTask extends RunnableTask implements MessageListener3 {
     private SourceType type;
 
     public TypeResultTask(SourceType type) {
@@ -22,7 +22,7 @@ public final class TypeResultTask extends BaseTask implements MessageListener3 {
         final String s = new StringBuffer(String.valueOf(LocalizedStrings.getString(55))).append(" ").append(this.type.getDisplayName()).toString();
         final ChoiceItem choice = new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(262), new LogoutTask(handler)));
         final ProgressPopup progress = new ProgressPopup(s, choice);
-        getScreenStack().push(progress);
+        getUiManager().setCurrentScreen(progress);
         handler.getSession().addListener(this);
     }
 
@@ -47,7 +47,7 @@ public final class TypeResultTask extends BaseTask implements MessageListener3 {
         } else {
             // On failure, a sign-in screen on top is reset first. An empty message falls back to
             // string 92, and the text reads "<source name>:\n<message>".
-            final BaseScreen2 screen = getScreenStack().getCurrent();
+            final BaseScreen2 screen = getUiManager().getPreviousScreen();
             if (screen instanceof SignInScreen2) {
                 ((SignInScreen2) screen).onReset(true);
             }
@@ -58,7 +58,7 @@ public final class TypeResultTask extends BaseTask implements MessageListener3 {
             message = new StringBuffer(String.valueOf(answer.getSource().getDisplayName())).append(":\n").append(message).toString();
             final ActionCommand2 command = new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2());
             final PopupDialog alert = new PopupDialog(message, 2, new ChoiceItem(command, null));
-            getScreenStack().push(alert);
+            getUiManager().setCurrentScreen(alert);
         }
     }
 }

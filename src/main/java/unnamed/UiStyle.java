@@ -122,6 +122,15 @@ public final class UiStyle
 
     public static Object[] iconChildren;
 
+    /**
+     * The names under which the screens read some of the styles above; each is the same object.
+     */
+    public static FontInfo DEFAULT_LINK;
+
+    public static FontInfo detailStyle;
+
+    public static Object[] largeInputStates;
+
     static
     {
 	// Triples of 64, font style and font size. Most fields share this one array, so a write
@@ -249,7 +258,7 @@ public final class UiStyle
 
 	framePanel = new ProfileRef();
 	framePanel.size = new Rect2(-2, -2);
-	framePanel.profile = rootBox;
+	framePanel.textStyle = rootBox;
 	rowBox = new IndexedTable();
 	rowBox.size = new Rect2(-2, -2);
 	rowBoxB = new IndexedTable();
@@ -257,110 +266,110 @@ public final class UiStyle
 	headerBox.size = new Rect2(-2, -2);
 	headerBox.orientation = 0;
 	spacer = new LayoutParams();
-	spacer.marginTop = spacingZero;
-	spacer.marginBottom = spacingZero;
+	spacer.paddingTop = spacingZero;
+	spacer.paddingBottom = spacingZero;
 	spacer.size = new Rect2(-1, -2);
 	headerPanel = new ProfileRef();
-	headerPanel.profile = new FontInfo();
-	headerPanel.profile.advances = new int[]
+	headerPanel.textStyle = new FontInfo();
+	headerPanel.textStyle.advances = new int[]
 	{
 	    StyleManager.colorGray128
 	};
-	headerPanel.profile.fontParams = fontArgsA;
+	headerPanel.textStyle.fontParams = fontArgsA;
 	headerPanel.size = new Rect2(-1, -2);
 	headerPanel.position = 1;
 	headerPanel.active = true;
 	bodyPanel = new ProfileRef();
-	bodyPanel.profile = new FontInfo();
-	bodyPanel.profile.advances = new int[]
+	bodyPanel.textStyle = new FontInfo();
+	bodyPanel.textStyle.advances = new int[]
 	{
 	    StyleManager.colorLightOrange, StyleManager.colorGray128
 	};
-	bodyPanel.profile.indices = new int[]
+	bodyPanel.textStyle.indices = new int[]
 	{
 	    0, 4
 	};
-	bodyPanel.profile.fontParams = fontArgs;
-	bodyPanel.marginLeft = spacingA;
+	bodyPanel.textStyle.fontParams = fontArgs;
+	bodyPanel.paddingLeft = spacingA;
 	bodyPanel.size = new Rect2(-2, -2);
 	topBar = new LayoutParams();
-	topBar.marginTop = textGap;
-	topBar.marginBottom = textGap;
-	topBar.marginLeft = baseSize;
-	topBar.marginRight = baseSize;
+	topBar.paddingTop = textGap;
+	topBar.paddingBottom = textGap;
+	topBar.paddingLeft = baseSize;
+	topBar.paddingRight = baseSize;
 	topBar.orientation = 1;
 	topBar.size = new Rect2(-1, -2);
 	// The vertical offset goes on the top of topBar and on the bottom of bottomBar, mirroring each
 	// other.
 	topBar.size.setMargins(0, offsetY, 0, 0);
-	topBar.drawable = DrawerArrow.getInstance(0);
+	topBar.background = DrawerArrow.getInstance(0);
 	bottomBar = new LayoutParams();
-	bottomBar.marginTop = textGap;
-	bottomBar.marginBottom = textGap;
-	bottomBar.marginLeft = baseSize;
-	bottomBar.marginRight = baseSize;
+	bottomBar.paddingTop = textGap;
+	bottomBar.paddingBottom = textGap;
+	bottomBar.paddingLeft = baseSize;
+	bottomBar.paddingRight = baseSize;
 	bottomBar.orientation = 1;
 	bottomBar.size = new Rect2(-1, -2);
 	bottomBar.size.setMargins(0, 0, 0, offsetY);
-	bottomBar.drawable = DrawerArrow.getInstance(0);
+	bottomBar.background = DrawerArrow.getInstance(0);
 	centerBox = new LayoutParams();
-	centerBox.marginTop = halfSpacingA;
-	centerBox.marginBottom = halfSpacingA;
-	centerBox.marginLeft = spacingB;
-	centerBox.marginRight = spacingB;
+	centerBox.paddingTop = halfSpacingA;
+	centerBox.paddingBottom = halfSpacingA;
+	centerBox.paddingLeft = spacingB;
+	centerBox.paddingRight = spacingB;
 	centerBox.size = new Rect2(-2, -2);
-	centerBox.drawable = DrawerArrow.getInstance(1);
+	centerBox.background = DrawerArrow.getInstance(1);
 	footerPanel = new ProfileRef();
-	footerPanel.profile = new FontInfo();
-	footerPanel.profile.advances = new int[]
+	footerPanel.textStyle = new FontInfo();
+	footerPanel.textStyle.advances = new int[]
 	{
 	    StyleManager.colorGray128
 	};
-	footerPanel.profile.fontParams = fontArgsB;
+	footerPanel.textStyle.fontParams = fontArgsB;
 	footerPanel.size = new Rect2(-1, -2);
 	footerPanel.position = 1;
 	footerPanel.active = true;
 	footerPanel.alignment = 16;
 	footerBox = new IndexedTable();
-	footerBox.marginLeft = spacingC;
+	footerBox.paddingLeft = spacingC;
 	footerBox.size = new Rect2(-2, -2);
 	footerBox.alignment = 16;
 	glue = new LayoutParams();
 	glue.size = new Rect2(-2, -1);
 	leftPanel = new ProfileRef();
-	leftPanel.marginTop = halfSpacingB;
-	leftPanel.marginBottom = halfSpacingB;
-	leftPanel.marginLeft = spacingD;
-	leftPanel.marginRight = spacingD;
-	leftPanel.profile = new FontInfo();
-	leftPanel.profile.advances = new int[1];
-	leftPanel.profile.fontParams = fontArgsC;
+	leftPanel.paddingTop = halfSpacingB;
+	leftPanel.paddingBottom = halfSpacingB;
+	leftPanel.paddingLeft = spacingD;
+	leftPanel.paddingRight = spacingD;
+	leftPanel.textStyle = new FontInfo();
+	leftPanel.textStyle.advances = new int[1];
+	leftPanel.textStyle.fontParams = fontArgsC;
 	leftPanel.size = new Rect2(-1, -2);
 	// leftPanel takes labelGapB and rightPanel takes labelGapA; the two differ only at width 360.
 	leftPanel.position = labelGapB;
 	leftPanel.active = true;
 	leftPanel.alignment = 16;
 	rightPanel = new ProfileRef();
-	rightPanel.marginTop = halfSpacingB;
-	rightPanel.marginBottom = halfSpacingB;
-	rightPanel.marginLeft = spacingD;
-	rightPanel.marginRight = spacingD;
-	rightPanel.profile = new FontInfo();
-	rightPanel.profile.advances = new int[1];
-	rightPanel.profile.fontParams = fontArgsC;
+	rightPanel.paddingTop = halfSpacingB;
+	rightPanel.paddingBottom = halfSpacingB;
+	rightPanel.paddingLeft = spacingD;
+	rightPanel.paddingRight = spacingD;
+	rightPanel.textStyle = new FontInfo();
+	rightPanel.textStyle.advances = new int[1];
+	rightPanel.textStyle.fontParams = fontArgsC;
 	rightPanel.size = new Rect2(-1, -2);
 	rightPanel.position = labelGapA;
 	rightPanel.active = true;
 	rightPanel.alignment = 16;
 	buttonBox = new IndexedTable();
-	buttonBox.marginTop = doubleBorder;
-	buttonBox.marginBottom = doubleBorder;
-	buttonBox.marginLeft = doubleBorder;
-	buttonBox.marginRight = doubleBorder;
+	buttonBox.paddingTop = doubleBorder;
+	buttonBox.paddingBottom = doubleBorder;
+	buttonBox.paddingLeft = doubleBorder;
+	buttonBox.paddingRight = doubleBorder;
 	buttonBox.size = new Rect2(-2, -2);
 	buttonBox.size.setMargins(indentSize, 0, 0, 0);
 	buttonBox.alignment = 16;
-	buttonBox.drawable = DrawerArrow.getInstance(2);
+	buttonBox.background = DrawerArrow.getInstance(2);
 
 	fillerBox = new FontInfo();
 	fillerBox = new FontInfo();
@@ -380,7 +389,7 @@ public final class UiStyle
 	checkboxStyle.flags2[1] = true;
 	checkboxStyle.flags = new boolean[2];
 	checkboxStyle.flags[0] = true;
-	checkboxStyle.values = new int[]
+	checkboxStyle.backgroundColors = new int[]
 	{
 	    16740864
 	};
@@ -406,18 +415,18 @@ public final class UiStyle
 	checkboxPanel = new ProfileRef();
 	checkboxPanel.size = new Rect2(-1, -2);
 	checkboxPanel.size.setMargins(padding, padding, padding, padding);
-	checkboxPanel.marginLeft = paddingSmall;
-	checkboxPanel.marginRight = paddingSmall;
-	checkboxPanel.marginTop = paddingSmall;
-	checkboxPanel.marginBottom = paddingSmall;
-	checkboxPanel.profile = new FontInfo();
-	checkboxPanel.profile.fontParams = defaultIntArray;
-	checkboxPanel.profile.advances = new int[1];
-	checkboxPanel.values = new int[]
+	checkboxPanel.paddingLeft = paddingSmall;
+	checkboxPanel.paddingRight = paddingSmall;
+	checkboxPanel.paddingTop = paddingSmall;
+	checkboxPanel.paddingBottom = paddingSmall;
+	checkboxPanel.textStyle = new FontInfo();
+	checkboxPanel.textStyle.fontParams = defaultIntArray;
+	checkboxPanel.textStyle.advances = new int[1];
+	checkboxPanel.backgroundColors = new int[]
 	{
 	    16777215
 	};
-	checkboxPanel.drawable = checkboxBorder;
+	checkboxPanel.background = checkboxBorder;
 	checkboxPanel.position = 1;
 	checkboxStyleB = new FontInfo();
 	checkboxStyleB.fontParams = defaultIntArray;
@@ -431,13 +440,13 @@ public final class UiStyle
 	});
 	bottomSpacer = new LayoutParams();
 	bottomSpacer.orientation = 0;
-	bottomSpacer.marginLeft = 4;
-	bottomSpacer.marginRight = 4;
-	bottomSpacer.marginTop = 4;
-	bottomSpacer.marginBottom = 4;
+	bottomSpacer.paddingLeft = 4;
+	bottomSpacer.paddingRight = 4;
+	bottomSpacer.paddingTop = 4;
+	bottomSpacer.paddingBottom = 4;
 	iconBox = new IndexedTable();
 	iconBox.size = new Rect2(-2, -2);
-	iconBox.marginRight = 4;
+	iconBox.paddingRight = 4;
 	iconBox.alignment = 48;
 	// Set out of order; the array ends as 0, 8, 1, 9.
 	iconBox.values2 = new int[4];
@@ -447,12 +456,16 @@ public final class UiStyle
 	iconPanel = new ProfileRef();
 	iconPanel.size = new Rect2(-1, -2);
 	iconPanel.alignment = 16;
-	iconPanel.profile = new FontInfo();
-	iconPanel.profile.advances = new int[1];
-	iconPanel.profile.fontParams = fontArgsD;
+	iconPanel.textStyle = new FontInfo();
+	iconPanel.textStyle.advances = new int[1];
+	iconPanel.textStyle.fontParams = fontArgsD;
 	iconChildren = (new Object[]
 	{
 	    bottomSpacer, iconBox, iconPanel, "component/checkbox/checkbox.png"
 	});
+
+	DEFAULT_LINK = fillerBox;
+	detailStyle = rootBox;
+	largeInputStates = children;
     }
 }

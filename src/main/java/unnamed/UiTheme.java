@@ -58,7 +58,7 @@ public final class UiTheme {
     public static FontInfo blankFrame;
     public static LayoutParams titleParams;
     public static LayoutParams subtitleParams;
-    public static Resource blankPanel;
+    public static ProfileRef blankPanel;
     public static IndexedTable defaultLabel;
     public static IndexedTable blankLabel;
     public static LayoutParams scrollParams;
@@ -66,19 +66,19 @@ public final class UiTheme {
     private static FontInfo defaultStyle;
     public static IndexedTable semanticLabel;
     private static LayoutParams transparentParams;
-    public static Resource containerPanel;
+    public static ProfileRef containerPanel;
     public static FontInfo progressFrame;
-    public static Resource contentPanel;
-    public static Resource footerPanel;
-    private static Resource inputPanel;
-    public static Resource cursorStripPanel;
-    public static Resource counterPanel;
-    public static Resource statusPanel;
-    public static Resource indicatorPanel;
-    public static Resource indicatorPanelAlt;
-    public static Resource navigationPanel;
-    public static Resource navigationPanelAlt;
-    public static Resource deletePanel;
+    public static ProfileRef contentPanel;
+    public static ProfileRef footerPanel;
+    public static ProfileRef inputPanel;
+    public static ProfileRef cursorStripPanel;
+    public static ProfileRef counterPanel;
+    public static ProfileRef statusPanel;
+    public static ProfileRef indicatorPanel;
+    public static ProfileRef indicatorPanelAlt;
+    public static ProfileRef navigationPanel;
+    public static ProfileRef navigationPanelAlt;
+    public static ProfileRef deletePanel;
     private static IndexedTable bulletLabel;
     public static ImageItem bulletIcon;
     public static FontInfo checkboxFrame;
@@ -87,7 +87,7 @@ public final class UiTheme {
     private static IndexedTable checkboxLabel;
     private static LayoutParams outlineRowParams;
     private static LayoutParams imageRowParams;
-    private static Resource plainPanel;
+    private static ProfileRef plainPanel;
     private static LayoutParams paddedParams;
     public static FontInfo outlineFrame;
     private static FontInfo outlineFrameAlt;
@@ -97,166 +97,262 @@ public final class UiTheme {
     public static LayoutParams promptContainerParams;
     public static LayoutParams separatorParams;
     private static BorderPainter2 tabBorder;
-    public static Resource tabPanel;
+    public static ProfileRef tabPanel;
     public static LayoutParams tabRowParams;
     private static BorderPainter2 buttonBorder;
-    public static Resource buttonPanel;
+    public static ProfileRef buttonPanel;
     public static LayoutParams titleBarParams;
     public static LayoutParams softKeyRowParams;
     public static BorderPainter2 softKeyBorder;
-    public static Resource leftSoftKeyPanel;
-    public static Resource rightSoftKeyPanel;
+    public static ProfileRef leftSoftKeyPanel;
+    public static ProfileRef rightSoftKeyPanel;
     private static BorderPainter2 toolbarBorder;
     public static LayoutParams toolbarParams;
     public static LayoutParams emptyParams;
-    public static Resource listItemPanel;
-    private static IndexedTable compactLabel;
+    public static ProfileRef listItemPanel;
+    public static IndexedTable compactLabel;
     public static IndexedTable narrowLabel;
     public static LayoutParams leftTabParams;
     public static LayoutParams rightTabParams;
     public static IndexedTable insetLabel;
     public static IndexedTable insetLabelAlt;
-    public static Resource badgePanel;
-    private static Resource depthOnePanel;
+    public static ProfileRef badgePanel;
+    private static ProfileRef depthOnePanel;
     private static FontInfo depthOneStyle;
     public static Object[] depthOneStyles;
-    private static Resource depthTwoPanel;
+    private static ProfileRef depthTwoPanel;
     private static FontInfo depthTwoStyle;
     public static Object[] depthTwoStyles;
-    private static Resource depthThreePanel;
+    private static ProfileRef depthThreePanel;
     private static FontInfo depthThreeStyle;
     public static Object[] depthThreeStyles;
-    private static Resource depthFourPanel;
+    private static ProfileRef depthFourPanel;
     private static FontInfo depthFourStyle;
     public static Object[] depthFourStyles;
     public static LayoutParams rowSpacerParams;
     public static IndexedTable rowLabel;
-    public static Resource compactPanel;
+    public static ProfileRef compactPanel;
     public static FontInfo plainFrame;
-    private static Resource framedPanel;
+    private static ProfileRef framedPanel;
     private static LayoutParams flatParams;
     public static IndexedTable emptyLabel;
-    public static Resource boldPanel;
-    public static Resource accentPanel;
+    public static ProfileRef boldPanel;
+    public static ProfileRef accentPanel;
     public static LayoutParams raisedParams;
     public static IndexedTable listIndentLabel;
     public static LayoutParams listIndentParams;
-    public static Resource centeredTextPanel;
-    public static Resource leftTextPanel;
-    public static Resource captionPanel;
+    public static ProfileRef centeredTextPanel;
+    public static ProfileRef leftTextPanel;
+    public static ProfileRef captionPanel;
     public static IndexedTable captionLabel;
-    public static Resource hintTextPanel;
+    public static ProfileRef hintTextPanel;
     private static IndexedTable hintLabel;
     public static LayoutParams hintParams;
-    public static Resource titlePanel;
+    public static ProfileRef titlePanel;
     public static FontInfo smallFrame;
-    public static Resource framedTextPanel;
-    public static Resource textPanel;
-    private static Resource compactTextPanel;
+    public static ProfileRef framedTextPanel;
+    public static ProfileRef textPanel;
+    private static ProfileRef compactTextPanel;
     private static LayoutParams textRowParams;
-    public static Resource headingPanel;
-    public static Resource menuItemPanel;
-    private static Resource menuItemPanelAlt;
-    public static Resource menuEntryPanel;
+    public static ProfileRef headingPanel;
+    public static ProfileRef menuItemPanel;
+    private static ProfileRef menuItemPanelAlt;
+    public static ProfileRef menuEntryPanel;
     public static IndexedTable arrowLabel;
     public static LayoutParams menuParams;
     public static LayoutParams menuImageParams;
-    public static Resource menuPanel;
+    public static ProfileRef menuPanel;
     public static FontInfo greyFrame;
     public static FontInfo menuSelectedFrame;
     public static IndexedTable topLabel;
     public static LayoutParams dialogParams;
-    public static Resource dialogPanel;
+    public static ProfileRef dialogPanel;
     public static FontInfo dialogFrame;
     public static FontInfo dialogFrameAlt;
-    public static Resource dialogHintPanel;
+    public static ProfileRef dialogHintPanel;
     public static IndexedTable dialogHintLabel;
     public static LayoutParams dialogHintParams;
     public static LayoutParams dialogRowParams;
-    public static Resource dialogTextPanel;
+    public static ProfileRef dialogTextPanel;
     public static LayoutParams dialogContentParams;
     public static IndexedTable dialogLabel;
     public static FontInfo dialogTextFrame;
     private static FontInfo mutedFrame;
     public static LayoutParams sunkenParams;
     public static IndexedTable tabLabel;
-    public static Resource tabTextPanel;
+    public static ProfileRef tabTextPanel;
     public static IndexedTable tabIndicatorLabel;
     private static IndexedTable tabMarkerLabel;
     public static LayoutParams highlightParams;
-    public static Resource highlightPanel;
+    public static ProfileRef highlightPanel;
     private static FontInfo highlightFrame;
     public static IndexedTable formLabel;
     private static LayoutParams formParams;
-    public static Resource formPanel;
+    public static ProfileRef formPanel;
     public static FontInfo formFrame;
     public static IndexedTable formFieldLabel;
-    public static Resource formFieldPanel;
-    public static Resource formTitlePanel;
-    public static Resource formTextPanel;
+    public static ProfileRef formFieldPanel;
+    public static ProfileRef formTitlePanel;
+    public static ProfileRef formTextPanel;
     private static LayoutParams checkboxParams;
-    public static Resource checkboxButtonPanel;
+    public static ProfileRef checkboxButtonPanel;
     public static LayoutParams checkboxRowParams;
     public static LayoutParams selectionParams;
-    private static Resource selectionPanel;
-    public static Resource selectionTextPanel;
-    private static Resource selectionFlatPanel;
+    private static ProfileRef selectionPanel;
+    public static ProfileRef selectionTextPanel;
+    private static ProfileRef selectionFlatPanel;
     public static LayoutParams lineParams;
     public static LayoutParams lineIndentParams;
-    private static Resource blueTextPanel;
-    public static Resource secondaryPanel;
+    private static ProfileRef blueTextPanel;
+    public static ProfileRef secondaryPanel;
     public static FontInfo accentFrame;
     public static FontInfo greyPairFrame;
     public static LayoutParams rowParams;
     private static LayoutParams outlineParams;
-    public static Resource summaryPanel;
-    public static Resource summaryPanelAlt;
+    public static ProfileRef summaryPanel;
+    public static ProfileRef summaryPanelAlt;
     public static FontInfo accentCaptionFrame;
     private static FontInfo accentTailFrame;
-    public static Resource detailPanel;
-    public static Resource darkPanel;
-    public static Resource darkPanelAlt;
+    public static ProfileRef detailPanel;
+    public static ProfileRef darkPanel;
+    public static ProfileRef darkPanelAlt;
     public static IndexedTable menuArrowLabel;
     public static LayoutParams sideParams;
-    public static Resource sidePanel;
+    public static ProfileRef sidePanel;
     public static FontInfo sideFrame;
     public static FontInfo sideFrameAlt;
     public static FontInfo sideSelectedFrame;
-    public static Resource insetPanel;
-    public static Resource topPanel;
-    public static Resource paddedPanel;
+    public static ProfileRef insetPanel;
+    public static ProfileRef topPanel;
+    public static ProfileRef paddedPanel;
     public static LayoutParams centeredParams;
     public static IndexedTable centeredLabel;
-    public static Resource centeredPanel;
+    public static ProfileRef centeredPanel;
     public static LayoutParams stretchParams;
     private static LayoutParams stretchParamsAlt;
     public static IndexedTable bottomLabel;
     public static LayoutParams marginParams;
-    public static Resource indentPanel;
-    public static Resource indentPanelAlt;
+    public static ProfileRef indentPanel;
+    public static ProfileRef indentPanelAlt;
     public static LayoutParams wrapTopParams;
-    public static Resource boxPanel;
-    public static Resource linkPanel;
+    public static ProfileRef boxPanel;
+    public static ProfileRef linkPanel;
     public static LayoutParams imageParams;
     public static LayoutParams plainRowParams;
-    public static Resource wideKindPanel;
+    public static ProfileRef wideKindPanel;
     public static IndexedTable cornerArrowLabel;
     public static IndexedTable topArrowLabel;
     public static LayoutParams headerParams;
-    private static Resource headerPanel;
-    public static Resource headerPanelAlt;
-    public static Resource headerTextPanel;
+    private static ProfileRef headerPanel;
+    public static ProfileRef headerPanelAlt;
+    public static ProfileRef headerTextPanel;
     public static FontInfo darkFrame;
     public static FontInfo blueFrame;
     public static LayoutParams centerParams;
     public static LayoutParams captionParams;
     public static LayoutParams wrapFlatParams;
     public static IndexedTable footerLabel;
-    public static Resource footerTextPanel;
-    public static Resource footerCaptionPanel;
-    public static Resource footerHeadingPanel;
-    public static Resource depthPanel;
-    public static Resource badgePanelAlt;
+    public static ProfileRef footerTextPanel;
+    public static ProfileRef footerCaptionPanel;
+    public static ProfileRef footerHeadingPanel;
+    public static ProfileRef depthPanel;
+    public static ProfileRef badgePanelAlt;
+
+    /**
+     * The names under which the screens read some of the styles above; each is the same object.
+     */
+    public static LayoutParams accentParams;
+    public static LayoutParams cancelParams;
+    public static LayoutParams okParams;
+    public static LayoutParams choiceBar;
+    public static LayoutParams choiceButton;
+    public static LayoutParams defaultLayoutParams;
+    public static LayoutParams dividerParams;
+    public static LayoutParams footerParams;
+    public static LayoutParams iconChildrenI;
+    public static LayoutParams iconParamsC;
+    public static LayoutParams iconParamsF;
+    public static LayoutParams iconParamsH;
+    public static LayoutParams iconParamsI;
+    public static LayoutParams iconParamsL;
+    public static LayoutParams iconParamsN;
+    public static LayoutParams iconParamsO;
+    public static LayoutParams dialogSpacer;
+    public static LayoutParams menuFooterParams;
+    public static LayoutParams postPanelStyle;
+    public static LayoutParams profileHeaderStyle;
+    public static LayoutParams settingsParams;
+    public static LayoutParams navBarLabel;
+    public static ProfileRef cancelButton;
+    public static ProfileRef okButton;
+    public static ProfileRef commentStyle;
+    public static ProfileRef defaultProfile;
+    public static ProfileRef dialogPanelB;
+    public static ProfileRef footerPanelF;
+    public static ProfileRef footerPanelG;
+    public static ProfileRef footerPanelH;
+    public static ProfileRef iconPanelF;
+    public static ProfileRef iconPanelG;
+    public static ProfileRef iconPanelH;
+    public static ProfileRef iconPanelI;
+    public static ProfileRef iconPanelJ;
+    public static ProfileRef iconPanelK;
+    public static ProfileRef iconPanelL;
+    public static ProfileRef iconPanelM;
+    public static ProfileRef iconPanelP;
+    public static ProfileRef iconPanelQ;
+    public static ProfileRef iconPanelR;
+    public static ProfileRef iconPanelS;
+    public static ProfileRef iconPanelT;
+    public static ProfileRef iconPanelU;
+    public static ProfileRef listPanel;
+    public static ProfileRef mainPanel;
+    public static ProfileRef menuItemB;
+    public static ProfileRef menuLabel;
+    public static ProfileRef optionPanelA;
+    public static ProfileRef optionPanelB;
+    public static ProfileRef progressPanel;
+    public static ProfileRef progressPanelB;
+    public static ProfileRef scorePanelB;
+    public static ProfileRef searchHint;
+    public static ProfileRef servicesHint;
+    public static ProfileRef settingsPanelA;
+    public static ProfileRef settingsPanelB;
+    public static ProfileRef settingsPanelD;
+    public static ProfileRef statsPanelB;
+    public static ProfileRef titleBarPanel;
+    public static ProfileRef toggleOnPanel;
+    public static ProfileRef navBarBackground;
+    public static IndexedTable menuItemA;
+    public static IndexedTable dialogLabelB;
+    public static IndexedTable hintLabelA;
+    public static IndexedTable hintLabelB;
+    public static IndexedTable iconLabel;
+    public static IndexedTable iconLabelE;
+    public static IndexedTable imageViewStyle;
+    public static IndexedTable itemLayout;
+    public static IndexedTable menuHeaderLabel;
+    public static IndexedTable menuIcon;
+    public static IndexedTable progressLabel;
+    public static IndexedTable subtitleLabel;
+    public static IndexedTable titleLabel;
+    public static IndexedTable titleBarLabelC;
+    public static IndexedTable replyFrameParams;
+    public static IndexedTable listFontSet;
+    public static FontInfo dateStyle;
+    public static FontInfo iconFrameA;
+    public static FontInfo iconFrameB;
+    public static FontInfo iconFrameC;
+    public static FontInfo iconFrameE;
+    public static FontInfo iconFrameF;
+    public static FontInfo iconFrameG;
+    public static FontInfo labelStyle;
+    public static FontInfo linkStyle;
+    public static FontInfo nameStyle;
+    public static FontInfo titleStyle;
+    public static FontInfo menuFrame;
+    public static Object[] listItemBStates;
+    public static Object[] listItemCStates;
 
     static {
         // fillParams and wrapParams come before the switch because they read none of the
@@ -400,18 +496,18 @@ public final class UiTheme {
         subtitleParams.orientation = 0;
         subtitleParams.background = FrameStyle.getInstance(FrameStyle.styleBottomImage);
 
-        blankPanel = new Resource();
+        blankPanel = new ProfileRef();
         blankPanel.paddingLeft = buttonPadding;
         blankPanel.paddingRight = buttonPadding;
         blankPanel.paddingTop = rowHeight;
         blankPanel.paddingBottom = rowHeight;
-        blankPanel.style = new FontInfo();
-        blankPanel.style.advances = new int[]{0x39599c};
-        blankPanel.style.fontParams = fontSpecC;
+        blankPanel.textStyle = new FontInfo();
+        blankPanel.textStyle.advances = new int[]{0x39599c};
+        blankPanel.textStyle.fontParams = fontSpecC;
         blankPanel.size = new Rect2(-2, -2);
         // kind takes gapTiny, which is 2 in every branch, so this value is 2 at any width.
-        blankPanel.kind = gapTiny;
-        blankPanel.visible = true;
+        blankPanel.position = gapTiny;
+        blankPanel.active = true;
         blankPanel.alignment = 16;
 
         defaultLabel = new IndexedTable();
@@ -463,157 +559,157 @@ public final class UiTheme {
         transparentParams.size = new Rect2(-1, -2);
         transparentParams.orientation = 1;
 
-        containerPanel = new Resource();
+        containerPanel = new ProfileRef();
         containerPanel.paddingLeft = buttonPadding;
         containerPanel.paddingRight = buttonPadding;
         containerPanel.paddingTop = rowHeight;
         containerPanel.paddingBottom = rowHeight;
-        containerPanel.style = new FontInfo();
+        containerPanel.textStyle = new FontInfo();
         // new int[1] holds a single 0, the same content badgePanel writes out as {0}.
-        containerPanel.style.advances = new int[1];
-        containerPanel.style.fontParams = medium;
+        containerPanel.textStyle.advances = new int[1];
+        containerPanel.textStyle.fontParams = medium;
         containerPanel.size = new Rect2(-1, -2);
-        containerPanel.visible = true;
+        containerPanel.active = true;
         containerPanel.alignment = 16;
 
         progressFrame = new FontInfo();
         progressFrame = new FontInfo();
         progressFrame.advances = new int[]{0x595959};
-        progressFrame.font = StyleManager.fontCaption;
+        progressFrame.font = StyleManager.fieldsetFontCaption;
 
-        contentPanel = new Resource();
+        contentPanel = new ProfileRef();
         contentPanel.paddingLeft = 0;
         contentPanel.paddingRight = 0;
         contentPanel.paddingTop = gapBase;
         contentPanel.paddingBottom = gapBase;
-        contentPanel.style = new FontInfo();
-        contentPanel.style.advances = new int[1];
-        contentPanel.style.indices = new int[1];
-        contentPanel.style.fontParams = medium;
+        contentPanel.textStyle = new FontInfo();
+        contentPanel.textStyle.advances = new int[1];
+        contentPanel.textStyle.indices = new int[1];
+        contentPanel.textStyle.fontParams = medium;
         contentPanel.size = new Rect2(-1, -2);
-        contentPanel.kind = 1;
-        contentPanel.visible = true;
-        contentPanel.visible = true;
+        contentPanel.position = 1;
+        contentPanel.active = true;
+        contentPanel.active = true;
         contentPanel.alignment = 16;
 
-        footerPanel = new Resource();
+        footerPanel = new ProfileRef();
         footerPanel.paddingLeft = 0;
         footerPanel.paddingRight = 4;
-        footerPanel.style = new FontInfo();
-        footerPanel.style.advances = new int[]{StyleManager.colorSecondaryText};
-        footerPanel.style.indices = new int[1];
-        footerPanel.style.fontParams = medium;
+        footerPanel.textStyle = new FontInfo();
+        footerPanel.textStyle.advances = new int[]{StyleManager.colorGray128};
+        footerPanel.textStyle.indices = new int[1];
+        footerPanel.textStyle.fontParams = medium;
         footerPanel.size = new Rect2(-1, -2);
-        footerPanel.kind = 1;
-        footerPanel.visible = true;
-        footerPanel.visible = true;
+        footerPanel.position = 1;
+        footerPanel.active = true;
+        footerPanel.active = true;
         footerPanel.alignment = 16;
 
-        inputPanel = new Resource();
+        inputPanel = new ProfileRef();
         inputPanel.paddingTop = gapBase;
         inputPanel.paddingBottom = gapBase;
-        inputPanel.style = new FontInfo();
-        inputPanel.style.advances = new int[]{0x39599c};
-        inputPanel.style.indices = new int[1];
-        inputPanel.style.fontParams = medium;
+        inputPanel.textStyle = new FontInfo();
+        inputPanel.textStyle.advances = new int[]{0x39599c};
+        inputPanel.textStyle.indices = new int[1];
+        inputPanel.textStyle.fontParams = medium;
         inputPanel.size = new Rect2(-1, -2);
-        inputPanel.kind = 2;
-        inputPanel.visible = true;
+        inputPanel.position = 2;
+        inputPanel.active = true;
         inputPanel.alignment = 16;
 
-        cursorStripPanel = new Resource();
+        cursorStripPanel = new ProfileRef();
         cursorStripPanel.paddingLeft = 0;
         cursorStripPanel.paddingRight = 0;
         cursorStripPanel.paddingTop = gapBase;
-        cursorStripPanel.style = new FontInfo();
-        cursorStripPanel.style.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
+        cursorStripPanel.textStyle = new FontInfo();
+        cursorStripPanel.textStyle.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
         // indices has the same number of entries as advances, two here. Every style in this class
         // that sets indices keeps that pairing.
-        cursorStripPanel.style.indices = new int[]{0, 16};
-        cursorStripPanel.style.fontParams = medium;
+        cursorStripPanel.textStyle.indices = new int[]{0, 16};
+        cursorStripPanel.textStyle.fontParams = medium;
         cursorStripPanel.size = new Rect2(-1, -2);
         // kind follows frameThickness: 3 at widths 240, 360 and 480, and 2 for any other width.
-        cursorStripPanel.kind = frameThickness;
-        cursorStripPanel.visible = true;
+        cursorStripPanel.position = frameThickness;
+        cursorStripPanel.active = true;
         cursorStripPanel.alignment = 16;
 
-        counterPanel = new Resource();
+        counterPanel = new ProfileRef();
         counterPanel.paddingLeft = 0;
         counterPanel.paddingRight = 0;
         counterPanel.paddingTop = 0;
         counterPanel.paddingBottom = 0;
-        counterPanel.style = new FontInfo();
-        counterPanel.style.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
-        counterPanel.style.indices = new int[]{0, 16};
-        counterPanel.style.fontParams = medium;
+        counterPanel.textStyle = new FontInfo();
+        counterPanel.textStyle.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
+        counterPanel.textStyle.indices = new int[]{0, 16};
+        counterPanel.textStyle.fontParams = medium;
         counterPanel.size = new Rect2(-1, -2);
         // This is the same frameThickness-based kind as cursorStripPanel: 3 at the matched widths
         // and 2 otherwise.
-        counterPanel.kind = frameThickness;
-        counterPanel.visible = true;
+        counterPanel.position = frameThickness;
+        counterPanel.active = true;
         counterPanel.alignment = 16;
 
-        statusPanel = new Resource();
+        statusPanel = new ProfileRef();
         statusPanel.paddingTop = gapBase;
-        statusPanel.style = new FontInfo();
-        statusPanel.style.advances = new int[1];
-        statusPanel.style.indices = new int[1];
-        statusPanel.style.fontParams = medium;
+        statusPanel.textStyle = new FontInfo();
+        statusPanel.textStyle.advances = new int[1];
+        statusPanel.textStyle.indices = new int[1];
+        statusPanel.textStyle.fontParams = medium;
         statusPanel.size = new Rect2(-1, -2);
-        statusPanel.kind = 2;
-        statusPanel.visible = true;
+        statusPanel.position = 2;
+        statusPanel.active = true;
         statusPanel.alignment = 16;
 
-        indicatorPanel = new Resource();
-        indicatorPanel.style = new FontInfo();
-        indicatorPanel.style.advances = new int[1];
-        indicatorPanel.style.indices = new int[1];
-        indicatorPanel.style.fontParams = medium;
+        indicatorPanel = new ProfileRef();
+        indicatorPanel.textStyle = new FontInfo();
+        indicatorPanel.textStyle.advances = new int[1];
+        indicatorPanel.textStyle.indices = new int[1];
+        indicatorPanel.textStyle.fontParams = medium;
         indicatorPanel.size = new Rect2(-1, -2);
-        indicatorPanel.kind = 3;
-        indicatorPanel.visible = true;
+        indicatorPanel.position = 3;
+        indicatorPanel.active = true;
         indicatorPanel.alignment = 16;
 
-        indicatorPanelAlt = new Resource();
+        indicatorPanelAlt = new ProfileRef();
         indicatorPanelAlt.paddingTop = gapBase;
         indicatorPanelAlt.paddingBottom = gapBase;
-        indicatorPanelAlt.style = new FontInfo();
-        indicatorPanelAlt.style.advances = new int[1];
-        indicatorPanelAlt.style.indices = new int[1];
-        indicatorPanelAlt.style.fontParams = medium;
+        indicatorPanelAlt.textStyle = new FontInfo();
+        indicatorPanelAlt.textStyle.advances = new int[1];
+        indicatorPanelAlt.textStyle.indices = new int[1];
+        indicatorPanelAlt.textStyle.fontParams = medium;
         indicatorPanelAlt.size = new Rect2(-1, -2);
-        indicatorPanelAlt.kind = 10;
-        indicatorPanelAlt.visible = true;
+        indicatorPanelAlt.position = 10;
+        indicatorPanelAlt.active = true;
         indicatorPanelAlt.alignment = 16;
 
-        navigationPanel = new Resource();
+        navigationPanel = new ProfileRef();
         navigationPanel.paddingTop = gapBase;
         navigationPanel.paddingBottom = gapBase;
-        navigationPanel.style = new FontInfo();
-        navigationPanel.style.advances = new int[1];
-        navigationPanel.style.indices = new int[1];
-        navigationPanel.style.fontParams = medium;
+        navigationPanel.textStyle = new FontInfo();
+        navigationPanel.textStyle.advances = new int[1];
+        navigationPanel.textStyle.indices = new int[1];
+        navigationPanel.textStyle.fontParams = medium;
         navigationPanel.size = new Rect2(-1, -2);
         navigationPanel.alignment = 16;
 
-        navigationPanelAlt = new Resource();
-        navigationPanelAlt.style = new FontInfo();
-        navigationPanelAlt.style.advances = new int[]{StyleManager.colorHighlightText};
-        navigationPanelAlt.style.indices = new int[1];
-        navigationPanelAlt.style.fontParams = medium;
+        navigationPanelAlt = new ProfileRef();
+        navigationPanelAlt.textStyle = new FontInfo();
+        navigationPanelAlt.textStyle.advances = new int[]{StyleManager.colorHighlight};
+        navigationPanelAlt.textStyle.indices = new int[1];
+        navigationPanelAlt.textStyle.fontParams = medium;
         navigationPanelAlt.size = new Rect2(-1, -2);
-        navigationPanelAlt.kind = 1;
-        navigationPanelAlt.visible = true;
+        navigationPanelAlt.position = 1;
+        navigationPanelAlt.active = true;
         navigationPanelAlt.alignment = 16;
 
-        deletePanel = new Resource();
-        deletePanel.style = new FontInfo();
-        deletePanel.style.advances = new int[]{StyleManager.colorHighlightText};
-        deletePanel.style.indices = new int[1];
-        deletePanel.style.fontParams = medium;
+        deletePanel = new ProfileRef();
+        deletePanel.textStyle = new FontInfo();
+        deletePanel.textStyle.advances = new int[]{StyleManager.colorHighlight};
+        deletePanel.textStyle.indices = new int[1];
+        deletePanel.textStyle.fontParams = medium;
         deletePanel.size = new Rect2(-1, -2);
-        deletePanel.kind = 2;
-        deletePanel.visible = true;
+        deletePanel.position = 2;
+        deletePanel.active = true;
         deletePanel.alignment = 16;
 
         bulletLabel = new IndexedTable();
@@ -665,14 +761,14 @@ public final class UiTheme {
         imageRowParams.size = new Rect2(-1, -1);
         imageRowParams.background = FrameStyle.getInstance(FrameStyle.styleBottomImage);
 
-        plainPanel = new Resource();
+        plainPanel = new ProfileRef();
         plainPanel.paddingLeft = 0;
         plainPanel.paddingRight = 0;
         plainPanel.paddingTop = 0;
         plainPanel.paddingBottom = 0;
-        plainPanel.style = new FontInfo();
+        plainPanel.textStyle = new FontInfo();
         plainPanel.size = new Rect2(-1, -2);
-        plainPanel.visible = true;
+        plainPanel.active = true;
         plainPanel.alignment = 48;
 
         paddedParams = new LayoutParams();
@@ -707,8 +803,8 @@ public final class UiTheme {
         activationParams.paddingBottom = insetMedium;
         activationParams.orientation = 1;
         activationParams.size = new Rect2(-1, -1);
-        activationParams.backgroundColors = new int[]{StyleManager.colorSelectionBackground};
-        activationParams.background = FrameStyle.getInstance(FrameStyle.styleHighlight);
+        activationParams.backgroundColors = new int[]{StyleManager.colorGray230};
+        activationParams.background = FrameStyle.getInstance(FrameStyle.styleSeparator);
 
         plainLabel = new IndexedTable();
         plainLabel.paddingLeft = 4;
@@ -730,7 +826,7 @@ public final class UiTheme {
         separatorParams.paddingRight = labelGap;
         separatorParams.paddingTop = labelGap;
         separatorParams.paddingBottom = labelGap;
-        separatorParams.backgroundColors = new int[]{StyleManager.colorSeparator};
+        separatorParams.backgroundColors = new int[]{StyleManager.colorGray217};
         separatorParams.orientation = 0;
 
         tabBorder = new BorderPainter2();
@@ -738,29 +834,29 @@ public final class UiTheme {
         // screen.
         tabBorder.borderStyles = new int[]{tickStart};
         tabBorder.cornerStyles = new int[]{tickEnd};
-        tabBorder.leftStyles = new int[]{StyleManager.colorTabBorder};
+        tabBorder.leftStyles = new int[]{StyleManager.colorSubdued};
         tabBorder.leftVisible = new boolean[]{true, false};
-        tabBorder.rightStyles = new int[]{StyleManager.colorTabBorder};
+        tabBorder.rightStyles = new int[]{StyleManager.colorSubdued};
         tabBorder.rightVisible = new boolean[]{true, false};
         tabBorder.indexSource = new int[]{8, 0};
 
-        tabPanel = new Resource();
-        tabPanel.paddingLeft = StyleManager.tabsSlotsMarginLeft;
-        tabPanel.paddingRight = StyleManager.tabsSlotsMarginRight;
-        tabPanel.paddingTop = StyleManager.tabsSlotsMarginVertical;
-        tabPanel.paddingBottom = StyleManager.tabsSlotsMarginVertical;
-        tabPanel.style = new FontInfo();
+        tabPanel = new ProfileRef();
+        tabPanel.paddingLeft = StyleManager.tabsSlotsMarginHoriz;
+        tabPanel.paddingRight = StyleManager.tabsSlotsMarginHoriz;
+        tabPanel.paddingTop = StyleManager.tabsSlotsMarginTop;
+        tabPanel.paddingBottom = StyleManager.tabsSlotsMarginBottom;
+        tabPanel.textStyle = new FontInfo();
         // There are three colours here, paired with the three indices {0, 8, 1} below.
-        tabPanel.style.advances = new int[]{StyleManager.colorGray128, StyleManager.colorNearBlack, 0};
-        tabPanel.style.indices = new int[]{0, 8, 1};
+        tabPanel.textStyle.advances = new int[]{StyleManager.colorGray128, StyleManager.colorNearBlack, 0};
+        tabPanel.textStyle.indices = new int[]{0, 8, 1};
         // medium, bold and fontSpecC start with the literal 64, but this triple takes its first
         // element from tabsFont.getFace().
-        tabPanel.style.fontParams = new int[]{StyleManager.tabsFont.getFace(), StyleManager.tabsFont.getStyle(), StyleManager.tabsFont.getSize()};
+        tabPanel.textStyle.fontParams = new int[]{StyleManager.tabsFont.getFace(), StyleManager.tabsFont.getStyle(), StyleManager.tabsFont.getSize()};
         tabPanel.size = new Rect2(-1, -2);
-        tabPanel.kind = 1;
+        tabPanel.position = 1;
         // tabPanel, the two soft-key panels and linkPanel are the panels that set visible to false
         // explicitly. Most other panels set it to true.
-        tabPanel.visible = false;
+        tabPanel.active = false;
         tabPanel.alignment = 17;
         tabPanel.background = tabBorder;
 
@@ -777,25 +873,25 @@ public final class UiTheme {
         buttonBorder = new BorderPainter2();
         buttonBorder.borderStyles = new int[]{tickStart};
         buttonBorder.cornerStyles = new int[]{tickEnd};
-        buttonBorder.leftStyles = new int[]{StyleManager.colorButtonBorderOuter, StyleManager.colorButtonBorderInner};
+        buttonBorder.leftStyles = new int[]{StyleManager.colorGray153, StyleManager.colorGray217};
         buttonBorder.leftVisible = new boolean[]{true, true};
-        buttonBorder.rightStyles = new int[]{StyleManager.colorButtonShadowOuter, StyleManager.colorButtonShadowInner};
+        buttonBorder.rightStyles = new int[]{StyleManager.colorShadow, StyleManager.colorGray247};
         buttonBorder.rightVisible = new boolean[]{true, true};
         buttonBorder.indexSource = new int[]{0, 1};
 
-        buttonPanel = new Resource();
+        buttonPanel = new ProfileRef();
         buttonPanel.paddingLeft = 2;
         buttonPanel.paddingRight = 2;
         buttonPanel.paddingTop = 2;
         buttonPanel.paddingBottom = 2;
-        buttonPanel.style = new FontInfo();
-        buttonPanel.style.advances = new int[]{StyleManager.colorButtonText, 0};
-        buttonPanel.style.indices = new int[]{0, 1};
+        buttonPanel.textStyle = new FontInfo();
+        buttonPanel.textStyle.advances = new int[]{StyleManager.menuColorText, 0};
+        buttonPanel.textStyle.indices = new int[]{0, 1};
         // The font triple is built from buttonFont here and is not shared with the width-switch
         // arrays, so it does not change with them.
-        buttonPanel.style.fontParams = new int[]{StyleManager.buttonFont.getFace(), StyleManager.buttonFont.getStyle(), StyleManager.buttonFont.getSize()};
+        buttonPanel.textStyle.fontParams = new int[]{StyleManager.menuFontMain.getFace(), StyleManager.menuFontMain.getStyle(), StyleManager.menuFontMain.getSize()};
         buttonPanel.size = new Rect2(-1, -2);
-        buttonPanel.kind = 1;
+        buttonPanel.position = 1;
         buttonPanel.alignment = 17;
         buttonPanel.background = buttonBorder;
 
@@ -809,8 +905,8 @@ public final class UiTheme {
         titleBarParams.size = new Rect2(-1, -1);
         BorderPainter2 titleBarBorder = new BorderPainter2();
         titleBarBorder.topStyles = new int[]{0xffffff};
-        titleBarBorder.bottomStyles = new int[]{StyleManager.colorTitleBorder};
-        titleBarBorder.topVisible = new boolean[]{true};
+        titleBarBorder.bottomStyles = new int[]{StyleManager.colorGray184};
+        titleBarBorder.bottomVisible = new boolean[]{true};
         titleBarParams.background = titleBarBorder;
 
         softKeyRowParams = new LayoutParams();
@@ -825,15 +921,15 @@ public final class UiTheme {
         softKeyBorder = new BorderPainter2();
         softKeyBorder.borderStyles = new int[]{tickStart};
         softKeyBorder.cornerStyles = new int[]{tickEnd};
-        softKeyBorder.leftStyles = new int[]{StyleManager.colorButtonBorderOuter, StyleManager.colorButtonBorderInner};
+        softKeyBorder.leftStyles = new int[]{StyleManager.colorGray153, StyleManager.colorGray217};
         // isPointerEnabled() is read when the class loads. The soft-key border's sides show only
         // if pointer input is enabled at that moment, and these flags do not follow later changes.
         softKeyBorder.leftVisible = new boolean[]{DeviceConfig.isPointerEnabled(), DeviceConfig.isPointerEnabled()};
-        softKeyBorder.rightStyles = new int[]{StyleManager.colorButtonShadowOuter, StyleManager.colorButtonShadowInner};
+        softKeyBorder.rightStyles = new int[]{StyleManager.colorShadow, StyleManager.colorGray247};
         softKeyBorder.rightVisible = new boolean[]{DeviceConfig.isPointerEnabled(), DeviceConfig.isPointerEnabled()};
         softKeyBorder.indexSource = new int[]{0, 1};
 
-        leftSoftKeyPanel = new Resource();
+        leftSoftKeyPanel = new ProfileRef();
         // The padding has three tiers: a width of 176 or less gives 0, otherwise a width and
         // height both 640 or less give 2, and anything larger gives 10. A 240 x 320 screen gets 2,
         // while a 480 x 800 screen gets 10 because its height is over 640. These checks read
@@ -843,13 +939,13 @@ public final class UiTheme {
         leftSoftKeyPanel.paddingRight = softKeyPadding;
         leftSoftKeyPanel.paddingTop = 2;
         leftSoftKeyPanel.paddingBottom = 1;
-        leftSoftKeyPanel.style = new FontInfo();
-        leftSoftKeyPanel.style.advances = new int[]{StyleManager.colorButtonText, StyleManager.colorButtonTextFocused};
-        leftSoftKeyPanel.style.indices = new int[]{0, 1};
-        leftSoftKeyPanel.style.fontParams = new int[]{StyleManager.softKeyFont.getFace(), StyleManager.softKeyFont.getStyle(), StyleManager.softKeyFont.getSize()};
+        leftSoftKeyPanel.textStyle = new FontInfo();
+        leftSoftKeyPanel.textStyle.advances = new int[]{StyleManager.menuColorText, StyleManager.menuColorTextSelected};
+        leftSoftKeyPanel.textStyle.indices = new int[]{0, 1};
+        leftSoftKeyPanel.textStyle.fontParams = new int[]{StyleManager.cmdlineFont.getFace(), StyleManager.cmdlineFont.getStyle(), StyleManager.cmdlineFont.getSize()};
         leftSoftKeyPanel.size = new Rect2(-1, -2);
-        leftSoftKeyPanel.kind = 1;
-        leftSoftKeyPanel.visible = false;
+        leftSoftKeyPanel.position = 1;
+        leftSoftKeyPanel.active = false;
         // This is 3 only when there is no pointer and no soft-key offset, and 17 otherwise. The
         // right soft key uses 5 in that case, so the two keys differ only when both conditions
         // hold.
@@ -858,7 +954,7 @@ public final class UiTheme {
         // both.
         leftSoftKeyPanel.background = softKeyBorder;
 
-        rightSoftKeyPanel = new Resource();
+        rightSoftKeyPanel = new ProfileRef();
         // This repeats the left soft key's three-tier calculation, so both soft keys get the same
         // side padding.
         int rightSoftKeyPadding = StyleManager.getScreenWidth() <= 176 ? 0 : StyleManager.getScreenWidth() <= 640 && StyleManager.getScreenHeight() <= 640 ? 2 : 10;
@@ -866,13 +962,13 @@ public final class UiTheme {
         rightSoftKeyPanel.paddingRight = rightSoftKeyPadding;
         rightSoftKeyPanel.paddingTop = 1;
         rightSoftKeyPanel.paddingBottom = 2;
-        rightSoftKeyPanel.style = new FontInfo();
-        rightSoftKeyPanel.style.advances = new int[]{StyleManager.colorButtonText, StyleManager.colorButtonTextFocused};
-        rightSoftKeyPanel.style.indices = new int[]{0, 1};
-        rightSoftKeyPanel.style.fontParams = new int[]{StyleManager.softKeyFont.getFace(), StyleManager.softKeyFont.getStyle(), StyleManager.softKeyFont.getSize()};
+        rightSoftKeyPanel.textStyle = new FontInfo();
+        rightSoftKeyPanel.textStyle.advances = new int[]{StyleManager.menuColorText, StyleManager.menuColorTextSelected};
+        rightSoftKeyPanel.textStyle.indices = new int[]{0, 1};
+        rightSoftKeyPanel.textStyle.fontParams = new int[]{StyleManager.cmdlineFont.getFace(), StyleManager.cmdlineFont.getStyle(), StyleManager.cmdlineFont.getSize()};
         rightSoftKeyPanel.size = new Rect2(-1, -2);
-        rightSoftKeyPanel.kind = 1;
-        rightSoftKeyPanel.visible = false;
+        rightSoftKeyPanel.position = 1;
+        rightSoftKeyPanel.active = false;
         // This mirrors the left soft key's condition, using 5 where the left uses 3.
         rightSoftKeyPanel.alignment = !DeviceConfig.isPointerEnabled() && !DeviceConfig.softKeysOffset ? 5 : 17;
         rightSoftKeyPanel.background = softKeyBorder;
@@ -881,7 +977,7 @@ public final class UiTheme {
         // The toolbar border uses the literals 2 and 1 directly instead of tickStart and tickEnd.
         toolbarBorder.borderStyles = new int[]{2};
         toolbarBorder.cornerStyles = new int[]{1};
-        toolbarBorder.leftStyles = new int[]{StyleManager.colorToolbarBorder, StyleManager.colorToolbarShadow};
+        toolbarBorder.leftStyles = new int[]{StyleManager.colorGray153, StyleManager.colorShadow};
         toolbarBorder.indexSource = new int[]{0, 1};
 
         toolbarParams = new LayoutParams();
@@ -910,15 +1006,15 @@ public final class UiTheme {
 
         // listItemPanel takes its padding and font from Dimensions, not from the width-switch
         // fields.
-        listItemPanel = new Resource();
+        listItemPanel = new ProfileRef();
         listItemPanel.paddingTop = Dimensions.itemPadding;
         listItemPanel.paddingBottom = Dimensions.itemPadding;
         listItemPanel.paddingLeft = Dimensions.itemPadding;
         listItemPanel.paddingRight = Dimensions.itemPadding;
-        listItemPanel.style = new FontInfo();
-        listItemPanel.style.fontParams = Dimensions.defaultFontParams;
-        listItemPanel.style.advances = new int[1];
-        listItemPanel.visible = true;
+        listItemPanel.textStyle = new FontInfo();
+        listItemPanel.textStyle.fontParams = Dimensions.defaultFontParams;
+        listItemPanel.textStyle.advances = new int[1];
+        listItemPanel.active = true;
         listItemPanel.size = new Rect2(-1, -2);
         listItemPanel.alignment = 17;
 
@@ -946,7 +1042,7 @@ public final class UiTheme {
         leftTabParams.paddingBottom = 4;
         leftTabParams.orientation = 0;
         leftTabParams.backgroundColors = new int[]{0xffffff};
-        leftTabParams.background = FrameStyle.getInstance(FrameStyle.styleLeftTab);
+        leftTabParams.background = FrameStyle.getInstance(FrameStyle.styleTopBar);
         leftTabParams.size = new Rect2(-1, -2);
 
         rightTabParams = new LayoutParams();
@@ -956,7 +1052,7 @@ public final class UiTheme {
         rightTabParams.paddingBottom = 4;
         rightTabParams.orientation = 0;
         rightTabParams.backgroundColors = new int[]{0xffffff};
-        rightTabParams.background = FrameStyle.getInstance(FrameStyle.styleRightTab);
+        rightTabParams.background = FrameStyle.getInstance(FrameStyle.styleBottomBar);
         rightTabParams.size = new Rect2(-1, -2);
 
         insetLabel = new IndexedTable();
@@ -978,34 +1074,34 @@ public final class UiTheme {
 
         // The padding and margins come from Dimensions, and the font is the defaultFont array
         // built from headerFontMain.
-        badgePanel = new Resource();
+        badgePanel = new ProfileRef();
         badgePanel.paddingTop = Dimensions.itemPadding;
         badgePanel.paddingBottom = Dimensions.itemPadding;
         badgePanel.paddingLeft = Dimensions.itemPadding;
         badgePanel.paddingRight = Dimensions.itemPadding;
-        badgePanel.style = new FontInfo();
-        badgePanel.style.fontParams = defaultFont;
-        badgePanel.style.advances = new int[]{0};
-        badgePanel.visible = true;
+        badgePanel.textStyle = new FontInfo();
+        badgePanel.textStyle.fontParams = defaultFont;
+        badgePanel.textStyle.advances = new int[]{0};
+        badgePanel.active = true;
         badgePanel.size = new Rect2(-1, -2);
         badgePanel.size.setMargins(Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin);
         badgePanel.alignment = 17;
 
         // The padding, margins, font and border all come from Dimensions, so the four depth panels
         // do not scale with the width switch.
-        depthOnePanel = new Resource();
+        depthOnePanel = new ProfileRef();
         depthOnePanel.size = new Rect2(-1, -2);
         depthOnePanel.size.setMargins(Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin);
         depthOnePanel.paddingTop = Dimensions.itemPadding;
         depthOnePanel.paddingBottom = Dimensions.itemPadding;
         depthOnePanel.paddingLeft = Dimensions.itemPadding;
         depthOnePanel.paddingRight = Dimensions.itemPadding;
-        depthOnePanel.style = new FontInfo();
-        depthOnePanel.style.fontParams = Dimensions.defaultFontParams;
-        depthOnePanel.style.advances = new int[1];
+        depthOnePanel.textStyle = new FontInfo();
+        depthOnePanel.textStyle.fontParams = Dimensions.defaultFontParams;
+        depthOnePanel.textStyle.advances = new int[1];
         depthOnePanel.backgroundColors = new int[]{0xffffff};
         depthOnePanel.background = Dimensions.thinBorder;
-        depthOnePanel.kind = 2;
+        depthOnePanel.position = 2;
         depthOneStyle = new FontInfo();
         depthOneStyle.fontParams = Dimensions.defaultFontParams;
         depthOneStyle.advances = new int[]{0xcccccc};
@@ -1013,57 +1109,57 @@ public final class UiTheme {
         // differ only in kind, 2 through 5, and their styles are otherwise identical.
         depthOneStyles = new Object[]{depthOnePanel, depthOneStyle};
 
-        depthTwoPanel = new Resource();
+        depthTwoPanel = new ProfileRef();
         depthTwoPanel.size = new Rect2(-1, -2);
         depthTwoPanel.size.setMargins(Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin);
         depthTwoPanel.paddingTop = Dimensions.itemPadding;
         depthTwoPanel.paddingBottom = Dimensions.itemPadding;
         depthTwoPanel.paddingLeft = Dimensions.itemPadding;
         depthTwoPanel.paddingRight = Dimensions.itemPadding;
-        depthTwoPanel.style = new FontInfo();
-        depthTwoPanel.style.fontParams = Dimensions.defaultFontParams;
-        depthTwoPanel.style.advances = new int[1];
+        depthTwoPanel.textStyle = new FontInfo();
+        depthTwoPanel.textStyle.fontParams = Dimensions.defaultFontParams;
+        depthTwoPanel.textStyle.advances = new int[1];
         depthTwoPanel.backgroundColors = new int[]{0xffffff};
         depthTwoPanel.background = Dimensions.thinBorder;
-        depthTwoPanel.kind = 3;
+        depthTwoPanel.position = 3;
         depthTwoStyle = new FontInfo();
         depthTwoStyle.fontParams = Dimensions.defaultFontParams;
         depthTwoStyle.advances = new int[]{0xcccccc};
         // This is the same layout as depthOneStyles, with a panel kind of 3.
         depthTwoStyles = new Object[]{depthTwoPanel, depthTwoStyle};
 
-        depthThreePanel = new Resource();
+        depthThreePanel = new ProfileRef();
         depthThreePanel.size = new Rect2(-1, -2);
         depthThreePanel.size.setMargins(Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin);
         depthThreePanel.paddingTop = Dimensions.itemPadding;
         depthThreePanel.paddingBottom = Dimensions.itemPadding;
         depthThreePanel.paddingLeft = Dimensions.itemPadding;
         depthThreePanel.paddingRight = Dimensions.itemPadding;
-        depthThreePanel.style = new FontInfo();
-        depthThreePanel.style.fontParams = Dimensions.defaultFontParams;
-        depthThreePanel.style.advances = new int[1];
+        depthThreePanel.textStyle = new FontInfo();
+        depthThreePanel.textStyle.fontParams = Dimensions.defaultFontParams;
+        depthThreePanel.textStyle.advances = new int[1];
         depthThreePanel.backgroundColors = new int[]{0xffffff};
         depthThreePanel.background = Dimensions.thinBorder;
-        depthThreePanel.kind = 4;
+        depthThreePanel.position = 4;
         depthThreeStyle = new FontInfo();
         depthThreeStyle.fontParams = Dimensions.defaultFontParams;
         depthThreeStyle.advances = new int[]{0xcccccc};
         // This is the same layout as depthOneStyles, with a panel kind of 4.
         depthThreeStyles = new Object[]{depthThreePanel, depthThreeStyle};
 
-        depthFourPanel = new Resource();
+        depthFourPanel = new ProfileRef();
         depthFourPanel.size = new Rect2(-1, -2);
         depthFourPanel.size.setMargins(Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin);
         depthFourPanel.paddingTop = Dimensions.itemPadding;
         depthFourPanel.paddingBottom = Dimensions.itemPadding;
         depthFourPanel.paddingLeft = Dimensions.itemPadding;
         depthFourPanel.paddingRight = Dimensions.itemPadding;
-        depthFourPanel.style = new FontInfo();
-        depthFourPanel.style.fontParams = Dimensions.defaultFontParams;
-        depthFourPanel.style.advances = new int[1];
+        depthFourPanel.textStyle = new FontInfo();
+        depthFourPanel.textStyle.fontParams = Dimensions.defaultFontParams;
+        depthFourPanel.textStyle.advances = new int[1];
         depthFourPanel.backgroundColors = new int[]{0xffffff};
         depthFourPanel.background = Dimensions.thinBorder;
-        depthFourPanel.kind = 5;
+        depthFourPanel.position = 5;
         depthFourStyle = new FontInfo();
         depthFourStyle.fontParams = Dimensions.defaultFontParams;
         depthFourStyle.advances = new int[]{0xcccccc};
@@ -1080,16 +1176,16 @@ public final class UiTheme {
         // rowLabel is the same object as defaultLabel, not a copy.
         rowLabel = defaultLabel;
 
-        compactPanel = new Resource();
+        compactPanel = new ProfileRef();
         compactPanel.paddingLeft = gapSmall;
         compactPanel.paddingRight = gapSmall;
         compactPanel.paddingTop = gapMedium;
-        compactPanel.style = new FontInfo();
-        compactPanel.style.advances = new int[]{0x39599c};
-        compactPanel.style.indices = new int[1];
-        compactPanel.style.fontParams = fontSpecC;
+        compactPanel.textStyle = new FontInfo();
+        compactPanel.textStyle.advances = new int[]{0x39599c};
+        compactPanel.textStyle.indices = new int[1];
+        compactPanel.textStyle.fontParams = fontSpecC;
         compactPanel.size = new Rect2(-1, -2);
-        compactPanel.visible = true;
+        compactPanel.active = true;
         compactPanel.alignment = 16;
 
         plainFrame = new FontInfo();
@@ -1097,18 +1193,18 @@ public final class UiTheme {
         plainFrame.advances = new int[1];
         plainFrame.fontParams = medium;
 
-        framedPanel = new Resource();
+        framedPanel = new ProfileRef();
         framedPanel.paddingLeft = buttonPadding;
         framedPanel.paddingRight = buttonPadding;
         framedPanel.paddingTop = rowHeight;
         framedPanel.paddingBottom = rowHeight;
-        framedPanel.style = new FontInfo();
-        framedPanel.style.advances = new int[1];
-        framedPanel.style.fontParams = medium;
+        framedPanel.textStyle = new FontInfo();
+        framedPanel.textStyle.advances = new int[1];
+        framedPanel.textStyle.fontParams = medium;
         framedPanel.size = new Rect2(-1, -2);
         // kind takes iconPadding, which is 3 in every branch, so it does not vary with width.
-        framedPanel.kind = iconPadding;
-        framedPanel.visible = true;
+        framedPanel.position = iconPadding;
+        framedPanel.active = true;
         framedPanel.alignment = 16;
 
         flatParams = new LayoutParams();
@@ -1117,7 +1213,7 @@ public final class UiTheme {
         flatParams.paddingTop = gapBase;
         flatParams.paddingBottom = gapBase;
         flatParams.orientation = 1;
-        flatParams.background = FrameStyle.getInstance(FrameStyle.styleFlat);
+        flatParams.background = FrameStyle.getInstance(FrameStyle.styleBorderImage);
 
         emptyLabel = new IndexedTable();
         emptyLabel.paddingLeft = 0;
@@ -1127,28 +1223,28 @@ public final class UiTheme {
         emptyLabel.size = new Rect2(-2, -2);
         emptyLabel.alignment = 16;
 
-        boldPanel = new Resource();
+        boldPanel = new ProfileRef();
         boldPanel.paddingLeft = 0;
         boldPanel.paddingRight = 0;
         boldPanel.paddingTop = gapBase;
         boldPanel.paddingBottom = gapBase;
-        boldPanel.style = new FontInfo();
-        boldPanel.style.advances = new int[1];
-        boldPanel.style.indices = new int[1];
-        boldPanel.style.fontParams = bold;
+        boldPanel.textStyle = new FontInfo();
+        boldPanel.textStyle.advances = new int[1];
+        boldPanel.textStyle.indices = new int[1];
+        boldPanel.textStyle.fontParams = bold;
         boldPanel.size = new Rect2(-1, -2);
-        boldPanel.kind = 1;
-        boldPanel.visible = true;
-        boldPanel.visible = true;
+        boldPanel.position = 1;
+        boldPanel.active = true;
+        boldPanel.active = true;
         boldPanel.alignment = 16;
 
-        accentPanel = new Resource();
-        accentPanel.style = new FontInfo();
+        accentPanel = new ProfileRef();
+        accentPanel.textStyle = new FontInfo();
         // This two-colour style pairs its colours with indices {0, 4}, unlike the {0, 16} that
         // most two-colour styles here use.
-        accentPanel.style.advances = new int[]{0xffa359, 0x808080};
-        accentPanel.style.indices = new int[]{0, 4};
-        accentPanel.style.fontParams = bold;
+        accentPanel.textStyle.advances = new int[]{0xffa359, 0x808080};
+        accentPanel.textStyle.indices = new int[]{0, 4};
+        accentPanel.textStyle.fontParams = bold;
         accentPanel.paddingTop = 0;
         accentPanel.size = new Rect2(-2, -2);
         accentPanel.alignment = 16;
@@ -1162,7 +1258,7 @@ public final class UiTheme {
         raisedParams.paddingTop = titleParams.paddingTop;
         raisedParams.paddingBottom = titleParams.paddingBottom;
         raisedParams.orientation = 0;
-        raisedParams.background = FrameStyle.getInstance(FrameStyle.styleRaised);
+        raisedParams.background = FrameStyle.getInstance(FrameStyle.styleHeaderDark);
 
         listIndentLabel = new IndexedTable();
         // The horizontal padding comes from Dimensions.listPadding, not from the width switch.
@@ -1184,32 +1280,32 @@ public final class UiTheme {
         listIndentParams.orientation = 1;
         listIndentParams.background = null;
 
-        centeredTextPanel = new Resource();
+        centeredTextPanel = new ProfileRef();
         centeredTextPanel.paddingLeft = margin;
         centeredTextPanel.paddingRight = margin;
         centeredTextPanel.paddingTop = gapBase;
         centeredTextPanel.paddingBottom = gapBase;
-        centeredTextPanel.style = new FontInfo();
-        centeredTextPanel.style.advances = new int[]{StyleManager.colorGray128};
-        centeredTextPanel.style.font = StyleManager.fontTextBold;
+        centeredTextPanel.textStyle = new FontInfo();
+        centeredTextPanel.textStyle.advances = new int[]{StyleManager.colorGray128};
+        centeredTextPanel.textStyle.font = StyleManager.fontTextBold;
         centeredTextPanel.size = new Rect2(-1, -2);
         centeredTextPanel.alignment = 17;
 
-        leftTextPanel = new Resource();
+        leftTextPanel = new ProfileRef();
         leftTextPanel.paddingLeft = margin;
         leftTextPanel.paddingRight = margin;
         leftTextPanel.paddingTop = gapBase;
         leftTextPanel.paddingBottom = gapBase;
-        leftTextPanel.style = new FontInfo();
-        leftTextPanel.style.advances = new int[]{StyleManager.colorGray128};
-        leftTextPanel.style.font = StyleManager.fontTextBold;
+        leftTextPanel.textStyle = new FontInfo();
+        leftTextPanel.textStyle.advances = new int[]{StyleManager.colorGray128};
+        leftTextPanel.textStyle.font = StyleManager.fontTextBold;
         leftTextPanel.size = new Rect2(-1, -2);
         leftTextPanel.alignment = 16;
 
-        captionPanel = new Resource();
-        captionPanel.style = new FontInfo();
-        captionPanel.style.advances = new int[]{StyleManager.colorLabel};
-        captionPanel.style.font = StyleManager.fontTextBold;
+        captionPanel = new ProfileRef();
+        captionPanel.textStyle = new FontInfo();
+        captionPanel.textStyle.advances = new int[]{StyleManager.colorGray102};
+        captionPanel.textStyle.font = StyleManager.fontTextBold;
         captionPanel.paddingLeft = 4;
         captionPanel.paddingRight = 4;
         captionPanel.paddingTop = 4;
@@ -1226,10 +1322,10 @@ public final class UiTheme {
         captionLabel.background = null;
         captionLabel.backgroundColors = new int[]{0xffffff};
 
-        hintTextPanel = new Resource();
-        hintTextPanel.style = new FontInfo();
-        hintTextPanel.style.font = StyleManager.fontTextBold;
-        hintTextPanel.style.advances = new int[]{StyleManager.colorLabel};
+        hintTextPanel = new ProfileRef();
+        hintTextPanel.textStyle = new FontInfo();
+        hintTextPanel.textStyle.font = StyleManager.fontTextBold;
+        hintTextPanel.textStyle.advances = new int[]{StyleManager.colorGray102};
         hintTextPanel.size = new Rect2(-1, -2);
         hintTextPanel.alignment = 1;
         hintTextPanel.backgroundColors = new int[]{0xffffff};
@@ -1246,50 +1342,50 @@ public final class UiTheme {
         hintParams.orientation = 1;
         hintParams.background = null;
 
-        titlePanel = new Resource();
+        titlePanel = new ProfileRef();
         titlePanel.paddingLeft = margin;
         titlePanel.paddingTop = gapBase;
         titlePanel.paddingRight = margin;
         titlePanel.paddingBottom = gapBase;
-        titlePanel.style = new FontInfo();
-        titlePanel.style.font = StyleManager.fontTitle;
-        titlePanel.style.advances = new int[1];
+        titlePanel.textStyle = new FontInfo();
+        titlePanel.textStyle.font = StyleManager.fontTitle;
+        titlePanel.textStyle.advances = new int[1];
         titlePanel.size = new Rect2(-1, -2);
         titlePanel.backgroundColors = new int[]{0xffffff};
         titlePanel.alignment = 48;
 
         smallFrame = new FontInfo();
-        smallFrame.font = StyleManager.fontSmall;
-        smallFrame.advances = new int[]{StyleManager.colorLabel};
+        smallFrame.font = StyleManager.fontPlainSmall;
+        smallFrame.advances = new int[]{StyleManager.colorGray102};
         smallFrame.size = new Rect2(-1, -2);
 
-        framedTextPanel = new Resource();
+        framedTextPanel = new ProfileRef();
         framedTextPanel.paddingLeft = margin;
         framedTextPanel.paddingTop = gapBase;
         framedTextPanel.paddingRight = margin;
         framedTextPanel.paddingBottom = gapBase;
-        framedTextPanel.style = new FontInfo();
-        framedTextPanel.style.font = StyleManager.fontTextBold;
-        framedTextPanel.style.advances = new int[]{StyleManager.colorLabel};
+        framedTextPanel.textStyle = new FontInfo();
+        framedTextPanel.textStyle.font = StyleManager.fontTextBold;
+        framedTextPanel.textStyle.advances = new int[]{StyleManager.colorGray102};
         framedTextPanel.size = new Rect2(-1, -2);
         framedTextPanel.background = FrameStyle.getInstance(FrameStyle.styleBottomImage);
 
-        textPanel = new Resource();
+        textPanel = new ProfileRef();
         textPanel.paddingLeft = margin;
         textPanel.paddingTop = gapBase;
         textPanel.paddingRight = margin;
         textPanel.paddingBottom = gapBase;
-        textPanel.style = new FontInfo();
-        textPanel.style.font = StyleManager.fontTextBold;
-        textPanel.style.advances = new int[]{StyleManager.colorLabel};
+        textPanel.textStyle = new FontInfo();
+        textPanel.textStyle.font = StyleManager.fontTextBold;
+        textPanel.textStyle.advances = new int[]{StyleManager.colorGray102};
         textPanel.size = new Rect2(-1, -2);
 
-        compactTextPanel = new Resource();
+        compactTextPanel = new ProfileRef();
         compactTextPanel.paddingLeft = 2;
         compactTextPanel.paddingTop = 4;
-        compactTextPanel.style = new FontInfo();
-        compactTextPanel.style.font = StyleManager.fontTextBold;
-        compactTextPanel.style.advances = new int[]{StyleManager.colorLabel};
+        compactTextPanel.textStyle = new FontInfo();
+        compactTextPanel.textStyle.font = StyleManager.fontTextBold;
+        compactTextPanel.textStyle.advances = new int[]{StyleManager.colorGray102};
         compactTextPanel.size = new Rect2(-1, -2);
         compactTextPanel.backgroundColors = new int[]{0xffffff};
 
@@ -1301,56 +1397,56 @@ public final class UiTheme {
         textRowParams.orientation = 1;
         textRowParams.background = null;
 
-        headingPanel = new Resource();
+        headingPanel = new ProfileRef();
         headingPanel.paddingLeft = margin;
         headingPanel.paddingTop = gapBase;
         headingPanel.paddingRight = margin;
         headingPanel.paddingBottom = gapBase;
-        headingPanel.style = new FontInfo();
-        headingPanel.style.advances = new int[]{StyleManager.colorGray128};
-        headingPanel.style.font = StyleManager.fontText;
-        headingPanel.style.backgroundColors = new int[]{0xffffff};
+        headingPanel.textStyle = new FontInfo();
+        headingPanel.textStyle.advances = new int[]{StyleManager.colorGray128};
+        headingPanel.textStyle.font = StyleManager.fontText;
+        headingPanel.textStyle.backgroundColors = new int[]{0xffffff};
         headingPanel.size = new Rect2(-1, -2);
 
-        menuItemPanel = new Resource();
+        menuItemPanel = new ProfileRef();
         menuItemPanel.paddingLeft = 0;
         menuItemPanel.paddingRight = 0;
         menuItemPanel.paddingTop = gapBase;
         menuItemPanel.paddingBottom = gapBase;
-        menuItemPanel.style = new FontInfo();
-        menuItemPanel.style.advances = new int[1];
-        menuItemPanel.style.indices = new int[1];
-        menuItemPanel.style.fontParams = bold;
+        menuItemPanel.textStyle = new FontInfo();
+        menuItemPanel.textStyle.advances = new int[1];
+        menuItemPanel.textStyle.indices = new int[1];
+        menuItemPanel.textStyle.fontParams = bold;
         menuItemPanel.size = new Rect2(-1, -2);
-        menuItemPanel.kind = 1;
-        menuItemPanel.visible = true;
+        menuItemPanel.position = 1;
+        menuItemPanel.active = true;
         menuItemPanel.alignment = 16;
 
-        menuItemPanelAlt = new Resource();
+        menuItemPanelAlt = new ProfileRef();
         menuItemPanelAlt.paddingLeft = 0;
         menuItemPanelAlt.paddingRight = 0;
         menuItemPanelAlt.paddingTop = gapBase;
         menuItemPanelAlt.paddingBottom = gapBase;
-        menuItemPanelAlt.style = new FontInfo();
-        menuItemPanelAlt.style.advances = new int[1];
-        menuItemPanelAlt.style.indices = new int[1];
-        menuItemPanelAlt.style.fontParams = bold;
+        menuItemPanelAlt.textStyle = new FontInfo();
+        menuItemPanelAlt.textStyle.advances = new int[1];
+        menuItemPanelAlt.textStyle.indices = new int[1];
+        menuItemPanelAlt.textStyle.fontParams = bold;
         menuItemPanelAlt.size = new Rect2(-1, -2);
-        menuItemPanelAlt.kind = 1;
-        menuItemPanelAlt.visible = true;
+        menuItemPanelAlt.position = 1;
+        menuItemPanelAlt.active = true;
         menuItemPanelAlt.alignment = 16;
 
-        menuEntryPanel = new Resource();
+        menuEntryPanel = new ProfileRef();
         menuEntryPanel.paddingLeft = 0;
         menuEntryPanel.paddingRight = 0;
         menuEntryPanel.paddingTop = gapBase;
         menuEntryPanel.paddingBottom = gapBase;
-        menuEntryPanel.style = new FontInfo();
-        menuEntryPanel.style.advances = new int[1];
-        menuEntryPanel.style.indices = new int[1];
-        menuEntryPanel.style.fontParams = medium;
+        menuEntryPanel.textStyle = new FontInfo();
+        menuEntryPanel.textStyle.advances = new int[1];
+        menuEntryPanel.textStyle.indices = new int[1];
+        menuEntryPanel.textStyle.fontParams = medium;
         menuEntryPanel.size = new Rect2(-1, -2);
-        menuEntryPanel.visible = true;
+        menuEntryPanel.active = true;
         menuEntryPanel.alignment = 16;
 
         arrowLabel = new IndexedTable();
@@ -1374,7 +1470,7 @@ public final class UiTheme {
         // a change through either name shows in both.
         menuImageParams = imageRowParams;
         // plainPanel is also reused as dialogPanel and sidePanel. All three names refer to one
-        // Resource, so editing one edits all of them.
+        // ProfileRef, so editing one edits all of them.
         menuPanel = plainPanel;
 
         greyFrame = new FontInfo();
@@ -1411,10 +1507,10 @@ public final class UiTheme {
         dialogFrameAlt.fontParams = medium;
         dialogFrameAlt.size = new Rect2(-2, -2);
 
-        dialogHintPanel = new Resource();
-        dialogHintPanel.style = new FontInfo();
-        dialogHintPanel.style.font = StyleManager.fontTextBold;
-        dialogHintPanel.style.advances = new int[]{StyleManager.colorLabel};
+        dialogHintPanel = new ProfileRef();
+        dialogHintPanel.textStyle = new FontInfo();
+        dialogHintPanel.textStyle.font = StyleManager.fontTextBold;
+        dialogHintPanel.textStyle.advances = new int[]{StyleManager.colorGray102};
         dialogHintPanel.size = new Rect2(-1, -2);
         dialogHintPanel.alignment = 1;
         dialogHintPanel.backgroundColors = new int[]{0xffffff};
@@ -1439,11 +1535,11 @@ public final class UiTheme {
         dialogRowParams.orientation = 1;
         dialogRowParams.background = null;
 
-        dialogTextPanel = new Resource();
+        dialogTextPanel = new ProfileRef();
         dialogTextPanel.paddingLeft = insetLarge;
         dialogTextPanel.paddingTop = gapBase;
-        dialogTextPanel.style = new FontInfo();
-        dialogTextPanel.style.fontParams = medium;
+        dialogTextPanel.textStyle = new FontInfo();
+        dialogTextPanel.textStyle.fontParams = medium;
         dialogTextPanel.size = new Rect2(-1, -2);
         dialogTextPanel.alignment = 17;
 
@@ -1474,7 +1570,7 @@ public final class UiTheme {
         sunkenParams.paddingBottom = insetMedium;
         sunkenParams.orientation = 0;
         sunkenParams.size = new Rect2(-2, -2);
-        sunkenParams.background = FrameStyle.getInstance(FrameStyle.styleSunken);
+        sunkenParams.background = FrameStyle.getInstance(FrameStyle.styleRounded);
 
         tabLabel = new IndexedTable();
         tabLabel.paddingLeft = 0;
@@ -1484,19 +1580,19 @@ public final class UiTheme {
         tabLabel.size = new Rect2(-2, -2);
         tabLabel.alignment = 16;
 
-        tabTextPanel = new Resource();
+        tabTextPanel = new ProfileRef();
         tabTextPanel.paddingLeft = 0;
         tabTextPanel.paddingRight = 0;
         tabTextPanel.paddingTop = gapBase;
         tabTextPanel.paddingBottom = gapBase;
-        tabTextPanel.style = new FontInfo();
-        tabTextPanel.style.advances = new int[]{StyleManager.colorTabText, StyleManager.colorTabTextFocused};
-        tabTextPanel.style.indices = new int[]{0, 1};
-        tabTextPanel.style.fontParams = new int[]{StyleManager.buttonFont.getFace(), StyleManager.buttonFont.getStyle(), StyleManager.buttonFont.getSize()};
+        tabTextPanel.textStyle = new FontInfo();
+        tabTextPanel.textStyle.advances = new int[]{StyleManager.cmdlineColorText, StyleManager.colorAccent};
+        tabTextPanel.textStyle.indices = new int[]{0, 1};
+        tabTextPanel.textStyle.fontParams = new int[]{StyleManager.menuFontMain.getFace(), StyleManager.menuFontMain.getStyle(), StyleManager.menuFontMain.getSize()};
         tabTextPanel.size = new Rect2(-2, -2);
-        tabTextPanel.kind = 1;
-        tabTextPanel.visible = true;
-        tabTextPanel.visible = true;
+        tabTextPanel.position = 1;
+        tabTextPanel.active = true;
+        tabTextPanel.active = true;
         tabTextPanel.alignment = 16;
 
         tabIndicatorLabel = new IndexedTable();
@@ -1525,14 +1621,14 @@ public final class UiTheme {
         highlightParams.paddingTop = insetMedium;
         highlightParams.paddingBottom = insetMedium;
         highlightParams.orientation = 0;
-        highlightParams.background = FrameStyle.getInstance(FrameStyle.styleHighlight);
+        highlightParams.background = FrameStyle.getInstance(FrameStyle.styleSeparator);
 
         // highlightPanel aliases blankPanel.
         highlightPanel = blankPanel;
 
         highlightFrame = new FontInfo();
         highlightFrame = new FontInfo();
-        highlightFrame.advances = new int[]{StyleManager.colorHighlightText};
+        highlightFrame.advances = new int[]{StyleManager.colorHighlight};
         highlightFrame.fontParams = bold;
         highlightFrame.size = new Rect2(-1, -2);
         highlightFrame.alignment = 16;
@@ -1552,14 +1648,14 @@ public final class UiTheme {
         formParams.paddingBottom = 0;
         formParams.orientation = 0;
 
-        formPanel = new Resource();
+        formPanel = new ProfileRef();
         formPanel.paddingLeft = 0;
         formPanel.paddingRight = 0;
         formPanel.paddingTop = 0;
         formPanel.paddingBottom = 0;
-        formPanel.style = new FontInfo();
+        formPanel.textStyle = new FontInfo();
         formPanel.size = new Rect2(-1, -2);
-        formPanel.visible = true;
+        formPanel.active = true;
         formPanel.alignment = 48;
 
         formFrame = new FontInfo();
@@ -1575,34 +1671,34 @@ public final class UiTheme {
         formFieldLabel.alignment = 16;
         formFieldLabel.size = new Rect2(-2, -2);
 
-        formFieldPanel = new Resource();
+        formFieldPanel = new ProfileRef();
         formFieldPanel.paddingTop = gapMedium;
         formFieldPanel.paddingBottom = gapMedium;
-        formFieldPanel.style = new FontInfo();
-        formFieldPanel.style.advances = new int[]{StyleManager.rgb(115, 115, 115)};
-        formFieldPanel.style.fontParams = fontSpecC;
+        formFieldPanel.textStyle = new FontInfo();
+        formFieldPanel.textStyle.advances = new int[]{StyleManager.rgb(115, 115, 115)};
+        formFieldPanel.textStyle.fontParams = fontSpecC;
         formFieldPanel.size = new Rect2(-1, -2);
-        formFieldPanel.visible = true;
+        formFieldPanel.active = true;
         formFieldPanel.alignment = 17;
 
-        formTitlePanel = new Resource();
+        formTitlePanel = new ProfileRef();
         formTitlePanel.paddingLeft = 10;
         formTitlePanel.paddingTop = 2;
-        formTitlePanel.style = new FontInfo();
-        formTitlePanel.style.font = StyleManager.fontTitle;
-        formTitlePanel.style.advances = new int[1];
+        formTitlePanel.textStyle = new FontInfo();
+        formTitlePanel.textStyle.font = StyleManager.fontTitle;
+        formTitlePanel.textStyle.advances = new int[1];
         formTitlePanel.size = new Rect2(-1, -2);
         formTitlePanel.backgroundColors = new int[]{0xffffff};
         formTitlePanel.alignment = 48;
 
-        formTextPanel = new Resource();
+        formTextPanel = new ProfileRef();
         formTextPanel.paddingLeft = margin;
         formTextPanel.paddingTop = gapBase;
         formTextPanel.paddingRight = margin;
         formTextPanel.paddingBottom = gapBase;
-        formTextPanel.style = new FontInfo();
-        formTextPanel.style.font = StyleManager.fontTextBold;
-        formTextPanel.style.advances = new int[]{StyleManager.colorLabel};
+        formTextPanel.textStyle = new FontInfo();
+        formTextPanel.textStyle.font = StyleManager.fontTextBold;
+        formTextPanel.textStyle.advances = new int[]{StyleManager.colorGray102};
         formTextPanel.size = new Rect2(-1, -2);
         formTextPanel.backgroundColors = new int[]{0xffffff};
         formTextPanel.background = FrameStyle.getInstance(FrameStyle.styleBottomImage);
@@ -1616,17 +1712,17 @@ public final class UiTheme {
         checkboxParams.background = FrameStyle.getInstance(FrameStyle.styleBottomImage);
         Object[] checkboxSpec = {checkboxParams, Dimensions.checkboxChecked, Dimensions.checkboxUnchecked, "FROG_CHECKBOX.png"};
 
-        checkboxButtonPanel = new Resource();
+        checkboxButtonPanel = new ProfileRef();
         checkboxButtonPanel.paddingLeft = 0;
         checkboxButtonPanel.paddingRight = 0;
         checkboxButtonPanel.paddingTop = 0;
         checkboxButtonPanel.paddingBottom = 0;
-        checkboxButtonPanel.style = new FontInfo();
-        checkboxButtonPanel.style.advances = new int[]{StyleManager.colorButtonText, 0};
-        checkboxButtonPanel.style.indices = new int[]{0, 1};
-        checkboxButtonPanel.style.fontParams = new int[]{StyleManager.buttonFont.getFace(), StyleManager.buttonFont.getStyle(), StyleManager.buttonFont.getSize()};
+        checkboxButtonPanel.textStyle = new FontInfo();
+        checkboxButtonPanel.textStyle.advances = new int[]{StyleManager.menuColorText, 0};
+        checkboxButtonPanel.textStyle.indices = new int[]{0, 1};
+        checkboxButtonPanel.textStyle.fontParams = new int[]{StyleManager.menuFontMain.getFace(), StyleManager.menuFontMain.getStyle(), StyleManager.menuFontMain.getSize()};
         checkboxButtonPanel.size = new Rect2(-1, -2);
-        checkboxButtonPanel.kind = 1;
+        checkboxButtonPanel.position = 1;
         checkboxButtonPanel.alignment = 17;
         // buttonBorder is shared with buttonPanel, so a change to it shows on both.
         checkboxButtonPanel.background = buttonBorder;
@@ -1648,21 +1744,21 @@ public final class UiTheme {
         selectionParams.paddingTop = gapBase;
         selectionParams.paddingBottom = gapBase;
         selectionParams.orientation = 1;
-        selectionParams.backgroundColors = new int[]{StyleManager.colorSelectionBackground};
+        selectionParams.backgroundColors = new int[]{StyleManager.colorGray230};
         // selectionParams uses the same background colour and highlight frame as activationParams,
         // but takes its padding from margin and gapBase.
-        selectionParams.background = FrameStyle.getInstance(FrameStyle.styleHighlight);
+        selectionParams.background = FrameStyle.getInstance(FrameStyle.styleSeparator);
 
-        selectionPanel = new Resource();
-        selectionPanel.style = new FontInfo();
-        selectionPanel.style.advances = new int[1];
-        selectionPanel.style.fontParams = medium;
+        selectionPanel = new ProfileRef();
+        selectionPanel.textStyle = new FontInfo();
+        selectionPanel.textStyle.advances = new int[1];
+        selectionPanel.textStyle.fontParams = medium;
         selectionPanel.size = new Rect2(-1, -2);
-        selectionPanel.kind = 3;
-        selectionPanel.visible = true;
+        selectionPanel.position = 3;
+        selectionPanel.active = true;
         selectionPanel.alignment = 48;
 
-        selectionTextPanel = new Resource();
+        selectionTextPanel = new ProfileRef();
         selectionTextPanel.paddingRight = 8;
         selectionTextPanel.paddingLeft = 8;
         selectionTextPanel.paddingTop = gapMedium;
@@ -1670,10 +1766,10 @@ public final class UiTheme {
         selectionTextPanel.size = new Rect2(-1, -2);
         selectionTextPanel.alignment = 3;
 
-        selectionFlatPanel = new Resource();
+        selectionFlatPanel = new ProfileRef();
         selectionFlatPanel.size = new Rect2(-1, -2);
         selectionFlatPanel.alignment = 3;
-        selectionFlatPanel.background = FrameStyle.getInstance(FrameStyle.styleFlat);
+        selectionFlatPanel.background = FrameStyle.getInstance(FrameStyle.styleBorderImage);
 
         lineParams = new LayoutParams();
         lineParams.paddingTop = gapBase;
@@ -1694,30 +1790,30 @@ public final class UiTheme {
         lineIndentParams.size = new Rect2(-1, -2);
         lineIndentParams.orientation = 1;
 
-        blueTextPanel = new Resource();
+        blueTextPanel = new ProfileRef();
         blueTextPanel.paddingLeft = gapBase;
         blueTextPanel.paddingRight = gapBase;
         blueTextPanel.paddingTop = margin;
         blueTextPanel.paddingBottom = margin;
-        blueTextPanel.style = new FontInfo();
-        blueTextPanel.style.advances = new int[]{0, 0xff};
-        blueTextPanel.style.indices = new int[]{0, 1};
-        blueTextPanel.style.fontParams = fontSpecC;
+        blueTextPanel.textStyle = new FontInfo();
+        blueTextPanel.textStyle.advances = new int[]{0, 0xff};
+        blueTextPanel.textStyle.indices = new int[]{0, 1};
+        blueTextPanel.textStyle.fontParams = fontSpecC;
         blueTextPanel.size = new Rect2(-1, -2);
-        blueTextPanel.kind = 1;
-        blueTextPanel.visible = true;
+        blueTextPanel.position = 1;
+        blueTextPanel.active = true;
         // This uses the same pointer and soft-key-offset test as the left soft key, giving 3 or
         // 17.
         blueTextPanel.alignment = !DeviceConfig.isPointerEnabled() && !DeviceConfig.softKeysOffset ? 3 : 17;
 
-        secondaryPanel = new Resource();
-        secondaryPanel.style = new FontInfo();
-        secondaryPanel.style.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
-        secondaryPanel.style.indices = new int[]{0, 16};
-        secondaryPanel.style.fontParams = medium;
+        secondaryPanel = new ProfileRef();
+        secondaryPanel.textStyle = new FontInfo();
+        secondaryPanel.textStyle.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
+        secondaryPanel.textStyle.indices = new int[]{0, 16};
+        secondaryPanel.textStyle.fontParams = medium;
         secondaryPanel.size = new Rect2(-1, -2);
-        secondaryPanel.kind = 2;
-        secondaryPanel.visible = true;
+        secondaryPanel.position = 2;
+        secondaryPanel.active = true;
         secondaryPanel.alignment = 48;
 
         accentFrame = new FontInfo();
@@ -1745,29 +1841,29 @@ public final class UiTheme {
         outlineParams.orientation = 1;
         outlineParams.background = FrameStyle.getInstance(FrameStyle.styleOutline);
 
-        summaryPanel = new Resource();
+        summaryPanel = new ProfileRef();
         summaryPanel.paddingLeft = 0;
         summaryPanel.paddingRight = 0;
         summaryPanel.paddingTop = gapBase;
-        summaryPanel.style = new FontInfo();
-        summaryPanel.style.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
-        summaryPanel.style.indices = new int[]{0, 16};
-        summaryPanel.style.fontParams = medium;
+        summaryPanel.textStyle = new FontInfo();
+        summaryPanel.textStyle.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
+        summaryPanel.textStyle.indices = new int[]{0, 16};
+        summaryPanel.textStyle.fontParams = medium;
         summaryPanel.size = new Rect2(-1, -2);
         // kind is 3 on screens 176 or narrower and 5 otherwise.
-        summaryPanel.kind = StyleManager.getScreenWidth() <= 176 ? 3 : 5;
-        summaryPanel.visible = true;
+        summaryPanel.position = StyleManager.getScreenWidth() <= 176 ? 3 : 5;
+        summaryPanel.active = true;
         summaryPanel.alignment = 16;
 
-        summaryPanelAlt = new Resource();
+        summaryPanelAlt = new ProfileRef();
         summaryPanelAlt.paddingTop = gapBase;
-        summaryPanelAlt.style = new FontInfo();
-        summaryPanelAlt.style.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
-        summaryPanelAlt.style.indices = new int[]{0, 16};
-        summaryPanelAlt.style.fontParams = medium;
+        summaryPanelAlt.textStyle = new FontInfo();
+        summaryPanelAlt.textStyle.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
+        summaryPanelAlt.textStyle.indices = new int[]{0, 16};
+        summaryPanelAlt.textStyle.fontParams = medium;
         summaryPanelAlt.size = new Rect2(-1, -2);
-        summaryPanelAlt.kind = 1;
-        summaryPanelAlt.visible = true;
+        summaryPanelAlt.position = 1;
+        summaryPanelAlt.active = true;
         summaryPanelAlt.alignment = 48;
 
         accentCaptionFrame = new FontInfo();
@@ -1786,37 +1882,37 @@ public final class UiTheme {
         accentTailFrame.size = new Rect2(-2, -2);
         accentTailFrame.alignment = 5;
 
-        detailPanel = new Resource();
+        detailPanel = new ProfileRef();
         detailPanel.paddingTop = gapBase;
-        detailPanel.style = new FontInfo();
-        detailPanel.style.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
-        detailPanel.style.indices = new int[]{0, 16};
-        detailPanel.style.fontParams = medium;
+        detailPanel.textStyle = new FontInfo();
+        detailPanel.textStyle.advances = new int[]{0, StyleManager.rgb(153, 153, 153)};
+        detailPanel.textStyle.indices = new int[]{0, 16};
+        detailPanel.textStyle.fontParams = medium;
         detailPanel.size = new Rect2(-1, -2);
-        detailPanel.kind = 1;
-        detailPanel.visible = true;
+        detailPanel.position = 1;
+        detailPanel.active = true;
         detailPanel.alignment = 48;
 
-        darkPanel = new Resource();
+        darkPanel = new ProfileRef();
         darkPanel.paddingTop = gapBase;
-        darkPanel.style = new FontInfo();
-        darkPanel.style.advances = new int[]{0x737573, StyleManager.rgb(153, 153, 153)};
-        darkPanel.style.indices = new int[]{0, 16};
-        darkPanel.style.fontParams = medium;
+        darkPanel.textStyle = new FontInfo();
+        darkPanel.textStyle.advances = new int[]{0x737573, StyleManager.rgb(153, 153, 153)};
+        darkPanel.textStyle.indices = new int[]{0, 16};
+        darkPanel.textStyle.fontParams = medium;
         darkPanel.size = new Rect2(-1, -2);
-        darkPanel.kind = 2;
-        darkPanel.visible = true;
+        darkPanel.position = 2;
+        darkPanel.active = true;
         darkPanel.alignment = 48;
 
-        darkPanelAlt = new Resource();
+        darkPanelAlt = new ProfileRef();
         darkPanelAlt.paddingTop = gapBase;
-        darkPanelAlt.style = new FontInfo();
-        darkPanelAlt.style.advances = new int[]{0x737573, StyleManager.rgb(153, 153, 153)};
-        darkPanelAlt.style.indices = new int[]{0, 16};
-        darkPanelAlt.style.fontParams = medium;
+        darkPanelAlt.textStyle = new FontInfo();
+        darkPanelAlt.textStyle.advances = new int[]{0x737573, StyleManager.rgb(153, 153, 153)};
+        darkPanelAlt.textStyle.indices = new int[]{0, 16};
+        darkPanelAlt.textStyle.fontParams = medium;
         darkPanelAlt.size = new Rect2(-1, -2);
-        darkPanelAlt.kind = 1;
-        darkPanelAlt.visible = true;
+        darkPanelAlt.position = 1;
+        darkPanelAlt.active = true;
         darkPanelAlt.alignment = 48;
 
         menuArrowLabel = new IndexedTable();
@@ -1852,38 +1948,38 @@ public final class UiTheme {
         // This is the same object as selectedFrame and menuSelectedFrame.
         sideSelectedFrame = selectedFrame;
 
-        insetPanel = new Resource();
+        insetPanel = new ProfileRef();
         insetPanel.paddingTop = insetMedium;
         insetPanel.paddingBottom = insetMedium;
-        insetPanel.style = new FontInfo();
-        insetPanel.style.advances = new int[1];
-        insetPanel.style.fontParams = medium;
+        insetPanel.textStyle = new FontInfo();
+        insetPanel.textStyle.advances = new int[1];
+        insetPanel.textStyle.fontParams = medium;
         insetPanel.size = new Rect2(-1, -2);
-        insetPanel.visible = true;
+        insetPanel.active = true;
         insetPanel.alignment = 16;
 
-        topPanel = new Resource();
+        topPanel = new ProfileRef();
         topPanel.paddingLeft = buttonPadding;
         topPanel.paddingRight = buttonPadding;
-        topPanel.style = new FontInfo();
-        topPanel.style.advances = new int[1];
-        topPanel.style.fontParams = medium;
+        topPanel.textStyle = new FontInfo();
+        topPanel.textStyle.advances = new int[1];
+        topPanel.textStyle.fontParams = medium;
         topPanel.size = new Rect2(-1, -1);
-        topPanel.visible = true;
+        topPanel.active = true;
         topPanel.alignment = 51;
 
-        paddedPanel = new Resource();
+        paddedPanel = new ProfileRef();
         paddedPanel.paddingLeft = buttonPadding;
         paddedPanel.paddingRight = buttonPadding;
         paddedPanel.paddingTop = rowHeight;
         paddedPanel.paddingBottom = rowHeight;
-        paddedPanel.style = new FontInfo();
-        paddedPanel.style.advances = new int[1];
-        paddedPanel.style.fontParams = medium;
+        paddedPanel.textStyle = new FontInfo();
+        paddedPanel.textStyle.advances = new int[1];
+        paddedPanel.textStyle.fontParams = medium;
         paddedPanel.size = new Rect2(-1, -2);
         // gapTiny is 2 at every width, so kind is 2 here as well.
-        paddedPanel.kind = gapTiny;
-        paddedPanel.visible = true;
+        paddedPanel.position = gapTiny;
+        paddedPanel.active = true;
         paddedPanel.alignment = 16;
 
         centeredParams = new LayoutParams();
@@ -1898,10 +1994,10 @@ public final class UiTheme {
         centeredLabel.size = new Rect2(-2, -2);
         centeredLabel.alignment = 17;
 
-        centeredPanel = new Resource();
-        centeredPanel.style = new FontInfo();
-        centeredPanel.style.fontParams = medium;
-        centeredPanel.style.advances = new int[1];
+        centeredPanel = new ProfileRef();
+        centeredPanel.textStyle = new FontInfo();
+        centeredPanel.textStyle.fontParams = medium;
+        centeredPanel.textStyle.advances = new int[1];
         centeredPanel.size = new Rect2(-1, -2);
         centeredPanel.backgroundColors = new int[]{0xffffff};
         centeredPanel.alignment = 17;
@@ -1929,29 +2025,29 @@ public final class UiTheme {
         marginParams.paddingBottom = titleParams.paddingBottom;
         marginParams.orientation = 1;
 
-        indentPanel = new Resource();
+        indentPanel = new ProfileRef();
         // 0 + padding / 2 gives 2, 3, 4 and 2 for widths 240, 360, 480 and default.
         indentPanel.paddingTop = 0 + padding / 2;
         indentPanel.paddingBottom = 0;
         indentPanel.paddingLeft = buttonPadding;
         indentPanel.paddingRight = buttonPadding;
-        indentPanel.style = new FontInfo();
-        indentPanel.style.advances = new int[1];
-        indentPanel.style.fontParams = medium;
+        indentPanel.textStyle = new FontInfo();
+        indentPanel.textStyle.advances = new int[1];
+        indentPanel.textStyle.fontParams = medium;
         indentPanel.size = new Rect2(-1, -2);
-        indentPanel.kind = 2;
-        indentPanel.visible = true;
+        indentPanel.position = 2;
+        indentPanel.active = true;
         indentPanel.alignment = 16;
 
-        indentPanelAlt = new Resource();
+        indentPanelAlt = new ProfileRef();
         // This uses the same half-padding top as indentPanel, and leaves the other sides unset.
         indentPanelAlt.paddingTop = 0 + padding / 2;
-        indentPanelAlt.style = new FontInfo();
-        indentPanelAlt.style.advances = new int[1];
-        indentPanelAlt.style.fontParams = medium;
+        indentPanelAlt.textStyle = new FontInfo();
+        indentPanelAlt.textStyle.advances = new int[1];
+        indentPanelAlt.textStyle.fontParams = medium;
         indentPanelAlt.size = new Rect2(-1, -2);
-        indentPanelAlt.kind = 3;
-        indentPanelAlt.visible = true;
+        indentPanelAlt.position = 3;
+        indentPanelAlt.active = true;
         indentPanelAlt.alignment = 16;
 
         wrapTopParams = new LayoutParams();
@@ -1959,27 +2055,27 @@ public final class UiTheme {
         wrapTopParams.size = new Rect2(-2, -2);
         wrapTopParams.alignment = 51;
 
-        boxPanel = new Resource();
+        boxPanel = new ProfileRef();
         boxPanel.paddingLeft = buttonPadding;
         boxPanel.paddingRight = buttonPadding;
         boxPanel.paddingTop = insetMedium;
         boxPanel.paddingBottom = insetMedium;
-        boxPanel.style = new FontInfo();
-        boxPanel.style.advances = new int[]{0x39599c};
-        boxPanel.style.fontParams = fontSpecC;
+        boxPanel.textStyle = new FontInfo();
+        boxPanel.textStyle.advances = new int[]{0x39599c};
+        boxPanel.textStyle.fontParams = fontSpecC;
         boxPanel.size = new Rect2(-2, -1);
         // kind is gapTiny again, which is 2 in every branch.
-        boxPanel.kind = gapTiny;
-        boxPanel.visible = true;
+        boxPanel.position = gapTiny;
+        boxPanel.active = true;
         boxPanel.alignment = 51;
 
-        linkPanel = new Resource();
-        linkPanel.style = new FontInfo();
-        linkPanel.style.advances = new int[]{StyleManager.colorSecondaryText};
-        linkPanel.style.fontParams = fontSpecC;
+        linkPanel = new ProfileRef();
+        linkPanel.textStyle = new FontInfo();
+        linkPanel.textStyle.advances = new int[]{StyleManager.colorGray128};
+        linkPanel.textStyle.fontParams = fontSpecC;
         linkPanel.size = new Rect2(-2, -2);
-        linkPanel.kind = 1;
-        linkPanel.visible = false;
+        linkPanel.position = 1;
+        linkPanel.active = false;
         linkPanel.alignment = 5;
 
         imageParams = new LayoutParams();
@@ -1996,11 +2092,11 @@ public final class UiTheme {
         plainRowParams.size = new Rect2(-1, -2);
         plainRowParams.orientation = 1;
 
-        wideKindPanel = new Resource();
+        wideKindPanel = new ProfileRef();
         wideKindPanel.size = new Rect2(-1, -2);
         // kind 20 is the largest kind value set in this class.
-        wideKindPanel.kind = 20;
-        wideKindPanel.visible = true;
+        wideKindPanel.position = 20;
+        wideKindPanel.active = true;
 
         cornerArrowLabel = new IndexedTable();
         cornerArrowLabel.paddingLeft = padding;
@@ -2029,7 +2125,7 @@ public final class UiTheme {
         headerParams.background = FrameStyle.getInstance(FrameStyle.styleBottomImage);
         headerParams.orientation = 0;
 
-        headerPanel = new Resource();
+        headerPanel = new ProfileRef();
         // This uses the same formula as lineIndentParams: insetMedium plus half of padding,
         // truncated. For example it is 15 at width 360.
         headerPanel.paddingTop = titleParams.paddingTop + padding / 2;
@@ -2037,22 +2133,22 @@ public final class UiTheme {
         headerPanel.size = new Rect2(-1, -2);
         headerPanel.alignment = 3;
 
-        headerPanelAlt = new Resource();
+        headerPanelAlt = new ProfileRef();
         headerPanelAlt.paddingTop = titleParams.paddingTop + padding / 2;
         headerPanelAlt.paddingBottom = titleParams.paddingBottom;
         headerPanelAlt.size = new Rect2(-1, -2);
         headerPanelAlt.alignment = 3;
 
-        headerTextPanel = new Resource();
+        headerTextPanel = new ProfileRef();
         headerTextPanel.paddingRight = 0;
         headerTextPanel.paddingLeft = 0;
         headerTextPanel.paddingTop = titleParams.paddingTop + padding / 2;
         headerTextPanel.paddingBottom = titleParams.paddingBottom;
-        headerTextPanel.style = new FontInfo();
-        headerTextPanel.style.advances = new int[1];
-        headerTextPanel.style.fontParams = medium;
+        headerTextPanel.textStyle = new FontInfo();
+        headerTextPanel.textStyle.advances = new int[1];
+        headerTextPanel.textStyle.fontParams = medium;
         headerTextPanel.size = new Rect2(-1, -2);
-        headerTextPanel.visible = true;
+        headerTextPanel.active = true;
         headerTextPanel.alignment = 16;
 
         darkFrame = new FontInfo();
@@ -2069,11 +2165,11 @@ public final class UiTheme {
         centerParams = new LayoutParams();
         centerParams.orientation = 1;
         centerParams.alignment = 3;
-        centerParams.background = FrameStyle.getInstance(FrameStyle.styleCenter);
+        centerParams.background = FrameStyle.getInstance(FrameStyle.styleMidLine);
         // Shifting left by one doubles buttonPadding. At width 480 the height is 16 +
-        // FrameStyle.frameHeight, and at 240 or in default it is 8 + frameHeight.
-        // FrameStyle.frameHeight is read once here.
-        int centerHeight = (buttonPadding << 1) + FrameStyle.frameHeight;
+        // FrameStyle.lineWidth, and at 240 or in default it is 8 + lineWidth.
+        // FrameStyle.lineWidth is read once here.
+        int centerHeight = (buttonPadding << 1) + FrameStyle.lineWidth;
         centerParams.size = new Rect2(-1, centerHeight);
 
         captionParams = new LayoutParams();
@@ -2092,62 +2188,155 @@ public final class UiTheme {
         footerLabel.size = new Rect2(-2, -2);
         footerLabel.alignment = 17;
 
-        footerTextPanel = new Resource();
+        footerTextPanel = new ProfileRef();
         footerTextPanel.size = new Rect2(-2, -2);
         footerTextPanel.alignment = 17;
-        footerTextPanel.style = new FontInfo();
-        footerTextPanel.style.advances = new int[]{0x737573};
-        footerTextPanel.style.fontParams = medium;
+        footerTextPanel.textStyle = new FontInfo();
+        footerTextPanel.textStyle.advances = new int[]{0x737573};
+        footerTextPanel.textStyle.fontParams = medium;
 
-        footerCaptionPanel = new Resource();
+        footerCaptionPanel = new ProfileRef();
         footerCaptionPanel.paddingLeft = titleParams.paddingLeft;
         // The left padding is copied from titleParams, and the top uses the
         // insetMedium-plus-half-padding formula, both fixed when the class loads.
         footerCaptionPanel.paddingTop = titleParams.paddingTop + padding / 2;
         footerCaptionPanel.paddingBottom = titleParams.paddingBottom;
-        footerCaptionPanel.style = new FontInfo();
-        footerCaptionPanel.style.advances = new int[1];
-        footerCaptionPanel.style.fontParams = medium;
+        footerCaptionPanel.textStyle = new FontInfo();
+        footerCaptionPanel.textStyle.advances = new int[1];
+        footerCaptionPanel.textStyle.fontParams = medium;
         footerCaptionPanel.size = new Rect2(-1, -2);
         footerCaptionPanel.alignment = 3;
 
-        footerHeadingPanel = new Resource();
+        footerHeadingPanel = new ProfileRef();
         footerHeadingPanel.paddingLeft = margin;
         footerHeadingPanel.paddingTop = gapBase;
         footerHeadingPanel.paddingRight = margin;
         footerHeadingPanel.paddingBottom = gapBase;
-        footerHeadingPanel.style = new FontInfo();
-        footerHeadingPanel.style.advances = new int[]{StyleManager.colorGray128};
-        footerHeadingPanel.style.font = StyleManager.fontText;
+        footerHeadingPanel.textStyle = new FontInfo();
+        footerHeadingPanel.textStyle.advances = new int[]{StyleManager.colorGray128};
+        footerHeadingPanel.textStyle.font = StyleManager.fontText;
         footerHeadingPanel.size = new Rect2(-1, -2);
 
         // depthPanel takes its padding and font from Dimensions, like listItemPanel.
-        depthPanel = new Resource();
+        depthPanel = new ProfileRef();
         depthPanel.paddingTop = Dimensions.itemPadding;
         depthPanel.paddingBottom = Dimensions.itemPadding;
         depthPanel.paddingLeft = Dimensions.itemPadding;
         depthPanel.paddingRight = Dimensions.itemPadding;
-        depthPanel.style = new FontInfo();
-        depthPanel.style.fontParams = Dimensions.defaultFontParams;
-        depthPanel.style.advances = new int[1];
-        depthPanel.visible = true;
+        depthPanel.textStyle = new FontInfo();
+        depthPanel.textStyle.fontParams = Dimensions.defaultFontParams;
+        depthPanel.textStyle.advances = new int[1];
+        depthPanel.active = true;
         depthPanel.size = new Rect2(-2, -2);
-        depthPanel.kind = 1;
+        depthPanel.position = 1;
         depthPanel.alignment = 17;
         Object[] separatorSpec = {Dimensions.separatorStyle, Dimensions.separatorStyle, Dimensions.separatorParams};
 
-        badgePanelAlt = new Resource();
+        badgePanelAlt = new ProfileRef();
         badgePanelAlt.paddingTop = Dimensions.itemPadding;
         badgePanelAlt.paddingBottom = Dimensions.itemPadding;
         badgePanelAlt.paddingLeft = Dimensions.itemPadding;
         badgePanelAlt.paddingRight = Dimensions.itemPadding;
-        badgePanelAlt.style = new FontInfo();
+        badgePanelAlt.textStyle = new FontInfo();
         // This uses the bold triple from the width switch, whereas badgePanel uses defaultFont.
-        badgePanelAlt.style.fontParams = bold;
-        badgePanelAlt.style.advances = new int[]{0};
-        badgePanelAlt.visible = true;
+        badgePanelAlt.textStyle.fontParams = bold;
+        badgePanelAlt.textStyle.advances = new int[]{0};
+        badgePanelAlt.active = true;
         badgePanelAlt.size = new Rect2(-1, -2);
         badgePanelAlt.size.setMargins(Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin, Dimensions.itemMargin);
         badgePanelAlt.alignment = 17;
+
+        accentParams = stretchParams;
+        cancelParams = leftTabParams;
+        okParams = rightTabParams;
+        choiceBar = softKeyRowParams;
+        choiceButton = wrapFlatParams;
+        defaultLayoutParams = wrapFlatParams;
+        dividerParams = lineParams;
+        footerParams = headerParams;
+        iconChildrenI = imageParams;
+        iconParamsC = promptContainerParams;
+        iconParamsF = wrapTopParams;
+        iconParamsH = scrollParams;
+        iconParamsI = transparentParams;
+        iconParamsL = marginParams;
+        iconParamsN = fixedParams;
+        iconParamsO = verticalDivider;
+        dialogSpacer = stretchParamsAlt;
+        menuFooterParams = raisedParams;
+        postPanelStyle = dialogRowParams;
+        profileHeaderStyle = outlineRowParams;
+        settingsParams = emptyParams;
+        navBarLabel = centeredParams;
+        cancelButton = rightSoftKeyPanel;
+        okButton = leftSoftKeyPanel;
+        commentStyle = summaryPanel;
+        defaultProfile = buttonPanel;
+        dialogPanelB = dialogTextPanel;
+        footerPanelF = hintTextPanel;
+        footerPanelG = formFieldPanel;
+        footerPanelH = footerTextPanel;
+        iconPanelF = detailPanel;
+        iconPanelG = summaryPanelAlt;
+        iconPanelH = headingPanel;
+        iconPanelI = textPanel;
+        iconPanelJ = secondaryPanel;
+        iconPanelK = footerCaptionPanel;
+        iconPanelL = captionPanel;
+        iconPanelM = selectionTextPanel;
+        iconPanelP = contentPanel;
+        iconPanelQ = leftTextPanel;
+        iconPanelR = footerHeadingPanel;
+        iconPanelS = centeredTextPanel;
+        iconPanelT = counterPanel;
+        iconPanelU = menuEntryPanel;
+        listPanel = titlePanel;
+        mainPanel = boxPanel;
+        menuItemB = footerPanel;
+        menuLabel = menuItemPanel;
+        optionPanelA = listItemPanel;
+        optionPanelB = menuPanel;
+        progressPanel = dialogPanel;
+        progressPanelB = statusPanel;
+        scorePanelB = formTitlePanel;
+        searchHint = dialogHintPanel;
+        servicesHint = indentPanel;
+        settingsPanelA = sidePanel;
+        settingsPanelB = insetPanel;
+        settingsPanelD = topPanel;
+        statsPanelB = paddedPanel;
+        titleBarPanel = headerTextPanel;
+        toggleOnPanel = headerPanelAlt;
+        navBarBackground = indicatorPanel;
+        menuItemA = menuArrowLabel;
+        dialogLabelB = cornerArrowLabel;
+        hintLabelA = topArrowLabel;
+        hintLabelB = centeredLabel;
+        iconLabel = formLabel;
+        iconLabelE = insetLabel;
+        imageViewStyle = topLabel;
+        itemLayout = listIndentLabel;
+        menuHeaderLabel = bottomLabel;
+        menuIcon = footerLabel;
+        progressLabel = blankLabel;
+        subtitleLabel = arrowLabel;
+        titleLabel = dialogLabel;
+        titleBarLabelC = dialogHintLabel;
+        replyFrameParams = rowLabel;
+        listFontSet = narrowLabel;
+        dateStyle = greyFrame;
+        iconFrameA = accentFrame;
+        iconFrameB = greyPairFrame;
+        iconFrameC = darkFrame;
+        iconFrameE = plainFrame;
+        iconFrameF = accentCaptionFrame;
+        iconFrameG = smallFrame;
+        labelStyle = blueFrame;
+        linkStyle = sideSelectedFrame;
+        nameStyle = sideFrameAlt;
+        titleStyle = dialogFrame;
+        menuFrame = menuSelectedFrame;
+        listItemBStates = depthTwoStyles;
+        listItemCStates = depthThreeStyles;
     }
 }

@@ -124,7 +124,7 @@ implements Listener {
                         if (n9 >= -1) {
                             // Inbox feed items open page 212 and other feed items open page 201.
                             // RssEvent entries open page 408. Key 6 always returns false.
-                            if (((FeedItem) object).getFeedType() == FeedType.INBOX) {
+                            if (((FeedItem) object).getState() == FeedType.INBOX) {
                                 ActionQueue.getInstance().enqueue(NavigationTask.createPageTyped(212, vector2, n9, sourceType, 1));
                                 return false;
                             }
@@ -162,17 +162,17 @@ implements Listener {
                 slots[i] = null;
             }
             if (this.slotEnabled[facebookSlot] && excludedType != SourceType.FACEBOOK && (sourceType == SourceType.FACEBOOK || reloadAll != 0)) {
-                SocialNetworkService service = (SocialNetworkService) SessionManager.connect().findBinding(SourceType.FACEBOOK);
+                ServiceSession service = (ServiceSession) SessionManager.connect().findBinding(SourceType.FACEBOOK);
                 if (service != null && service.getSession().getState() == ConnectionState.ONLINE) {
-                    if (RefreshFlags.REFRESH_STREAM.matches(flags) || allLists != 0) {
+                    if (RefreshFlags.REFRESH_STREAM.contains(flags) || allLists != 0) {
                         changed |= setSlotList(slots, this.slotA, service.getRequests());
                         this.pruneEntries(slots, this.slotA, SourceType.FACEBOOK, FeedType.STREAM);
                     }
-                    if (RefreshFlags.REFRESH_WALL.matches(flags) || allLists != 0) {
+                    if (RefreshFlags.REFRESH_WALL.contains(flags) || allLists != 0) {
                         changed |= setSlotList(slots, this.slotB, service.getNotifications());
                         this.pruneEntries(slots, this.slotB, SourceType.FACEBOOK, FeedType.WALL);
                     }
-                    if (RefreshFlags.REFRESH_INBOX.matches(flags) || allLists != 0) {
+                    if (RefreshFlags.REFRESH_INBOX.contains(flags) || allLists != 0) {
                         changed |= setSlotList(slots, this.slotC, service.getInbox());
                         this.pruneEntries(slots, this.slotC, SourceType.FACEBOOK, FeedType.INBOX);
                     }
@@ -206,17 +206,17 @@ implements Listener {
                 }
             }
             if (this.slotEnabled[rssSlot] && excludedType != SourceType.MYSPACE && (sourceType == SourceType.MYSPACE || reloadAll != 0)) {
-                SocialNetworkService service = (SocialNetworkService) SessionManager.connect().findBinding(SourceType.MYSPACE);
+                ServiceSession service = (ServiceSession) SessionManager.connect().findBinding(SourceType.MYSPACE);
                 if (service != null && service.getSession().getState() == ConnectionState.ONLINE) {
-                    if (RefreshFlags.REFRESH_STREAM.matches(flags) || allLists != 0) {
+                    if (RefreshFlags.REFRESH_STREAM.contains(flags) || allLists != 0) {
                         changed |= setSlotList(slots, this.slotD, service.getRequests());
                         this.pruneEntries(slots, this.slotD, SourceType.MYSPACE, FeedType.STREAM);
                     }
-                    if (RefreshFlags.REFRESH_STATUS.matches(flags) || allLists != 0) {
-                        changed |= setSlotList(slots, this.slotE, service.getStatuses());
+                    if (RefreshFlags.REFRESH_STATUS.contains(flags) || allLists != 0) {
+                        changed |= setSlotList(slots, this.slotE, service.getRequests());
                         this.pruneEntries(slots, this.slotE, SourceType.MYSPACE, FeedType.STATUS);
                     }
-                    if (RefreshFlags.REFRESH_INBOX.matches(flags) || allLists != 0) {
+                    if (RefreshFlags.REFRESH_INBOX.contains(flags) || allLists != 0) {
                         changed |= setSlotList(slots, this.slotF, service.getInbox());
                         this.pruneEntries(slots, this.slotF, SourceType.MYSPACE, FeedType.INBOX);
                     }
@@ -226,11 +226,11 @@ implements Listener {
                 }
             }
             if (this.slotEnabled[twitterSlot] && excludedType != SourceType.TWITTER && (sourceType == SourceType.TWITTER || reloadAll != 0)) {
-                SocialNetworkService service = (SocialNetworkService) SessionManager.connect().findBinding(SourceType.TWITTER);
+                ServiceSession service = (ServiceSession) SessionManager.connect().findBinding(SourceType.TWITTER);
                 // This source loads only when it is both authorized and online.
                 if (service != null && service.getSession().getAuthState() == AuthState.AUTHORIZED
                         && service.getSession().getState() == ConnectionState.ONLINE) {
-                    changed |= setSlotList(slots, this.slotG, service.getStatuses());
+                    changed |= setSlotList(slots, this.slotG, service.getRequests());
                     this.pruneEntries(slots, this.slotG, SourceType.TWITTER, FeedType.UNKNOWN);
                 } else if (excludedType == SourceType.UNKNOWN && reloadAll == 0) {
                     this.update(SourceType.UNKNOWN, RefreshFlags.NONE, SourceType.TWITTER);
@@ -467,9 +467,9 @@ implements Listener {
         }
         if (updateEntry.getItem() instanceof FeedItem) {
             int size = StyleManager.getProfileImageWidth(sourceType);
-            UserProfile profile = ((FeedItem) updateEntry.getItem()).getAuthor();
+            CachedImageSource profile = ((FeedItem) updateEntry.getItem()).getAccountInfo();
             if (profile != null) {
-                image = (Image) profile.loadImage(size, size);
+                image = (Image) profile.getImage(size, size);
             }
             bl = true;
         }
@@ -492,14 +492,14 @@ implements Listener {
             return "";
         }
         if (updateEntry.getItem() instanceof FeedItem) {
-            UserProfile profile = ((FeedItem) updateEntry.getItem()).getAuthor();
+            CachedImageSource profile = ((FeedItem) updateEntry.getItem()).getAccountInfo();
             if (profile == null) {
                 return "";
             }
             if (updateEntry.getSourceType() == SourceType.TWITTER) {
-                return profile.getScreenName();
+                return profile.getId();
             }
-            return profile.getDisplayName();
+            return profile.getName();
         }
         return "";
     }

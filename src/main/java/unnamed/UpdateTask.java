@@ -5,40 +5,40 @@ import impl.StyleManager;
 
 /**
  * Sends a post or status update through one connection mode and reports the outcome in a dialog. A
- * status update with no text first shows an input panel.
+ * comment with no text first shows an input panel.
  */
-public final class UpdateTask extends BaseTask implements ResultListener, ResponseListener {
-   private ConnectionMode service = ConnectionMode.NONE;
-   private ActionType mode = ActionType.NONE;
-   private Feed feed = null;
-   private FeedEntry fileSource = null;
+public final class UpdateTask extends RunnableTask implements StateChangeListener, ResponseListener2 {
+   private SourceType service = SourceType.NONE;
+   private ActionType mode = ActionType.UNKNOWN;
+   private FeedItem feed = null;
+   private SessionRecord fileSource = null;
    private String name = null;
    private boolean silent = false;
    private boolean autoCreate = false;
-   private Panel progressForm = null;
-   private TextField progressField = null;
+   private MaskableTextItem progressForm = null;
+   private TextInputScreen progressField = null;
 
-   public UpdateTask(ActionType mode, ConnectionMode service, Object object, String message) {
+   public UpdateTask(ActionType mode, SourceType service, Object object, String message) {
       this(mode, service, object, message, false);
    }
 
-   public UpdateTask(ActionType mode, ConnectionMode service, Object object, String message, boolean silent) {
+   public UpdateTask(ActionType mode, SourceType service, Object object, String message, boolean silent) {
       super(false);
       this.silent = silent;
       this.service = service;
       this.mode = mode;
-      if (object instanceof Feed) {
-         this.feed = (Feed)object;
-      } else if (object instanceof FeedEntry) {
-         this.fileSource = (FeedEntry)object;
+      if (object instanceof FeedItem) {
+         this.feed = (FeedItem)object;
+      } else if (object instanceof SessionRecord) {
+         this.fileSource = (SessionRecord)object;
       }
 
       this.name = message;
-      // Without a text to send, a status update first asks the user for one
-      if ((this.name == null || this.name.length() == 0) && mode == ActionType.STATUS) {
+      // Without a text to send, a comment first asks the user for one
+      if ((this.name == null || this.name.length() == 0) && mode == ActionType.COMMENT) {
          Object[] theme = Forms.loadStyles(StyleManager.themeName);
-         this.progressField = new TextField(6, 500, ((Resource)theme[0]).text, "", this, "", "");
-         this.progressForm = new Panel(theme, this.progressField);
+         this.progressField = new TextInputScreen(6, 500, ((ProfileRef)theme[0]).position, "", this, "", "");
+         this.progressForm = new MaskableTextItem(theme, this.progressField);
          this.progressForm.setMaskedText(StyleManager.connect());
          this.autoCreate = true;
       }
@@ -46,7 +46,7 @@ public final class UpdateTask extends BaseTask implements ResultListener, Respon
 
    public final void run() {
       // If no session is registered for the service, nothing is shown or sent.
-      ServiceSession http = (ServiceSession)AppRegistry.getInstance().getService(this.service);
+      ServiceSession http = (ServiceSession)SessionManager.connect().findBinding(this.service);
       if (http == null) {
          return;
       }
@@ -57,55 +57,55 @@ public final class UpdateTask extends BaseTask implements ResultListener, Respon
          this.progressForm.show();
          return;
       }
-      this.getScreen().show(new Alert(this.mode == ActionType.POST 
+      this.getUiManager().setCurrentScreen(new ProgressPopup(this.mode == ActionType.LIKE 
 				? LocalizedStrings.getString(605) 
-				: (this.mode == ActionType.STATUS 
+				: (this.mode == ActionType.COMMENT 
 					?   LocalizedStrings.getString(608) 
-					: (this.mode == ActionType.FEED 
+					: (this.mode == ActionType.POKE 
 						? LocalizedStrings.getString(606) 
-						: (this.mode == ActionType.ENTRY 
+						: (this.mode == ActionType.WRITE_ON_WALL 
 							? LocalizedStrings.getString(607) 
 							: "Updating..."))), null));
-      // Silent mode always sends a status update with the text, whatever the mode or file entry.
+      // Silent mode always sends the text as a comment on a status, whatever the mode or file entry.
       if (this.silent) {
-         http.sendUpdate(ActionType.STATUS, this.feed, null, this.name, this, true);
+         http.sendUpdate(ActionType.COMMENT, this.feed, null, this.name, this, true);
       } else {
          http.sendUpdate(this.mode, this.feed, this.fileSource, this.name, this, false);
       }
    }
 
-   public final void onResponse(ErrorEvent event) {
-      this.getScreen().hideProgress();
+   public final void onResponse(StatusMessage event) {
+      this.getUiManager().navigateBack();
       if (event.isFatal()) {
-         BaseTask nextScreen;
-         // When isFatal is set, form and settings screens move on to a list screen and any other
-         // screen to an empty screen, through an auto-closing dialog.
-         if (!(this.getScreen().getCurrentScreen() instanceof FormScreen) && !(this.getScreen().getCurrentScreen() instanceof SettingsScreen)) {
+         RunnableTask nextScreen;
+         // When isFatal is set, the post and status forms go back to the page they came from and
+         // any other screen only closes the auto-closing dialog.
+         if (!(this.getUiManager().getCurrentScreen() instanceof PostScreen) && !(this.getUiManager().getCurrentScreen() instanceof SaveFormScreen)) {
             nextScreen = new EmptyScreen();
          } else {
-            nextScreen = new ListScreen();
+            nextScreen = new RefreshCommand();
          }
-         Dialog dialog;
+         PopupDialog dialog;
          (dialog =
-            new Dialog(this.mode == ActionType.POST
+            new PopupDialog(this.mode == ActionType.LIKE
 					   ? LocalizedStrings.getString(601)
-            	       : (this.mode == ActionType.STATUS
+            	       : (this.mode == ActionType.COMMENT
 						? LocalizedStrings.getString(604)
-            			: (this.mode == ActionType.FEED
-							? LocalizedStrings.getString(602, this.feed.getOwner().getDisplayName())
-            				: (this.mode == ActionType.ENTRY
+            			: (this.mode == ActionType.POKE
+							? LocalizedStrings.getString(602, this.feed.getAccountInfo().getName())
+            				: (this.mode == ActionType.WRITE_ON_WALL
 								? LocalizedStrings.getString(603) : "Updated!"))), 5,
 											LocalizedStrings.getString(609),
-											new Command2(new Menu(LocalizedStrings.getString(250), nextScreen), null))).setAutoClose(true);
+											new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), nextScreen), null))).updateSwipeActive(true);
          dialog.setOwner(nextScreen);
-         this.getScreen().show(dialog);
+         this.getUiManager().setCurrentScreen(dialog);
       } else {
          String message;
          // Non-fatal events show a dialog only when they carry a message.
          if ((message = event.getMessage()) != null && message.length() > 0) {
-        	 Menu okMenu = new Menu(LocalizedStrings.getString(250), new EmptyScreen());
-        	 Dialog dialog = new Dialog(message, 2, new Command2(null, okMenu));
-        	 this.getScreen().show(dialog);
+        	 ActionCommand2 okMenu = new ActionCommand2(LocalizedStrings.getString(250), new EmptyScreen());
+        	 PopupDialog dialog = new PopupDialog(message, 2, new ChoiceItem(null, okMenu));
+        	 this.getUiManager().setCurrentScreen(dialog);
          }
       }
    }
@@ -118,13 +118,13 @@ public final class UpdateTask extends BaseTask implements ResultListener, Respon
          this.name = this.progressField.getText();
          this.autoCreate = false;
          // Facebook needs non-empty text, while other services are queued even with empty text.
-         if (this.service != ConnectionMode.FACEBOOK || this.name != null && this.name.length() > 0) {
-            Dispatcher.getInstance().enqueue(this);
+         if (this.service != SourceType.FACEBOOK || this.name != null && this.name.length() > 0) {
+            ActionQueue.getInstance().enqueue(this);
          } else {
-            this.getScreen().hideProgress();
+            this.getUiManager().navigateBack();
          }
       } else {
-         this.getScreen().hideProgress();
+         this.getUiManager().navigateBack();
       }
    }
 }

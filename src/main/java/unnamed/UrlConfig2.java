@@ -30,18 +30,18 @@ public final class UrlConfig2 extends ServerResponse
 		this.parseResponse(s);
 		if (this.response != null)
 		{
-			this.baseUrl = this.response.getValue("baseurl");
-			this.imageUrl = this.response.getValue("imageurl");
-			final String[] d = this.response.getValues("serviceurl");
+			this.baseUrl = this.response.getString("baseurl");
+			this.imageUrl = this.response.getString("imageurl");
+			final String[] d = this.response.getArray("serviceurl");
 			ServiceDescriptor serviceDescriptor = null;
 			// services is never cleared, so each parsed response adds its descriptors to those
 			// already held.
 			for (int i = 0; i < d.length; ++i)
 			{
-				(serviceDescriptor = new ServiceDescriptor()).parse(d[i]);
+				(serviceDescriptor = new ServiceDescriptor()).handleInput(d[i]);
 				this.services.addElement(serviceDescriptor);
 			}
-			this.response.release();
+			this.response.close();
 			this.response = null;
 		}
 	}

@@ -52,10 +52,10 @@ public final class UrlTask extends RunnableTask implements Command2
         String          detail  = null;
         ActionCommand2  command;
         ChoiceItem      choices;
-        SocialNetworkService  engine;
+        LoginSession    engine;
         boolean         verified;
 
-        getUiManager().hideProgress();
+        getUiManager().navigateBack();
 
         if (url == null || url.length() == 0)
         {
@@ -72,7 +72,7 @@ public final class UrlTask extends RunnableTask implements Command2
         }
         else
         {
-            engine = SessionManager.getInstance().getAccount();
+            engine = SessionManager.connect().notifyDevice();
             verified = engine.isVerified();
 
             if (pendingLogin && !verified)
@@ -99,7 +99,7 @@ public final class UrlTask extends RunnableTask implements Command2
                 subtitle = LocalizedStrings.getStringWithArg(565, AppUtil.getAppName());
                 choices  = new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), this), new ActionCommand2(LocalizedStrings
                     .getString(262), new RefreshTask2()));
-                getUiManager().showDialog(new PopupDialog(message, 7, subtitle, choices,
+                getUiManager().setCurrentScreen(new PopupDialog(message, 7, subtitle, choices,
                     LocalizedStrings.getString(569), this, false, detail));
 
                 return;
@@ -108,7 +108,7 @@ public final class UrlTask extends RunnableTask implements Command2
             {
                 // Reset, so the next run prompts again if the account is still unverified.
                 pendingLogin = true;
-                getUiManager().showProgress();
+                getUiManager().requestRepaint(true);
                 AppExit.requestPlatformExit(!url.startsWith("http://") && !url.startsWith("https://")
                     ? new StringBuffer("http://").append(url).toString() : url.trim(), silent);
                 return;
@@ -116,7 +116,7 @@ public final class UrlTask extends RunnableTask implements Command2
         }
 
         // No URL to open
-        getUiManager().showDialog(new PopupDialog(LocalizedStrings.getString(64), 2, new
+        getUiManager().setCurrentScreen(new PopupDialog(LocalizedStrings.getString(64), 2, new
             ChoiceItem(command, null)));
     }
 }

@@ -48,7 +48,7 @@ public final class UserInfoResponse extends ServerResponse {
          ContactEntry contact;
          for(index = 0; index < contactData.length; ++index) {
             entryData = contactData[index];
-            (contact = new ContactEntry()).setKind(this.getKind());
+            (contact = new ContactEntry()).setConnection(this.getConnection());
             contact.setData(entryData);
             this.contacts.addElement(contact);
          }
@@ -58,7 +58,7 @@ public final class UserInfoResponse extends ServerResponse {
          for(index = 0; index < chatData.length; ++index) {
             entryData = chatData[index];
             ChatRoomResponse chat;
-            (chat = new ChatRoomResponse()).setKind(this.getKind());
+            (chat = new ChatRoomResponse()).setConnection(this.getConnection());
             chat.handleInput(entryData);
             this.chats.addElement(chat);
          }

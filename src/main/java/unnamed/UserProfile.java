@@ -6,7 +6,7 @@ import java.util.Vector;
  * Parsed profile response. Every field keeps its "" or 0 default until an "info" object is
  * present.
  */
-public final class UserProfile extends Response {
+public final class UserProfile extends ServerResponse {
     private String serviceUrl = "";
     private String status = "";
     private String userMessage2 = "";
@@ -23,15 +23,15 @@ public final class UserProfile extends Response {
     private boolean infoLoaded = false;
     
     /**
-     * If parseBody leaves response null, nothing changes.
+     * If parseResponse leaves response null, nothing changes.
      */
-    public final void parseResponse(String s) {
-        parseBody( s);
+    public final void handleInput(String s) {
+        parseResponse( s);
 	if(this .response == null) {
 	    return;
 	}
         JsonValue lo1;
-	if((lo1 = response.getValue( "info")) != null) {
+	if((lo1 = response.getObject( "info")) != null) {
 	    JsonObject at1 = new JsonObject( lo1.toString());
 	    // Set only when "info" exists; it is set before any field is read.
 	    infoLoaded = true;
@@ -47,7 +47,7 @@ public final class UserProfile extends Response {
 	    key2 = at1.getString( "key2");
 	    photoUrl = at1.getString( "photourl");
 	    JsonValue lo2;
-	    if((lo2 = at1.getValue( "feeling_data")) != null) {
+	    if((lo2 = at1.getObject( "feeling_data")) != null) {
 	        feelingData = new ContactName();
 		feelingData.handleInput( lo2.toString());
 	    }
@@ -58,7 +58,7 @@ public final class UserProfile extends Response {
 	    for(int i = 0; i < as.length; i++) {
 	        String  s1 = as[i];
 		ItemParser du1;
-		(du1 = new ItemParser()) .setContext( super.getContext());
+		(du1 = new ItemParser()) .setConnection( super.getConnection());
 		du1 .handleInput( s1);
 		notifications .addElement( du1);
 	    }
@@ -68,9 +68,9 @@ public final class UserProfile extends Response {
 	events.removeAllElements();
 	for(int i = 0; i < as.length; i++) {
 	    String  s2 = as[i];
-	    ContactData pv1;
-	    (pv1 = new ContactData()) .reset();
-	    pv1 .setContext( super.getContext());
+	    FeedEvent pv1;
+	    (pv1 = new FeedEvent()) .reset();
+	    pv1 .setConnection( super.getConnection());
 	    pv1 .handleInput( s2);
 	    events .addElement( pv1);
 	}
@@ -90,11 +90,11 @@ public final class UserProfile extends Response {
         return serviceUrl;
     }
     
-    public final String getStatus6() {
+    public final String getStatus() {
         return status;
     }
     
-    public final String getUserMessage4() {
+    public final String getStatusMessage() {
         return userMessage2;
     }
     
@@ -122,7 +122,7 @@ public final class UserProfile extends Response {
         return key;
     }
     
-    public final String getKey2() {
+    public final String getSecondaryKey() {
         return key2;
     }
     

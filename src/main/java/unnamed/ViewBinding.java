@@ -4,15 +4,15 @@ package unnamed;
  * Pairs a connection type with the listener that owns the view.
  */
 final class ViewBinding {
-   private ConnectionMode type = ConnectionMode.UNKNOWN;
+   private SourceType type = SourceType.UNKNOWN;
    private ServiceListener owner = null;
 
-   public ViewBinding(Preferences preferences, ConnectionMode type, ServiceListener owner) {
+   public ViewBinding(SessionManager2 preferences, SourceType type, ServiceListener owner) {
       this.type = type;
       this.owner = owner;
    }
 
-   public final ConnectionMode getType() {
+   public final SourceType getType() {
       return this.type;
    }
 

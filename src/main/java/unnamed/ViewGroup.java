@@ -4,6 +4,7 @@ public class ViewGroup extends LayoutElement implements Container {
 
     protected LayoutElement[] children;
     protected int childCount;
+    protected LayoutParams params;
 
     /**
      * The parent is set before the skin check, so a rejected child still points at this group.
@@ -29,6 +30,10 @@ public class ViewGroup extends LayoutElement implements Container {
             LayoutElement child = children[i];
             child.setStateBits(clearMask, setMask);
         }
+    }
+
+    public final void refresh5() {
+        requestLayout();
     }
 
     public final void onInvalidate() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Push state lives in static fields, so every caller shares one thread and one enabled flag.
  */
-public class ct extends BaseController {
+public class ct extends BaseAction {
    private static ct instance = null;
    private static boolean enabled = false;
    private static PushConnection pushThread = null;
@@ -18,7 +18,7 @@ public class ct extends BaseController {
       if(ct.cachedClass == null) {
          Class loaded;
          try {
-            loaded = Class.forName("ct");
+            loaded = Class.forName("unnamed.ct");
          } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
          }
@@ -30,7 +30,7 @@ public class ct extends BaseController {
          if(ct.cachedClass == null) {
             Class loaded;
             try {
-               loaded = Class.forName("ct");
+               loaded = Class.forName("unnamed.ct");
             } catch (ClassNotFoundException e) {
                throw new NoClassDefFoundError(e.getMessage());
             }
@@ -42,7 +42,7 @@ public class ct extends BaseController {
          if(ct.cachedClass == null) {
             Class loaded;
             try {
-               loaded = Class.forName("ct");
+               loaded = Class.forName("unnamed.ct");
             } catch (ClassNotFoundException e) {
                throw new NoClassDefFoundError(e.getMessage());
             }
@@ -55,7 +55,7 @@ public class ct extends BaseController {
    }
 
    public final void connect() {
-      this.log("Enable Push Handling", LogLevel.CUSTOM);
+      this.log("Enable Push Handling", LevelType.CUSTOM);
       // Push can only be enabled after initPush has created the thread.
       if(pushThread != null && buildPushUrl() != null) {
          enabled = true;
@@ -64,7 +64,7 @@ public class ct extends BaseController {
    }
 
    public final void notifyDevice() {
-      this.log("Disable Push Handling", LogLevel.CUSTOM);
+      this.log("Disable Push Handling", LevelType.CUSTOM);
       enabled = false;
       if(pushThread != null) {
          pushThread.cancel();
@@ -78,22 +78,22 @@ public class ct extends BaseController {
     */
    public final void invokePush() {
       if(this.getPushUrl() != null && !this.getPushUrl().equals("")) {
-         if(pushThread != null && enabled && AppRegistry.connect().isLoggedIn()) {
-            this.log("Invoke Push Handling", LogLevel.CUSTOM);
+         if(pushThread != null && enabled && SessionManager.connect().isLoggedIn()) {
+            this.log("Invoke Push Handling", LevelType.CUSTOM);
             if(!pushThread.isAlive()) {
                (pushThread = new PushConnection(buildPushUrl())).start();
             }
          }
 
       } else {
-         this.log("Invoke Push Handling Failed: No Push URL", LogLevel.ERROR);
+         this.log("Invoke Push Handling Failed: No Push URL", LevelType.ERROR);
       }
    }
 
    private String getPushUrl() {
       if(this.pushUrl == null) {
          String scheme = "http://";
-         String configured = Options.getInstance().getValue(Options.pushUrl);
+         String configured = AppSettings.getInstance().getValue(AppSettings.pushUrl);
          this.pushUrl = configured != null && -1 != configured.indexOf(scheme)?configured.substring(scheme.length()):null;
       }
 
@@ -105,18 +105,18 @@ public class ct extends BaseController {
     * the session id.
     */
    private static String buildPushUrl() {
-      return (new StringBuffer(String.valueOf(Options.getInstance().getValue(Options.pushUrl)))).append("/cgi-bin/alive.pl?sid=").append(Options.getInstance().getValue(Options.sid)).toString();
+      return (new StringBuffer(String.valueOf(AppSettings.getInstance().getValue(AppSettings.pushUrl)))).append("/cgi-bin/alive.pl?sid=").append(AppSettings.getInstance().getValue(AppSettings.sid)).toString();
    }
 
    public final void initPush() {
       if(this.getPushUrl() != null && !this.getPushUrl().equals("")) {
-         this.log("Init Push Connection", LogLevel.CUSTOM);
+         this.log("Init Push Connection", LevelType.CUSTOM);
          if(pushThread == null) {
             pushThread = new PushConnection(buildPushUrl());
          }
 
       } else {
-         this.log("Init Push Failed: No Push URL", LogLevel.ERROR);
+         this.log("Init Push Failed: No Push URL", LevelType.ERROR);
       }
    }
 
@@ -124,6 +124,6 @@ public class ct extends BaseController {
     * Only the value "1", compared ignoring case, allows background push.
     */
    public static boolean isPushAllowed() {
-      return StringUtil.equalsIgnoreCaseSafe(Options.getInstance().getValue(Options.bgPush), "1");
+      return StringUtil.equalsIgnoreCaseSafe(AppSettings.getInstance().getValue(AppSettings.bgPush), "1");
    }
 }

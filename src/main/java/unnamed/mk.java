@@ -11,7 +11,7 @@ import impl.StyleManager;
  * Singleton RSS category screen. It lists categories from the RSS handler and offers choose, done
  * and cancel commands.
  */
-public class mk extends ResultHandler implements CommandListener2, Focusable, MenuSource {
+public class mk extends AbstractItemList implements CommandListener2, Focusable, MenuSource {
 	private static ActionCommand2 chooseCommand;
 	private static Image entertainmentIcon;
 	private static Image financeIcon;
@@ -32,7 +32,7 @@ public class mk extends ResultHandler implements CommandListener2, Focusable, Me
 		if (loadedClass == null) {
 			Class found;
 			try {
-				found = Class.forName("mk");
+				found = Class.forName("unnamed.mk");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -44,7 +44,7 @@ public class mk extends ResultHandler implements CommandListener2, Focusable, Me
 			if (loadedClass == null) {
 				Class found;
 				try {
-					found = Class.forName("mk");
+					found = Class.forName("unnamed.mk");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
@@ -57,7 +57,7 @@ public class mk extends ResultHandler implements CommandListener2, Focusable, Me
 			if (loadedClass == null) {
 				Class found;
 				try {
-					found = Class.forName("mk");
+					found = Class.forName("unnamed.mk");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
@@ -132,7 +132,7 @@ public class mk extends ResultHandler implements CommandListener2, Focusable, Me
 		return 400;
 	}
 
-	public final void handle(Object command) {
+	public final void onCommand(Object command) {
 		// == matches only when the object passed in is the "CHOOSE" or "DONE" literal itself, not
 		// an equal copy.
 		if ((String) command == "CHOOSE") {

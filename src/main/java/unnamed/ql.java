@@ -36,7 +36,7 @@ public class ql extends DetailScreen {
 			// NoClassDefFoundError, so callers need no try block.
 			try {
 				// attempts to get the class
-				class$ql = Class.forName( "ql" );
+				class$ql = Class.forName( "unnamed.ql" );
 			} catch ( ClassNotFoundException classnotfoundexception ) {
 				// throws error
 				throw new NoClassDefFoundError( classnotfoundexception.getMessage() );
@@ -52,7 +52,7 @@ public class ql extends DetailScreen {
 			{
 					try {
 						// attempts to find the class
-						class$ql = Class.forName( "ql" );
+						class$ql = Class.forName( "unnamed.ql" );
 					} catch ( ClassNotFoundException classnotfoundexception2 ) {
 						throw new NoClassDefFoundError( classnotfoundexception2.getMessage() );
 					} 
@@ -68,7 +68,7 @@ public class ql extends DetailScreen {
 					// attempts to find the class, throws error if unsuccessful
 					try {
 						
-						class$ql = Class.forName( "ql" );
+						class$ql = Class.forName( "unnamed.ql" );
 									
 					}
 					catch ( ClassNotFoundException classnotfoundexception3 ) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the selectable list items; nothing is called through it.
+ */
+public interface AccountItem {
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+import impl.LocalizedStrings;
+import impl.StyleManager;
+
+/**
+ * Singleton screen of the subscribed RSS channels (page 402), the second RSS tab. Open shows the
+ * articles of the selected channel (page 404); the More menu (ActionMenuCommand 30) adds a
+ * channel or removes the selected one ("DELETE", rss_remove).
+ */
+public class ArticlesScreen extends AbstractItemList implements CommandListener2, Focusable {
+    private static ActionCommand2 openCommand;
+    private static ActionCommand2 moreCommand;
+    private static ArticlesScreen instance;
+
+    public static ArticlesScreen getInstance() {
+        if (instance == null) {
+            instance = new ArticlesScreen();
+        }
+        return instance;
+    }
+
+    /**
+     * The header is created before the tabs, because the tabs sit below it.
+     */
+    protected ArticlesScreen() {
+        this.currentService = SourceType.RSS;
+        this.topMenu = getCarousselManager().connect();
+        this.bottomMenu = ServiceTabFactory.getPolicy(SourceType.RSS);
+        this.bottomMenu.setPage(1);
+        this.bottomMenu.setPosition(0, this.topMenu.getHeight());
+        this.getPageView().setChildren(new Widget[]{this.topMenu, this.bottomMenu, this.cursor});
+    }
+
+    public void initLayout(ScreenBase previous, boolean focused) {
+        super.initLayout(previous, focused);
+        this.bottomMenu.setPage(1);
+    }
+
+    /**
+     * Whatever the payload, the list is reloaded from the RSS service.
+     */
+    public final void onAction(int pageId, Object payload, int flags) {
+        this.updateSwipeActive(false);
+    }
+
+    /**
+     * Reloads the subscribed channels, each listed once.
+     */
+    public final void updateSwipeActive(boolean active) {
+        RssService service = (RssService) SessionManager.connect().findBinding(SourceType.RSS);
+        if (service != null) {
+            this.setItems(service.getUniqueItems());
+        }
+        this.refreshCursor();
+        super.updateSwipeActive(active);
+        this.notifyDevice();
+    }
+
+    /**
+     * "CHOOSE" opens the selected channel; "DELETE" unsubscribes it with a progress popup until
+     * SendAction gets the reply. Nothing happens without a selected channel.
+     */
+    public final void onCommand(Object command) {
+        ImageGroup channel = (ImageGroup) this.getSelectedItem();
+        if (channel == null) {
+            return;
+        }
+        if (command == "CHOOSE") {
+            ActionQueue.getInstance().enqueue(NavigationTask.createPageWithData(404, channel, SourceType.RSS, 1));
+        } else if (((String) command).equalsIgnoreCase("DELETE")) {
+            ActionQueue.getInstance().enqueue(new SendAction(false, channel.getDescription(), channel.getCallback()));
+            getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(56), null));
+        }
+    }
+
+    /**
+     * Open is offered only when there is a channel to open.
+     */
+    public final void notifyDevice() {
+        if (this.getItemCount() != 0 && !TouchController.shouldIgnoreTouch()) {
+            this.addEventListener(openCommand);
+        } else {
+            this.addEventListener((ActionCommand2) null);
+        }
+    }
+
+    public final void activate() {
+        this.removeEventListener(moreCommand);
+    }
+
+    public final String[] getLoadingSteps() {
+        return BaseScreen2.loadingTexts;
+    }
+
+    public final boolean isReady() {
+        return true;
+    }
+
+    public final boolean usesIcons() {
+        return false;
+    }
+
+    public final TextView[] scrollActive(int row) {
+        return null;
+    }
+
+    public final String getRowTitle(int row) {
+        return null;
+    }
+
+    /**
+     * The channel's display name; a missing row renders as empty text.
+     */
+    public final ViewItem[] getRowTexts(int row) {
+        ImageGroup channel = (ImageGroup) this.getItem(row);
+        return new ViewItem[]{new TextItem(channel != null ? channel.getDisplayName() : "")};
+    }
+
+    /**
+     * The channel's icon, or the stock RSS icon until it has loaded.
+     */
+    public final Image getRowImage(int row) {
+        ImageGroup channel = (ImageGroup) this.getItem(row);
+        Image icon = channel != null ? (Image) channel.getData() : null;
+        return icon != null ? icon : StyleManager.rssIcon;
+    }
+
+    public final int getScreenType() {
+        return 402;
+    }
+
+    static {
+        openCommand = new ActionCommand2(LocalizedStrings.getString(266), "CHOOSE");
+        moreCommand = new ActionCommand2(LocalizedStrings.getString(276), ActionCommand.create(30, SourceType.RSS));
+    }
+}

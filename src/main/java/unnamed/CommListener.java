@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the mail service. Nothing is called through it.
+ */
+public interface CommListener {
+}

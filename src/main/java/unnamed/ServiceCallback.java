@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the social-network handler.
+ */
+public interface ServiceCallback {
+}
