@@ -25,7 +25,7 @@ public final class AboutScreen extends BaseScreen2
 		font = StyleManager.tipsTricksTextFont;
 
 		ChoiceItem choice = new ChoiceItem(backButton, null);
-		setCommands(choice);
+		setContainer(choice);
 
 		// Only the DeFrog theme puts the app name into the title.
 		String description = "DeFrog".equalsIgnoreCase(
@@ -41,7 +41,7 @@ public final class AboutScreen extends BaseScreen2
 		this.textList = new PageList(Layouts.getListStyle(
 				StyleManager.themeName, 1));
 		this.textList.setVisible(false);
-		this.textList.setLineHeight(font.getHeight());
+		this.textList.setScrollStep(font.getHeight());
 
 		// The text template depends on pointer support and on whether the lowercased carrier
 		// starts with "att". Templates without a pointer get key labels: "q" and "<space>" on
@@ -118,7 +118,7 @@ public final class AboutScreen extends BaseScreen2
 		this.getPageView().setChildren(new Widget[] {
 			this.primaryMenu, this.textList
 		});
-		this.initScreen();
+		this.resetSize();
 	}
 
 	public final int getScreenType()

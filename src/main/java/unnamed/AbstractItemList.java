@@ -36,9 +36,13 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
      */
     private int pendingSelection;
 
+    /**
+     * Text typed to filter the rows; null when no filter is set.
+     */
+    protected String filterText;
+
     protected AbstractItemList() {
         cursor = new ScrollableListView(this);
-        cursor.setOwner(this);
         cursor.setBounds(0, impl.StyleManager.dropShadowOffsetY, 0, impl.StyleManager.dropShadowOffsetX);
     }
 
@@ -56,7 +60,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
                         descrBlocks != null, menuItems != null, label != null, false);
 
         if (icon != null) {
-            item.setIcon(icon);
+            item.setTextContent(icon);
         }
 
         if (descrBlocks != null) {
@@ -74,9 +78,9 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
         item.setVisible(true);
 
         // Copy cached values
-        item.setItemHeight(cachedId);
+        item.setCachedHeight(cachedId);
         // Both values are -1 until getCachedId and getScrollOffset have run.
-        item.setViewOffset(scrollOffset);
+        item.setCachedWidth(scrollOffset);
 
         return item;
     }
@@ -106,7 +110,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
                             icon != null, descrBlocks != null, menuItems != null, label != null, is != null);
 
             if (icon != null) {
-                ((CompositeItem2)cachedView).setIcon(icon);
+                ((CompositeItem2)cachedView).setTextContent(icon);
             }
 
             if (descrBlocks != null) {
@@ -132,7 +136,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
             }
 
             if (is != null) {
-                ((CompositeItem2)cachedView).setIcon(is);
+                ((CompositeItem2)cachedView).setTrailingContent(is);
             }
             // The menu presence decides whether connect() or -1 is passed.
             cachedId = ((CompositeItem2)cachedView).getHeightFor((menuItems != null ? impl.StyleManager.getScreenWidth() : -1));
@@ -141,12 +145,12 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
     }
 
     /**
-     * Return the difference between the view height and the content height of the cursor.
+     * Return the row width: the width of the cursor less the room its summary takes.
      */
     public final int getScrollOffset() {
         if (cursor != null) {
-            // For example, view 300 with content 450 gives -150.
-            scrollOffset = cursor.getViewHeight() - cursor.getContentHeight();
+            // For example, width 240 with a 6-pixel summary gives 234.
+            scrollOffset = cursor.getWidth3() - cursor.getContentHeight();
         }
         return scrollOffset;
     }
@@ -186,15 +190,15 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
         // Selection is only tracked when touch is not ignored. Otherwise pendingSelection is
         // cleared so refreshCursor leaves the cursor alone.
         if (TouchController.shouldIgnoreTouch() == false) {
-            selected = (isValidIndex(cursor.getSelectedIndex()))
-                    ? Utils.describe(this.items.elementAt(cursor.getSelectedIndex())) : "";
+            selected = (isValidIndex(cursor.getVisibleCount()))
+                    ? Utils.describe(this.items.elementAt(cursor.getVisibleCount())) : "";
     
             // The fallback keeps the same index unless the last row was selected, in which case it
             // steps back one. For example, with 5 rows and row 4 selected, it becomes 3.
-            if (cursor.getSelectedIndex() < getItemCount() - 1) {
-                newSelectPos = (isValidIndex(cursor.getSelectedIndex() + 1)) ? cursor.getSelectedIndex() : 0;
+            if (cursor.getVisibleCount() < getItemCount() - 1) {
+                newSelectPos = (isValidIndex(cursor.getVisibleCount() + 1)) ? cursor.getVisibleCount() : 0;
             } else {
-                newSelectPos = (isValidIndex(cursor.getSelectedIndex() - 1)) ? cursor.getSelectedIndex() - 1 : 0;
+                newSelectPos = (isValidIndex(cursor.getVisibleCount() - 1)) ? cursor.getVisibleCount() - 1 : 0;
             }
         } else {
             pendingSelection = -1;
@@ -222,12 +226,12 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
      * The layout is refreshed before moving, so the move targets the new rows.
      */
     public final void refreshCursor() {
-        cursor.refreshLayout();
+        cursor.initItems();
         if (getItemCount() == 0) {
             return;
         }
         if (isValidIndex(pendingSelection)) {
-            cursor.moveTo(1, pendingSelection);
+            cursor.moveFocus(1, pendingSelection);
         }
         if (TouchController.shouldIgnoreTouch()) {
             cursor.setPosition(-1);
@@ -269,7 +273,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
     }
 
     public final Object getSelectedItem() {
-        return getItem(cursor.getSelectedIndex());
+        return getItem(cursor.getVisibleCount());
     }
 
     /**
@@ -284,13 +288,13 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
                 boolean found = false;
                 for (int i = 0; i < items.size(); i++) {
                     if (Utils.describe(items.elementAt(i)).equals(itemSubtext)) {
-                        cursor.moveTo(1, i);
+                        cursor.moveFocus(1, i);
                         found = true;
                         break;
                     }
                 }
                 if (!found) {
-                    cursor.moveTo(1, 0);
+                    cursor.moveFocus(1, 0);
                 }
             }
         }

@@ -11,7 +11,7 @@ public abstract class AbstractScreen extends BaseScreen2 {
 	public void onBuild() {
 		CompositeItem item = new CompositeItem();
 		this.view.setChildren(new Widget[]{item});
-		this.getDisplay().refresh(false);
+		this.getUiManager().refreshScreen(false);
 	}
 
 	/**

@@ -68,7 +68,7 @@ public final class AccountScreen extends BaseScreen2 implements StateChangeListe
 		headerGroup.addChild( logo );
 		headerGroup.addChild( text );
 		headerGroup.setPosition(0, 0);
-		headerGroup.setWidth(StyleManager.connect());
+		headerGroup.setWidth(StyleManager.getScreenWidth());
 		// Measured only after both children are added and the width is set.
 		headerGroup.connect();
 
@@ -84,9 +84,9 @@ public final class AccountScreen extends BaseScreen2 implements StateChangeListe
 		Object[] extendedSpacingParams = Layouts.getSearchParams( StyleManager.themeName );
 
 		// creates chooser layout/composite item
-		listView = new OptionChooser( loginSession.getConnectionLabel(),
-				loginSession.getStatusText());
-		listView.setStateListener(this);
+		listView = new OptionChooser( loginSession.loadRetryCount(),
+				loginSession.getPhoneNumber());
+		listView.setListener(this);
 
 		TextView servicesView = new TextView( ( altTheme ? MainLayout.errorCell : UiTheme.servicesHint ));
 		servicesView.setRuns(new ViewItem[] {
@@ -119,7 +119,7 @@ public final class AccountScreen extends BaseScreen2 implements StateChangeListe
 		layout.setWrapAround( false );
 
 		// set height to be used
-		layout.setSpacing(StyleManager.fontText.getHeight());
+		layout.setScrollStep(StyleManager.fontText.getHeight());
 
 		// creates networks list
 		CompositeItem listGroup = new CompositeItem(UiTheme.fillParams);
@@ -161,12 +161,10 @@ public final class AccountScreen extends BaseScreen2 implements StateChangeListe
 			int marginLeft = spec.getSize(DimenIds.MARGIN_LEFT);
 			int marginTop = spec.getSize(DimenIds.MARGIN_TOP);
 			int marginRight = spec.getSize(DimenIds.MARGIN_RIGHT);
-			// setMargins takes left, right, top, bottom, which is not the order the values are
-			// read above.
 			int marginBottom = spec.getSize(DimenIds.MARGIN_BOTTOM);
 
 			// adds them to the screen
-			layout.setMargins(marginLeft, marginRight, marginTop,
+			layout.setBounds(marginLeft, marginTop, marginRight,
 					marginBottom);
 		} // end if
 		

@@ -39,7 +39,7 @@ public final class ActionCommand2 extends ManagerAccess {
 	  public final boolean notifyDevice() {
 	    if(this.data != null) {
 	      BaseScreen2 screen;
-	      if((screen = this.getUiManager().getCurrentScreen()) instanceof CommandListener2) {
+	      if((screen = this.getUiManager().getPreviousScreen()) instanceof CommandListener2) {
 	        ((CommandListener2)screen).onCommand(this.data);
 	        return true;
 	      } else {

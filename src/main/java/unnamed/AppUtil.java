@@ -960,6 +960,6 @@ public class AppUtil extends ManagerAccess {
         expandedMessage.setRuns(new ViewItem[]{new TextItem(text)});
         // Measuring must come before getLineCount so the count reflects the new blank text.
         expandedMessage.onMeasure(0,0);
-        expandedMessage.getLayoutState().lineCount = expandedMessage.getLineCount();
+        expandedMessage.setMaxLines(expandedMessage.getLineCount());
     }
 }

@@ -53,20 +53,20 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 	{
 		final ArticleScreen article = this;
 		article.pageType = SourceType.RSS;
-		article.setTextItems(new ChoiceItem(null, closeCommand));
-		article.headerWidget = article.getScreenManager().createHeader();
+		article.setContainer(new ChoiceItem(null, closeCommand));
+		article.topMenu = article.getCarousselManager().connect();
 		ServiceTabFactory.getInstance();
-		article.tabsWidget = ServiceTabFactory.getPolicy(article.pageType);
-		article.tabsWidget.setSelectedTab(0);
-		article.tabsWidget.setSelectedTab(0, article.headerWidget.getHeight());
-		article.getPageView().setChildren(new Widget[] { article.headerWidget, article.tabsWidget, article.contentWidget });
-		this.setupLayout();
+		article.bottomMenu = ServiceTabFactory.getPolicy(article.pageType);
+		article.bottomMenu.setPage(0);
+		article.bottomMenu.setPosition(0, article.topMenu.getHeight());
+		article.getPageView().setChildren(new Widget[] { article.topMenu, article.bottomMenu, article.cursor });
+		this.resetSize();
 	}
 
 	public final void initLayout(final ScreenBase screenBase, final boolean b)
 	{
 		super.initLayout(screenBase, b);
-		this.tabsWidget.setSelectedTab(0);
+		this.bottomMenu.setPage(0);
 	}
 
 	public final void onLeave(final ScreenBase screenBase, final boolean b)
@@ -147,15 +147,14 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 		}
 	}
 
-	@Override
 	public final boolean selectItem()
 	{
 		RssEvent rssEvent;
 		if ((rssEvent = (RssEvent) this.getSelectedItem()) != null)
 		{
-			// Hands the whole item list and the visible row count to the detail task, not only the
+			// Hands the whole item list and the selected row to the article page (407), not only the
 			// selected entry.
-			ActionQueue.getInstance().enqueue(NavigationTask.createPageTyped(407, this.items, this.contentWidget.getVisibleCount(), SourceType.RSS, 1));
+			ActionQueue.getInstance().enqueue(NavigationTask.createPageTyped(407, this.items, this.cursor.getVisibleCount(), SourceType.RSS, 1));
 			return true;
 		}
 		return false;
@@ -213,6 +212,12 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 	}
 
 	@Override
+	public final boolean isReady()
+	{
+		return true;
+	}
+
+	@Override
 	public final boolean usesIcons()
 	{
 		return false;
@@ -230,7 +235,7 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 		// The choose command is offered only when there are items, touch is not being ignored, and
 		// either there is no top menu or the header is disabled. Otherwise the left command is
 		// cleared.
-		if (this.getItemCount() != 0 && !TouchController.shouldIgnoreTouch() && (!this.hasTopMenu() || !this.headerWidget.isEnabled()))
+		if (this.getItemCount() != 0 && !TouchController.shouldIgnoreTouch() && (!this.hasTopMenu() || !this.topMenu.isEnabled()))
 		{
 			this.addEventListener(ArticleScreen.chooseCommand);
 			return;
@@ -285,13 +290,13 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 		return new ViewItem[] { new TextItem(s2), new TextItem(string2) };
 	}
 
-	public final TextView dragSlider(final int n)
+	public final ChatItem createItem(final int n)
 	{
-		final TextView dragSlider = super.dragSlider(n);
+		final ChatItem dragSlider = super.createItem(n);
 		final RssEvent rssEvent;
 		if ((rssEvent = (RssEvent) this.getItem(n)) != null)
 		{
-			final TextView textView = dragSlider;
+			final ChatItem textView = dragSlider;
 			// Only bit 16 of the row container's state is touched: it is set for disabled entries
 			// and cleared for enabled ones.
 			if (rssEvent.isEnabled())

@@ -17,7 +17,7 @@ public final class BannerScreen extends SignInScreen2
 
     protected final void buildLayout()
     {
-        topMenu = getContext().getConfig();
+        topMenu = getCarousselManager().connect();
 
         connectCommand = new ActionCommand2(LocalizedStrings.getString(262),
                                                                 new RefreshCommand());
@@ -33,12 +33,12 @@ public final class BannerScreen extends SignInScreen2
             ChoiceItem cmdBar =
                     new ChoiceItem(null,
                                                       connectCommand);
-            setCommandBar(cmdBar);
+            setContainer(cmdBar);
         }
         else
         {
             ChoiceItem cmdBar = new ChoiceItem(null, accountCommand);
-            setCommandBar(cmdBar);
+            setContainer(cmdBar);
         }
 
         ImageElement iconItem = null;
@@ -93,11 +93,11 @@ public final class BannerScreen extends SignInScreen2
             }
 
             if (serviceSession.getSession().getConnection()
-                    .getNotifications().length() > 0)
+                    .getSender().length() > 0)
             {
                 hintText1 =
                         serviceSession.getSession().getConnection()
-                                .getNotifications();
+                                .getSender();
             }
         }
 
@@ -157,7 +157,7 @@ public final class BannerScreen extends SignInScreen2
                                            loginLabel,
                                            secretGroup },
                                    bannerSlot);
-        form.setItemSpacing(StyleManager.fontText.getHeight());
+        form.setScrollStep(StyleManager.fontText.getHeight());
 
         // Without a banner row, the form sits directly under the top menu.
         if (bannerRow != null)

@@ -269,7 +269,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
             {
                 // With an attached listener, it receives the raw code and message, and the service
                 // listener is not notified.
-                StatusMessage outcome     = new StatusMessage(response.getErrorCode(), response.getUserMessage(), caller.getSourceType());
+                StatusMessage outcome     = new StatusMessage(response.getErrorCode(), response.getUserMessage(), caller.getService());
                 ((ResponseListener2)caller.getAttachment()).onResponse(outcome);
             }
         }
@@ -290,7 +290,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
             // Notify the attached listener, if any
             if (caller.getAttachment() != null)
             {
-                StatusMessage message = new StatusMessage(connection.getErrorCode(), connection.getUserMessage(), caller.getSourceType());
+                StatusMessage message = new StatusMessage(connection.getErrorCode(), connection.getUserMessage(), caller.getService());
                 ((ResponseListener2)caller.getAttachment()).onResponse(message);
             }
         }

@@ -44,7 +44,7 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 		contentList.setVisible(true);
 		contentList.setOverlayShown(true);
 		contentList.setOverlayEnabled(true);
-		contentList.setMinHeight(StyleManager.fontText.getHeight());
+		contentList.setScrollStep(StyleManager.fontText.getHeight());
 		Vector vector = new Vector();
 		if (showHeader) {
 			topMenu = getHeaderFactory().build();

@@ -31,7 +31,7 @@ public abstract class BaseScreen2
 	/**
 	 * The menu that got the last press, or null.
 	 */
-	private Widget focusedItem;
+	protected Widget focusedItem;
 
 	public void initLayout(ScreenBase previous, boolean focused)
 	{

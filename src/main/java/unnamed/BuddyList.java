@@ -50,8 +50,8 @@ public final class BuddyList implements Callback {
 
         } else if (request instanceof ContactRemoveRequest) {
             ContactRemoveRequest remove = (ContactRemoveRequest) request;
-            ContactName removeResult;
-            removeResult = ((ContactName) remove.getConnection2());
+            ServerResponse removeResult;
+            removeResult = remove.getConnection2();
             if (removeResult.getErrorCode() != 1) {
                 // Removal failed, re-insert the buddy
                 ChatMessage temp = null;
@@ -159,7 +159,7 @@ public final class BuddyList implements Callback {
                 if (session != null) {
                     // myId stays "" without a session. A contact is then never skipped as the own
                     // account.
-                    myId = session.getSession().getAccount().getUserId();
+                    myId = session.getSession().getConnection().getSubject();
                 }
 
                 // Do not add the user's own account

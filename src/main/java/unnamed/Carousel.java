@@ -27,7 +27,7 @@ public class Carousel
     private int selectedIndex = -1;
     private int offset;
     private int displayCount;
-    private boolean scrollable;
+    boolean scrollable;
     private int trackWidth;
     private int slotWidth;
     private boolean pendingRedraw = false;
@@ -390,7 +390,7 @@ public class Carousel
     }
 
     public final boolean selectItem(int index) {
-        getCarousselManager().notifySelected(index);
+        getCarousselManager().selectFeed(index);
         return setSelection(model.getSlot(index));
     }
 

@@ -9,7 +9,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public class ChatItem extends Widget implements Container, InputHandler, Indexable {
 	protected LayoutElement container;
-	private boolean focusable;
+	private boolean focusable = true;
+	private RunnableTask action;
 
 	/**
 	 * The element becomes the root of this widget's tree.
@@ -41,6 +42,24 @@ public class ChatItem extends Widget implements Container, InputHandler, Indexab
 		getUiManager().requestRepaint(false);
 	}
 
+	/**
+	 * Task run when the item is chosen.
+	 */
+	public final void setAction(RunnableTask action) {
+		this.action = action;
+	}
+
+	/**
+	 * Choosing the item queues its task, if it has one.
+	 */
+	public boolean isReady() {
+		if (this.action != null) {
+			ActionQueue.getInstance().enqueue(this.action);
+			return true;
+		}
+		return false;
+	}
+
 	public final void setFocusable(boolean focusable) {
 		this.focusable = focusable;
 	}
@@ -65,11 +84,12 @@ public class ChatItem extends Widget implements Container, InputHandler, Indexab
 
 	/**
 	 * Measures the container at the width, inside its margins. A hidden item keeps the height it
-	 * was given; any other takes the measured height.
+	 * was given; any other takes the measured height. A container embedded in another item's tree
+	 * is laid out by that item.
 	 */
 	public void connect() {
 		super.connect();
-		if (this.container == null || this.width <= 0) {
+		if (this.container == null || this.width <= 0 || this.container.getParent() != this) {
 			return;
 		}
 		Rect2 skin = this.container.getSkin();

@@ -65,7 +65,7 @@ public final class ChatRoom implements ServiceObserver
             myMembers = new Vector(members.size());
             String myName = "";
             if (session != null) {
-                myName = session.getSession().getAccount().getUsername();
+                myName = session.getSession().getConnection().getSubject();
             }
             for (int i = 0; i < members.size(); i++) {
                 ChatMessage m = (ChatMessage)members.elementAt(i);
@@ -119,7 +119,7 @@ public final class ChatRoom implements ServiceObserver
             // A failed send is recorded as a status entry with id "-1", attributed to the current
             // user and holding the unsent text.
             if (response.getErrorCode() != 1) {
-                addMessageEntry("-1", session.getSession().getAccount().getUsername(), request.getMessage(), System.currentTimeMillis());
+                addMessageEntry("-1", session.getSession().getConnection().getSubject(), request.getMessage(), System.currentTimeMillis());
             } else {
                 String reply = response.getResult();
                 // The reply carries the poll interval the server wants next.
@@ -168,7 +168,7 @@ public final class ChatRoom implements ServiceObserver
         // Ensure this is not the caller's account.
         String myName = "";
         if (session != null) {
-            myName = session.getSession().getAccount().getUsername();
+            myName = session.getSession().getConnection().getSubject();
         }
         if (StringUtil.compareIgnoreCase(member.getName(), myName) == 0) {
             return;
@@ -252,7 +252,7 @@ public final class ChatRoom implements ServiceObserver
         // Messages from other users increment the unread count.
         String myName = "";
         if (session != null) {
-            myName = session.getSession().getAccount().getUsername();
+            myName = session.getSession().getConnection().getSubject();
         }
         // Only senders that differ from the current username, ignoring case, raise the unread
         // count.
@@ -333,7 +333,7 @@ public final class ChatRoom implements ServiceObserver
             // Ensure this is not the user's account.
             String myName = "";
             if (session != null) {
-                myName = session.getSession().getAccount().getUsername();
+                myName = session.getSession().getConnection().getSubject();
             }
             // The current user gets neither a join entry nor a member record.
             if (StringUtil.equalsIgnoreCaseSafe(name, myName)) {
@@ -457,7 +457,7 @@ public final class ChatRoom implements ServiceObserver
         String displayName = name;
 
         // If we can resolve their name, replace it.  Otherwise leave it as is.
-        ChatMessage roster = session.getRoster().findMember(name);
+        ChatMessage roster = session.getRoster().findBuddy(name);
         // The roster's display name replaces the raw name.
         if (roster != null) {
             displayName = roster.getDisplayName();

@@ -42,7 +42,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
 
       this.preferences = preferences;
       if(this.preferences != null) {
-         this.preferences.register(type, this);
+         this.preferences.addListener(type, this);
       }
 
       // The mode is detected only after all children exist, because setMode selects among them by
@@ -56,11 +56,11 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
     * section with any other suffix is skipped, and UNKNOWN is returned when nothing matches.
     */
    public final MailProvider detectMode() {
-      String[] sections = SectionStore.getInstance().getSectionNames();
+      String[] sections = SettingsStore2.getInstance().getSectionNames();
 
       for(int i = 0; i < sections.length; ++i) {
          String section;
-         if((section = sections[i]).startsWith((new StringBuffer(String.valueOf(this.type.getName()))).append(".").toString()) && (new PrefKeys(section)).get(PrefKeys.ACTIVE).equals("1")) {
+         if((section = sections[i]).startsWith((new StringBuffer(String.valueOf(this.type.getName()))).append(".").toString()) && (new PrefKeys(section)).getValue(PreferenceStore.LAST_ACTIVE_KEY).equals("1")) {
             if(section.endsWith(MailProvider.YAHOO.getKey())) {
                return MailProvider.YAHOO;
             }
@@ -90,7 +90,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
       String chatId = (new StringBuffer(String.valueOf(type.getName()))).append(".").append(provider.getKey()).toString();
       super.setChatId(chatId);
       this.controller = new ResetFlagsTask(this, type);
-      this.controller.setType(type);
+      this.controller.setService(type);
    }
 
    /**
@@ -123,7 +123,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
          for(int i = 0; i < this.children.size(); ++i) {
             ChatRoomList child = (ChatRoomList)this.children.elementAt(i);
             child.chatId = name;
-            child.getPrefs().put(PrefKeys.BASE_URL, name);
+            child.getPrefs().setValue(PreferenceStore.BASE_URL_KEY, name);
          }
 
       }
@@ -156,11 +156,11 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
       if(this.isDelegating()) {
          return this.getSelectedChild().notifyDevice();
       } else {
-         if(this.name == null || this.name.length() < 1) {
-            this.name = super.notifyDevice();
+         if(this.chatId == null || this.chatId.length() < 1) {
+            this.chatId = super.notifyDevice();
          }
 
-         return this.name;
+         return this.chatId;
       }
    }
 
@@ -185,12 +185,12 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
       if(response != null && response instanceof EventsResponse) {
          if(this.detectMode() == MailProvider.UNKNOWN) {
             if(!StringUtil.isEmpty(((EventsResponse)response).getUserMessage2())) {
-               if(this.listener != null) {
+               if(this.connection != null) {
                   RefreshFlags kind = RefreshFlags.NONE;
                   String status = ((EventsResponse)response).getStatus2();
                   String message = ((EventsResponse)response).getUserMessage2();
                   ServiceMessage event = new ServiceMessage(50, kind, status, message, this.type);
-                  this.listener.onUpdate(event, notifyNow);
+                  this.connection.onEvent(event, notifyNow);
                }
             } else {
                this.controller.setStatus(ConnectionState.OFFLINE);
@@ -211,7 +211,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
             if(state == ConnectionState.LOGIN_FAIL || state == ConnectionState.OFFLINE || state == ConnectionState.LOGGED_OUT) {
                ((LoginManager)this.getSession()).setLoggedIn(false);
                this.connect();
-               this.clearPending();
+               this.refresh8();
                if(state == ConnectionState.LOGIN_FAIL) {
                   ((ServiceAccount)this.getSession().getConnection()).clearAddress();
                }
@@ -261,7 +261,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
                hasEvents = true;
             }
 
-            if(this.listener != null) {
+            if(this.connection != null) {
                RefreshFlags kind = RefreshFlags.NONE;
                // REFRESH_OTHER tells the listener that at least one event arrived in this response.
                if(hasEvents) {
@@ -271,7 +271,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
                String status = ((EventsResponse)response).getStatus2();
                String message = ((EventsResponse)response).getUserMessage2();
                ServiceMessage update = new ServiceMessage(50, kind, status, message, this.type);
-               this.listener.onUpdate(update, notifyNow);
+               this.connection.onEvent(update, notifyNow);
             }
 
          }
@@ -286,11 +286,11 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
             this.prefs = new PrefKeys(this.notifyDevice());
          }
 
-         return this.prefs;
+         return (PrefKeys) this.prefs;
       }
    }
 
-   public final void clearPending() {
+   public final void refresh8() {
       if(this.pending != null) {
          this.pending.removeAllElements();
          // Emptying the list also resets the shared MailMessage counter to zero.
@@ -330,7 +330,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
 
          // The listener hears about both outcomes, with the response's own code and message.
          if(deleteRequest.getListener() != null) {
-            StatusMessage event = new StatusMessage(response.getErrorCode(), response.getUserMessage(), deleteRequest.getType());
+            StatusMessage event = new StatusMessage(response.getErrorCode(), response.getUserMessage(), deleteRequest.getService());
             ((ResponseListener2)deleteRequest.getListener()).onResponse(event);
          }
 
@@ -338,7 +338,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
          EmailSendRequest sendTask = (EmailSendRequest)request;
          ServerResponse response = (PlaceholderScreenAlt)sendTask.getResponse();
          if(sendTask.getListener() != null) {
-            StatusMessage event = new StatusMessage(response.getErrorCode(), response.getUserMessage(), sendTask.getType());
+            StatusMessage event = new StatusMessage(response.getErrorCode(), response.getUserMessage(), sendTask.getService());
             ((ResponseListener2)sendTask.getListener()).onResponse(event);
          }
 

@@ -46,7 +46,7 @@ public final class ChatRoomList2 implements Actionable {
      * ROOM_OPEN takes precedence over UPDATED, and NONE means no room is open and no room carried
      * events.
      */
-    public final RefreshFlags updateChatList(Message2  ao1) {
+    public final RefreshFlags updateChatList(UserInfoResponse  ao1) {
         int i = 0;
 	boolean flag = false;
 

@@ -29,7 +29,7 @@ public final class ChatScreen extends BaseScreen2 implements CommandListener2
 	private ChatScreen()
 	{
 		currentService = SourceType.TWITTER;
-		topMenu = getContext().getConfig();
+		topMenu = getCarousselManager().connect();
 		bottomMenu = ServiceTabFactory.getPolicy(currentService);
 		bottomMenu.setPosition(0, topMenu.getHeight());
 
@@ -41,7 +41,7 @@ public final class ChatScreen extends BaseScreen2 implements CommandListener2
 
 		PageList form = new PageList(new SoftKeyButton(1));
 		form.setChildren(new Widget[] { tweetForm });
-		setCommandBar(new ChoiceItem(tweetCommand, null));
+		setContainer(new ChoiceItem(tweetCommand, null));
 		getPageView().setChildren(new Widget[] { topMenu, bottomMenu, form });
 	}
 

@@ -76,7 +76,7 @@ public final class ChoiceItem extends CompositeItem
 		{
 			if (rightAction == ActionCommand2.closeCommand)
 			{
-				GameCanvas screen = (GameCanvas) getUiManager();
+				GameCanvas screen = getUiManager();
 				AbstractItem top = screen.getTopLayer();
 
 				// The top layer is told about the close before the screen goes back.
@@ -200,15 +200,15 @@ public final class ChoiceItem extends CompositeItem
 		{
 			leftButton.setText2(action.connect());
 			leftButton.getContainer().setAlignment(0);
-			leftButton.refresh();
+			leftButton.refreshLayout();
 		}
 		else
 		{
 			leftButton.getContainer().setAlignment(4);
-			leftButton.refresh();
+			leftButton.refreshLayout();
 		}
 
-		relayout();
+		refreshLayout();
 	}
 
 	public final ActionCommand2 getLeftAction()
@@ -224,15 +224,15 @@ public final class ChoiceItem extends CompositeItem
 		{
 			rightButton.setText2(action.connect());
 			rightButton.getContainer().setAlignment(0);
-			rightButton.refresh();
+			rightButton.refreshLayout();
 		}
 		else
 		{
 			rightButton.getContainer().setAlignment(4);
-			rightButton.refresh();
+			rightButton.refreshLayout();
 		}
 
-		relayout();
+		refreshLayout();
 	}
 
 	public final ActionCommand2 getRightAction()

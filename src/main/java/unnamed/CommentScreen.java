@@ -35,10 +35,10 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
         contentList.setOverlayShown(false);
         contentList.setOverlayEnabled(false);
         contentList.setVisible(false);
-        contentList.setLineSpacing(StyleManager.textLineSpacing);
+        contentList.setScrollStep(StyleManager.textLineSpacing);
 
         if (!TouchController.shouldIgnoreTouch() && player != null) {
-            player.setActive(true);
+            player.setEnabled(true);
         }
 
         loadContent();
@@ -116,7 +116,7 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
                 menuComment,
                 menuTimestamp
             });
-            composite.setSecondary(Utils.describe(record));
+            composite.setTrailingContent(Utils.describe(record));
             composite.setEnabled(true);
             views[i] = composite;
         }
@@ -130,10 +130,10 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
     public final void refreshAll() {
         selectItem(sendButton);
         if (commentField.notifyDevice() != null && commentField.notifyDevice().length() > 0) {
-            setCommand(commentCommand);
+            addEventListener(commentCommand);
 
         } else {
-            setCommand(null);
+            addEventListener(null);
         }
     }
 
@@ -186,20 +186,20 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
         switch (key) {
             case 4:
             case 5: {
-                if (!player.isActive()) {
-                    player.setActive(true);
+                if (!player.hasFocus()) {
+                    player.setEnabled(true);
                     return true;
                 }
                 if (key == 4) {
-                    contentList.scrollUp();
+                    contentList.moveFocus(1, -1);
 
                 } else {
-                    contentList.scrollDown();
+                    contentList.moveFocus(-1, -1);
                 }
                 return true;
             }
             case 6: {
-                if (player.isActive()) {
+                if (player.hasFocus()) {
                     return player.isReady();
                 }
             }

@@ -98,8 +98,8 @@ public class ComposeScreen extends BaseScreen2
       // above 1, shown as for example "3 <label>".
       if ((recipients != null) && ((readCount = recipients != null ? recipients.size() : 0) > 0)) {
         this.optionItem = new SingleSelectList(StyleManager.listItemIN);
-        this.optionItem.setSelectable(true);
-        this.optionItem.setListener(this);
+        this.optionItem.setFocusable(true);
+        this.optionItem.setSelectionListener(this);
         String allLabel = null;
         if (this.currentService == SourceType.FACEBOOK) {
           allLabel = LocalizedStrings.getString(readCount > 1 ? 646 : 644);
@@ -174,8 +174,8 @@ public class ComposeScreen extends BaseScreen2
         headerItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(tag != null ? tag : "")).append(" ").toString(), StyleManager.fontBases) });
 
         this.replyItem = new SingleSelectList(StyleManager.listItemIL);
-        this.replyItem.setSelectable(true);
-        this.replyItem.setListener(this);
+        this.replyItem.setFocusable(true);
+        this.replyItem.setSelectionListener(this);
 
         String commandLabel = LocalizedStrings.getString(613);
 
@@ -255,28 +255,28 @@ public class ComposeScreen extends BaseScreen2
       this.inputForm.setMultiline(true);
     this.layout = new PageList(new SoftKeyButton(1));
 
-    this.layout.setMargins(0, StyleManager.genericMarginV, 0, StyleManager.genericMarginV);
-    this.layout.setScrollable(true);
+    this.layout.setBounds(0, StyleManager.genericMarginV, 0, StyleManager.genericMarginV);
+    this.layout.setVisible(true);
 
     this.layout.setScrollStep(StyleManager.fontText.getHeight());
-    this.layout.setLooping(false);
+    this.layout.setWrapAround(false);
 
     if ((this.currentService == SourceType.FACEBOOK) || (this.currentService == SourceType.MYSPACE)) {
       if (this.mode == 1)
-        this.layout.setWidgets(new Widget[] { headerContainer, aLayout, this.secondaryForm, bLayout, this.inputForm }, 2);
+        this.layout.setItemsSelecting(new Widget[] { headerContainer, aLayout, this.secondaryForm, bLayout, this.inputForm }, 2);
       else if (count > 0) {
         if (subtitleItem != null)
-          this.layout.setWidgets(new Widget[] { headerItem, subtitleItem, this.optionItem, this.inputForm }, 3);
+          this.layout.setItemsSelecting(new Widget[] { headerItem, subtitleItem, this.optionItem, this.inputForm }, 3);
         else
-          this.layout.setWidgets(new Widget[] { headerItem, this.optionItem, this.inputForm }, 2);
+          this.layout.setItemsSelecting(new Widget[] { headerItem, this.optionItem, this.inputForm }, 2);
       }
       else if (subtitleItem != null)
-        this.layout.setWidgets(new Widget[] { headerItem, subtitleItem, this.inputForm }, 2);
+        this.layout.setItemsSelecting(new Widget[] { headerItem, subtitleItem, this.inputForm }, 2);
       else
-        this.layout.setWidgets(new Widget[] { headerItem, this.inputForm }, 1);
+        this.layout.setItemsSelecting(new Widget[] { headerItem, this.inputForm }, 1);
     }
     else
-      this.layout.setWidgets(new Widget[] { toolbarContainer, this.inputForm }, 1);
+      this.layout.setItemsSelecting(new Widget[] { toolbarContainer, this.inputForm }, 1);
   }
 
   public final void onAction(Object data)
@@ -292,7 +292,7 @@ public class ComposeScreen extends BaseScreen2
    */
   private void send()
   {
-    if (this.tweetField.getText() != null) {
+    if (tweetField.notifyDevice() != null) {
       SessionManager session = SessionManager.connect();
 
       ServiceSession service = (ServiceSession)session.findBinding(this.currentService);
@@ -302,15 +302,15 @@ public class ComposeScreen extends BaseScreen2
           switch (this.mode) {
           case 2:
           case 3:
-            task = new ServiceRequestTask(this.tweetField.getText(), this.owner, this.currentService);
+            task = new ServiceRequestTask(tweetField.notifyDevice(), this.owner, this.currentService);
             break;
           case 1:
             // Mode 1 sends both the reply field and the main field.
-            task = new ServiceRequestTask(2, this.owner.getAccountInfo().getId(), this.replyField.getText(), this.tweetField.getText(), this.owner, this.currentService);
+            task = new ServiceRequestTask(2, this.owner.getAccountInfo().getId(), this.replyField.notifyDevice(), tweetField.notifyDevice(), this.owner, this.currentService);
 
             break;
           case 4:
-            task = new ServiceRequestTask(0, this.owner.getAccountInfo().getName(), new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), this.tweetField.getText(), this.owner, this.currentService);
+            task = new ServiceRequestTask(0, this.owner.getAccountInfo().getName(), new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), tweetField.notifyDevice(), this.owner, this.currentService);
 
             break;
           case 5:
@@ -326,7 +326,7 @@ public class ComposeScreen extends BaseScreen2
                 }
               }
 
-              task = new ServiceRequestTask(1, ids, new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), this.tweetField.getText(), this.owner, this.currentService);
+              task = new ServiceRequestTask(1, ids, new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), tweetField.notifyDevice(), this.owner, this.currentService);
             }
             break;
           default:
@@ -335,7 +335,7 @@ public class ComposeScreen extends BaseScreen2
 
         }
         else if ((this.parentScreen2 != null) && (this.mode == 1)) {
-          task = new ServiceRequestTask(2, this.parentScreen2.getDetails().getId(), this.replyField.getText(), this.tweetField.getText(), this.parentScreen2, this.currentService);
+          task = new ServiceRequestTask(2, this.parentScreen2.getDetails().getId(), this.replyField.notifyDevice(), tweetField.notifyDevice(), this.parentScreen2, this.currentService);
         }
 
         // Nothing is queued when no mode matched.
@@ -351,7 +351,7 @@ public class ComposeScreen extends BaseScreen2
     // selection from the second field to the main input.
     if (focused) {
       if (this.currentService == SourceType.TWITTER) {
-        this.inputForm.setValue(this.inputForm.getEditedValue());
+        this.tweetField.setText(this.tweetField.notifyDevice());
         send();
       }
       else if ((!TouchController.shouldIgnoreTouch()) && (this.layout.getSelectedItem() == this.secondaryForm)) {
@@ -377,23 +377,23 @@ public class ComposeScreen extends BaseScreen2
     case 2:
     case 3:
     case 4:
-      if ((this.tweetField.getText() != null) && (this.tweetField.getText().length() > 0)) {
+      if ((tweetField.notifyDevice() != null) && (tweetField.notifyDevice().length() > 0)) {
         command = this.primaryCommand;
       }
       break;
     case 5:
-      if ((this.tweetField.getText() != null) && (this.tweetField.getText().length() > 0)) {
+      if ((tweetField.notifyDevice() != null) && (tweetField.notifyDevice().length() > 0)) {
         command = this.primaryCommand;
       }
       break;
     }
-    getBottomMenu().setCommand(command);
+    addEventListener(command);
   }
 
   public final void onCommand(LayoutElement control, String commandID)
   {
     // Lists the recipient names one per line in a popup.
-    if ((this.optionItem != null) && (control.equals(this.optionItem.getControl())))
+    if ((this.optionItem != null) && (control.equals(this.optionItem.getModel())))
     {
       Vector v = this.owner.getComments();
       if (v != null) {
@@ -414,7 +414,7 @@ public class ComposeScreen extends BaseScreen2
     }
     else if (this.replyItem != null) {
       // the comparison result is not used
-      control.equals(this.replyItem.getControl());
+      control.equals(this.replyItem.getModel());
     }
   }
 

@@ -68,6 +68,6 @@ public class CompositeItem extends ChatItem {
 				return true;
 			}
 		}
-		return false;
+		return super.isReady();
 	}
 }

@@ -347,6 +347,18 @@ public class CompositeItem2 extends ChatItem {
 
 	
 	
+	/**
+	 * Takes the height measured on another row of the same shape, so this row is not measured
+	 * again.
+	 */
+	public final void setCachedHeight(int height) {
+		cachedHeight = height;
+	}
+
+	public final void setCachedWidth(int width) {
+		cachedWidth = width;
+	}
+
 	public final int getHeightFor(int width) {
 
 		// computes width and height of the item

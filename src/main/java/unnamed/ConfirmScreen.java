@@ -29,8 +29,8 @@ CommandListener2 {
         String string = LocalizedStrings.getStringWithTwoArgs(216, AppUtil.getAppName(), AppUtil.getAppName());
         this.titleBar.setItems(new ViewItem[]{new LinkItem(string, string, UiStyle.DEFAULT_LINK)});
         this.menu = Layouts.createMenuPanel(StyleManager.themeName);
-        this.menu.setFocusable(true);
-        this.menu.setSpacing(StyleManager.textLineSpacing);
+        this.menu.setVisible(true);
+        this.menu.setScrollStep(StyleManager.textLineSpacing);
         this.menu.setEnabled(true);
         // In mode 1 the detail text depends on a lower-cased carrier prefix. Accept opens page 10,
         // and cancel issues command 51.
@@ -75,18 +75,17 @@ CommandListener2 {
         ActionCommand2 actionCommand22 = this.cancelCommand;
         boolean bl = this.primary;
         boolean bl2 = this.showAction;
-        this.getSoftKeys().setLeft(actionCommand2);
-        this.getSoftKeys().setRight(actionCommand22);
+        this.setContainer(new ChoiceItem(actionCommand2, actionCommand22));
         ImageElement imageElement = new ImageElement(StyleManager.getImage(Layouts.getLogoPath(StyleManager.themeName)), Layouts.getLogoStyle(StyleManager.themeName));
         TextView textView = new TextView(Layouts.getAppNameStyle(StyleManager.themeName));
-        textView.setItems(new ViewItem[]{new TextItem(AppUtil.getAppName())});
+        textView.setRuns(new ViewItem[]{new TextItem(AppUtil.getAppName())});
         this.list = new CompositeItem(Layouts.getHeaderStyle(StyleManager.themeName));
         if (bl) {
             this.list.addChild(imageElement);
         }
         this.list.addChild(textView);
         this.list.setPosition(0, 0);
-        this.list.setWidth(StyleManager.connect());
+        this.list.setWidth(StyleManager.getScreenWidth());
         this.list.connect();
         this.list.setEnabled(false);
         CompositeItem[] pages;
@@ -104,7 +103,7 @@ CommandListener2 {
             SingleSelectList linkList = new SingleSelectList(Layouts.getBodyStyle(StyleManager.themeName));
             ViewItem[] arrviewItem3 = new ViewItem[]{new LinkItem(LocalizedStrings.getString(622), LocalizedStrings.getString(631))};
             linkList.setFocusable(true);
-            linkList.setListener(this);
+            linkList.setSelectionListener(this);
             SingleSelectList singleSelectList2 = new SingleSelectList(Layouts.getBodyStyle(StyleManager.themeName));
             ViewItem[] arrviewItem4 = new ViewItem[]{new TextItem(new StringBuffer("\n").append(LocalizedStrings.getStringWithArg(623, AppUtil.getAppName())).append("\n\n").toString(), Layouts.getHeadingStyle(StyleManager.themeName)), new TextItem(LocalizedStrings.getStringWithArgArray(624, new String[]{AppUtil.getAppName(), LocalizedStrings.getString(629), LocalizedStrings.getString(632)}))};
             singleSelectList.setItems(arrviewItem2);
@@ -139,15 +138,15 @@ CommandListener2 {
             }
             widgets[widgets.length - 1] = this.titleBar;
             this.menu.setChildren(widgets);
-            if (!TouchController.hasTouch()) {
+            if (!TouchController.shouldIgnoreTouch()) {
                 this.menu.setPosition(1);
             }
         } else {
             this.menu.setChildren(pages);
         }
-        this.menu.setLooping(false);
+        this.menu.setWrapAround(false);
         this.getPageView().setChildren(new Widget[]{this.list, this.menu});
-        this.relayout();
+        this.resetSize();
     }
 
     @Override
@@ -165,7 +164,7 @@ CommandListener2 {
             case 6: {
                 // Key 6 on the selected link opens the popup and then still passes the key to the
                 // superclass.
-                if (this.titleBar.isSelected()) {
+                if (this.titleBar.hasFocus()) {
                     this.isLoadingStateActive();
                 }
                 break;
@@ -192,7 +191,7 @@ CommandListener2 {
     @Override
     public final boolean onRelease(int n, int n2) {
         // This is the touch equivalent of key 6 on the selected action link.
-        if (this.showAction && this.titleBar.contains(n, n2) && this.titleBar.isSelected()) {
+        if (this.showAction && this.titleBar.contains(n, n2) && this.titleBar.hasFocus()) {
             this.isLoadingStateActive();
             return true;
         }
@@ -226,7 +225,7 @@ CommandListener2 {
             }
         }
         PopupDialog popupDialog = new PopupDialog(string2, 5, string, new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(267), new RefreshTask2()), null), "");
-        this.getConnection().enqueue(popupDialog);
+        this.getUiManager().setCurrentScreen(popupDialog);
     }
 
     @Override

@@ -102,12 +102,12 @@ public final class ConnectTask extends RunnableTask implements ResponseListener2
 			if (callback == null) {
 				
 				// add listener to service response
-				service.getSession().getGateway().addNamedListener( target, this);
+				service.getSession().getConnection().loadWithListener( target, this);
 				
 			} else {
 				
 				// add listener to service response
-				service.getSession().getGateway().addCallbackListener( target, callback, this);
+				service.getSession().getConnection().loadWithParams( target, callback, this);
 			}
 			
 		}

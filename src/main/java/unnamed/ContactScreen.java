@@ -88,7 +88,7 @@ public final class ContactScreen extends BaseListScreen
     String subtitle = user.getBody();
     TextItem t1 = new TextItem(title + "\n", UiTheme.blankFrame);
     ViewItem t2 = new TextItem(subtitle);
-    headerItem.setPrimary(img);
+    headerItem.setTextContent(img);
 
     ViewItem[] items = { 
       t1, 

@@ -19,7 +19,7 @@ public final class ContactSelectScreen extends BaseScreen2 implements CommandLis
       this.primaryMenu.clearMode((SourceType)null);
       ActionCommand2 selectCommand = new ActionCommand2(LocalizedStrings.getString(279), "SELECT");
       ActionCommand2 refreshCommand = new ActionCommand2(LocalizedStrings.getString(262), new RefreshCommand());
-      this.setBottomMenu(new ChoiceItem(selectCommand, refreshCommand));
+      this.setContainer(new ChoiceItem(selectCommand, refreshCommand));
       String caption = new StringBuffer(String.valueOf(LocalizedStrings.getString(346))).append("").append(LocalizedStrings.getString(348)).toString();
       SingleSelectList captionList;
       (captionList = new SingleSelectList(Layouts.singleSelectList(StyleManager.themeName))).setItems(new ViewItem[]{new TextItem(caption)});
@@ -27,18 +27,18 @@ public final class ContactSelectScreen extends BaseScreen2 implements CommandLis
       screen.contactField = new OptionChooser(session.loadRetryCount(), session.getPhoneNumber());
       PageList page;
       (page = new PageList(Layouts.listLayout(StyleManager.themeName, 1))).setChildren(new Widget[]{captionList, screen.contactField});
-      page.setItemHeight(StyleManager.fontText.getHeight());
-      screen.getRootContainer().setChildren(new Widget[]{screen.primaryMenu, page});
+      page.setScrollStep(StyleManager.fontText.getHeight());
+      screen.getPageView().setChildren(new Widget[]{screen.primaryMenu, page});
       page.selectItemRef(screen.contactField);
       ScalableTable theme;
       if((theme = StyleManager.theme) != null) {
-         page.setMargins(theme.getSize(DimenIds.listMarginLeft), theme.getSize(DimenIds.listMarginTop), theme.getSize(DimenIds.listMarginRight), theme.getSize(DimenIds.useDefaultTextRendering));
+         page.setBounds(theme.getSize(DimenIds.listMarginLeft), theme.getSize(DimenIds.listMarginTop), theme.getSize(DimenIds.listMarginRight), theme.getSize(DimenIds.useDefaultTextRendering));
       } else {
          // Without a theme, only the side margins are set.
-         page.setMargins(UiTheme.insetMedium, 0, UiTheme.insetMedium, 0);
+         page.setBounds(UiTheme.insetMedium, 0, UiTheme.insetMedium, 0);
       }
 
-      screen.buildLayout();
+      screen.resetSize();
    }
 
    public final void onCommand(Object command) {

@@ -88,7 +88,7 @@ public final class DataCacheSync extends BaseAction {
 			BaseHandler.handleResult(request);
 
 			RssService service = ((RssService)SessionManager.connect().findBinding(SourceType.RSS));
-			String feedIds = service.getPrefs().getString(FeedStore.FEEDS_KEY);
+			String feedIds = service.getPrefs().getValue(FeedStore.FEEDS);
 			service.setActive(feedIds);
 			service.refreshAll();
 			

@@ -185,13 +185,13 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		return this.content;
 	}
 
-	// Sends the content request only when the request has a URL and this item has a title.
+	// Sends the content request only when there is a session id and this item has a title.
 	private void loadContent()
 	{
 		final EmailRequest emailRequest = new EmailRequest();
 		boolean skip = false;
 		final String title = this.title;
-		if (emailRequest.getUrl() != null && emailRequest.getUrl().length() >= 1)
+		if (emailRequest.getSessionId() != null && emailRequest.getSessionId().length() >= 1)
 		{
 			if (title == null || title.length() < 1)
 			{
@@ -206,9 +206,9 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		{
 			emailRequest.prepare();
 			emailRequest.setParameter(title);
-			emailRequest.setResultListener(this);
-			emailRequest.setService(this.screen);
-			RequestDispatcher.getInstance().submit(emailRequest);
+			emailRequest.setListener(this);
+			emailRequest.setConnection(this.screen);
+			RequestDispatcher.getInstance().enqueue(emailRequest);
 		}
 	}
 
@@ -484,13 +484,13 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		return vector;
 	}
 
-	// Sends the thread request only when the request has a URL and this item has a title.
+	// Sends the thread request only when there is a session id and this item has a title.
 	private void loadComments()
 	{
 		final EmailThreadRequest emailThreadRequest = new EmailThreadRequest();
 		boolean skip = false;
 		final String title = this.title;
-		if (emailThreadRequest.getUrl() != null && emailThreadRequest.getUrl().length() >= 1)
+		if (emailThreadRequest.getSessionId() != null && emailThreadRequest.getSessionId().length() >= 1)
 		{
 			if (title == null || title.length() < 1)
 			{
@@ -504,10 +504,10 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		if (!skip)
 		{
 			emailThreadRequest.prepare();
-			emailThreadRequest.setParameter(title);
-			emailThreadRequest.setResultListener(this);
-			emailThreadRequest.setService(this.screen);
-			RequestDispatcher.getInstance().submit(emailThreadRequest);
+			emailThreadRequest.setThreadId(title);
+			emailThreadRequest.setListener(this);
+			emailThreadRequest.setConnection(this.screen);
+			RequestDispatcher.getInstance().enqueue(emailThreadRequest);
 		}
 	}
 
@@ -578,15 +578,15 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 				}
 				if (emailRequest.getAttachment() != null)
 				{
-					final StatusMessage statusMessage = new StatusMessage(emailResponse.getErrorCode(), emailResponse.getUserMessage(), emailRequest.getErrorType());
+					final StatusMessage statusMessage = new StatusMessage(emailResponse.getErrorCode(), emailResponse.getUserMessage(), emailRequest.getService());
 					((ResponseListener2) emailRequest.getAttachment()).onResponse(statusMessage);
 					return;
 				}
-				if (this.screen.getCallback() != null)
+				if (this.screen.getConnection() != null)
 				{
 					final ServiceMessage serviceMessage;
 					(serviceMessage = new ServiceMessage(50, RefreshFlags.REFRESH_EVENTS, "", "", this.screen.getScreenId())).setPayload(this);
-					this.screen.getCallback().onEvent(serviceMessage, false);
+					this.screen.getConnection().onEvent(serviceMessage, false);
 				}
 			}
 		}
@@ -615,15 +615,15 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 				}
 				if (emailThreadRequest.getAttachment() != null)
 				{
-					final StatusMessage statusMessage2 = new StatusMessage(inboxParser.getErrorCode(), inboxParser.getUserMessage(), emailThreadRequest.getErrorType());
+					final StatusMessage statusMessage2 = new StatusMessage(inboxParser.getErrorCode(), inboxParser.getUserMessage(), emailThreadRequest.getService());
 					((ResponseListener2) emailThreadRequest.getAttachment()).onResponse(statusMessage2);
 					return;
 				}
-				if (this.screen.getCallback() != null)
+				if (this.screen.getConnection() != null)
 				{
 					final ServiceMessage serviceMessage2;
 					(serviceMessage2 = new ServiceMessage(50, RefreshFlags.REFRESH_EVENTS, "", "", this.screen.getScreenId())).setPayload(this);
-					this.screen.getCallback().onEvent(serviceMessage2, false);
+					this.screen.getConnection().onEvent(serviceMessage2, false);
 				}
 			}
 		}

@@ -69,7 +69,7 @@ public final class ImageGroup
   }
 
   /**
-   * The view refreshes even when the item was not found.
+   * The service's merged article list is rebuilt even when the item was not found.
    */
   public final boolean removeEntry(RssEvent item) {
     boolean flag = false;
@@ -81,7 +81,7 @@ public final class ImageGroup
 
     RssService service = (RssService)session.findBinding(SourceType.RSS);
     if (service != null) {
-      service.refreshView();
+      service.rebuildFeedItems();
     }
 
     return flag;
@@ -95,7 +95,7 @@ public final class ImageGroup
     SessionManager session = SessionManager.connect();
     RssService service = (RssService)session.findBinding(SourceType.RSS);
     if (service != null)
-      service.refreshView();
+      service.rebuildFeedItems();
   }
 
   /**

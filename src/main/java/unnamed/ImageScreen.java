@@ -22,13 +22,13 @@ public final class ImageScreen extends BaseScreen2
 		{
 			image = StyleManager.loadImage(imagePath);
 		}
-		initScreen();
+		resetSize();
 	}
 
 	public ImageScreen(Image image)
 	{
 		this.image = image;
-		initScreen();
+		resetSize();
 	}
 
 	public final void paintContent(Graphics g)

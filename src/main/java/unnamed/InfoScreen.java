@@ -27,7 +27,7 @@ public final class InfoScreen extends BaseScreen2 implements ActionListener {
                 new UrlTask(this.message, true));
         ActionCommand2 cmdToggle = new ActionCommand2(LocalizedStrings.getString(251),
                 new ServiceSwitchCommand(true, null, SourceType.HOME));
-        setBottomMenu(new ChoiceItem(cmdLike, cmdToggle));
+        setContainer(new ChoiceItem(cmdLike, cmdToggle));
 
         // Header.
         primaryMenu = new NavHeaderItem(AppUtil.getAppName(), 0);
@@ -55,9 +55,9 @@ public final class InfoScreen extends BaseScreen2 implements ActionListener {
         scrollPanel.setChildren(new Widget[] { listItem, list });
 
         // The header is listed before the scroll panel, so it is the first child of the root view.
-        getRootView().setChildren(new Widget[] { primaryMenu, scrollPanel });
+        getPageView().setChildren(new Widget[] { primaryMenu, scrollPanel });
 
-        loadContent();
+        resetSize();
     }
 
     /**

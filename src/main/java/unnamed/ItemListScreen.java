@@ -64,7 +64,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
             }
         }
         // Re-render the layout.
-        getScreenLayout().setChildren(new Widget[]{primaryMenu, contentList});
+        getPageView().setChildren(new Widget[]{primaryMenu, contentList});
     }
 
     // Create the content to be shown on the screen.
@@ -105,7 +105,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         }
 
         panel.setItems(panels);
-        panel.setThumbnail(img);
+        panel.setTextContent(img);
         layouts.addElement(panel);
 
         // If there are any comments, show a button to expand them.
@@ -142,7 +142,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
                 summaryItem = new LinkItem(display, display, UiStyle.checkboxStyle);
                 optionList.setItems(new ViewItem[]{summaryItem});
                 layouts.addElement(optionList);
-                optionList.setTitle(display);
+                optionList.setText(display);
             }
         }
 
@@ -171,7 +171,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
                     if ((friendImgB = (Image)trans.getRequest().loadImage(impl.StyleManager.getServiceIcon(currentService, true).getWidth(), impl.StyleManager.getServiceIcon(currentService, true).getHeight())) == null) {
                         friendImgB = impl.StyleManager.getServiceIcon(currentService, true);
                     }
-                    reply.setIcon(friendImgB);
+                    reply.setTextContent(friendImgB);
                     String msg = trans.getMessage();
                     reply.setItems(new ViewItem[]{new TextItem(trans.getRequest().getCaption() + " ", UiTheme.dialogFrameAlt), new TextItem(msg + "\n"), new TextItem(AppUtil.formatRelativeDate(trans.getTimestamp()), UiTheme.dialogTextFrame)});
                     reply.setVisible(true);
@@ -186,7 +186,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
             contentList = new PageList(new SoftKeyButton(1));
             contentList.setFramed(true);
             contentList.setVisible(false);
-            contentList.setItemSpacing(impl.StyleManager.textLineSpacing);
+            contentList.setScrollStep(impl.StyleManager.textLineSpacing);
         }
 
         Widget[] wts = new Widget[layouts.size()];

@@ -62,17 +62,17 @@ public final class LandingRefresher
 
     public final void run()
     {
-        logState((new StringBuffer()).append("Refresh Landing state ").append(attemptCount).toString());
+        log((new StringBuffer()).append("Refresh Landing state ").append(attemptCount).toString());
         // Step 0 refreshes the user's own status, then re-enqueues this task as step 1, which
         // applies the scheduled status. Later runs repeat step 1 only.
         switch(attemptCount)
         {
         case 0: // '\0'
-            StatusScreen2.isLoadingStateActive().refreshMyStatus();
+            StatusScreen2.getInstance().refreshMyStatus();
             break;
 
         case 1: // '\001'
-            StatusScreen2.isLoadingStateActive().setStatus(currentSource, callback, nextState);
+            StatusScreen2.getInstance().setStatus(currentSource, callback, nextState);
             break;
         }
         if(attemptCount < 1)

@@ -19,7 +19,7 @@ public final class LikeListScreen extends BaseListScreen {
 	    // "LIKE"
 	    this.shareCommand = new ActionCommand2(LocalizedStrings.getString(385), new RefreshCommand());
 	    this.initialize();
-	    this.refreshLayout();
+	    this.resetSize();
 	    this.contentList.setVisible(false);
 	  }
 
@@ -53,7 +53,7 @@ public final class LikeListScreen extends BaseListScreen {
 	        String reply = (String)this.items.elementAt(i);
 	        CompositeItem2 row = new CompositeItem2("DeFrog".equalsIgnoreCase(StyleManager.themeName)?MainLayout.inputRowF:UiTheme.subtitleParams, UiTheme.titleLabel, UiTheme.summaryPanel, null, null, false, false, true, false, false, false);
 	        row.setItems(new ViewItem[]{new TextItem(reply, UiTheme.blankFrame)});
-	        row.setSecondary(Utils.describe((Object)reply));
+	        row.setTrailingContent(Utils.describe((Object)reply));
 	        rows[i] = row;
 	      }
 
@@ -65,7 +65,7 @@ public final class LikeListScreen extends BaseListScreen {
 
 	  public final void refreshAll() {
 	    this.selectItem(this.shareCommand);
-	    this.addItem(this.likeCommand);
+	    this.addEventListener(this.likeCommand);
 	  }
 
 	  public final void isLoadingStateActive() {

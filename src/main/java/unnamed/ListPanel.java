@@ -62,7 +62,7 @@ public abstract class ListPanel extends AbstractItemList implements Focusable, R
         final int focusedIndex;
         ServiceDescriptor2 openResult = null;
         if (this.cursor != null) {
-            focusedIndex = list.cursor.getFocusedIndex();
+            focusedIndex = list.cursor.getVisibleCount();
             if (focusedIndex >= 0 && focusedIndex < list.getItemCount()) {
                 openResult = (ServiceDescriptor2) (Object) list.getItem(focusedIndex);
             }

@@ -68,7 +68,7 @@ public class ListenerManager extends ManagerAccess  {
 	   * or news-article events schedule a landing refresh
 	   */
 	  public final void onEvent(ServiceMessage message, boolean busy) {
-		    SourceType source = message.getSource();
+		    SourceType source = message.getType();
 		    SessionHandler handler = this.registry.findBinding(source);
 		    // findBinding must return a handler for every message source, because its session is
 		    // read before any other check
@@ -81,7 +81,7 @@ public class ListenerManager extends ManagerAccess  {
 
 		    SourceType current;
 		    // the binding is compared by identity against the current screen's service
-		    if((current = this.getUiManager().getCurrentScreen().getCurrentService()) != null && SessionManager.connect().findBinding(current) == handler && message.getMessage() != null && message.getMessage().length() > 0) {
+		    if((current = this.getUiManager().getPreviousScreen().getCurrentService()) != null && SessionManager.connect().findBinding(current) == handler && message.getMessage() != null && message.getMessage().length() > 0) {
 		      RunnableTask task;
 		      // dismissing the popup refreshes while the session is usable, and navigates instead
 		      // after a failed login, a logout or going offline
@@ -116,7 +116,7 @@ public class ListenerManager extends ManagerAccess  {
 	      }
 
 	      if(handler instanceof ServiceSession || message.getKind() == RefreshFlags.REFRESH_NEWS_ARTICLE) {
-	        LandingRefresher.connect().schedule(message.getSource(), message.getKind(), SourceType.UNKNOWN, 1, false);
+	        LandingRefresher.connect().schedule(message.getType(), message.getKind(), SourceType.UNKNOWN, 1, false);
 	      }
 
 		  }

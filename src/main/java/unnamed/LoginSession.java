@@ -366,7 +366,7 @@ public final class LoginSession implements ResultListener3 {
 	 */
 	public final void attachCacheListener() {
 		this.cacheSync = new DataCacheSync(this);
-		SessionManager.connect().getRepository().setStore(this.cacheSync);
+		SessionManager.connect().getRepository().setCallback(this.cacheSync);
 	}
 
 	/**

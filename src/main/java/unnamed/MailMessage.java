@@ -132,7 +132,7 @@ public final class MailMessage
         // the user message and the source.
         if (request.getAttachment() != null) {
           StatusMessage statusMsg = new StatusMessage(emailListConn.getErrorCode(), 
-            emailListConn.getUserMessage(), request.getSource());
+            emailListConn.getUserMessage(), request.getService());
           ResponseListener2 caller = (ResponseListener2)request.getAttachment();
           caller.onResponse(statusMsg);
         }
@@ -143,7 +143,7 @@ public final class MailMessage
       if ((request != null) && ((emailMarkConn = (EmailMarkResponse)request.getConnection2()) != null) && 
         (request.getAttachment() != null)) {
         StatusMessage statusMsg = new StatusMessage(emailMarkConn.getErrorCode(), 
-          emailMarkConn.getUserMessage(), request.getSource());
+          emailMarkConn.getUserMessage(), request.getService());
         ResponseListener2 caller = (ResponseListener2)request.getAttachment();
         caller.onResponse(statusMsg);
       }

@@ -9,7 +9,7 @@ import java.util.Vector;
 public interface MailboxAccess extends ResultListener3 {
 
     // Sets the subject of this message
-    void setSubject(String p1);
+    void setName(String p1);
 
     // Returns the subject of this message
     String getSubject();

@@ -30,10 +30,10 @@ public final class MainMenuScreen extends BaseScreen2 {
       PageList list = new PageList(Layouts.forTheme(StyleManager.themeName, 1));
       // Not visible, so setChildren skips saving, restoring and setting focus.
       list.setVisible(false);
-      list.setLineHeight(StyleManager.fontText.getHeight());
+      list.setScrollStep(StyleManager.fontText.getHeight());
       list.setChildren(new Widget[]{header, notice});
       this.getPageView().setChildren(new Widget[]{this.primaryMenu, list});
-      this.initLayout();
+      this.resetSize();
    }
 
    /**
@@ -43,11 +43,13 @@ public final class MainMenuScreen extends BaseScreen2 {
       this();
       if (withCommands) {
          this.addCommands();
+         // The command bar takes the bottom of the page, so the page is laid out again.
+         this.resetSize();
       }
    }
 
    public final void addCommands() {
-      this.addCommand(backCommand);
+      this.setContainer(new ChoiceItem(backCommand, null));
    }
 
    public final int getScreenType() {

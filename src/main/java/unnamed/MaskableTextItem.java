@@ -93,6 +93,21 @@ public final class MaskableTextItem extends SingleSelectList implements Indexabl
 		refreshLayout();
 	}
 
+	/**
+	 * Runs shown while the source text is empty.
+	 */
+	public final void setDisplayItems(ViewItem[] runs) {
+		this.items = runs;
+		this.setMaskedText(this.source.notifyDevice());
+	}
+
+	/**
+	 * A multi-line field wraps without a line limit; otherwise it keeps to one line.
+	 */
+	public final void setMultiline(boolean multiline) {
+		this.textView.setMaxLines(multiline ? 0 : 1);
+	}
+
 	public final TextView getTextView() {
 		return this.textView;
 	}

@@ -44,7 +44,7 @@ public final class MenuLayout extends Carousel {
       this.contentWidth = theme.getSize(DimenIds.SLIDER_WIDTH);
    }
 
-   protected final void initItems() {
+   protected final void initialize() {
       this.images = ServiceIcons.FEED_ICONS;
       this.highlightImages = ServiceIcons.FEED_ICONS_GRAY;
       this.itemCount = this.images.length;
@@ -75,7 +75,7 @@ public final class MenuLayout extends Carousel {
       this.setHeight(this.itemHeight);
       this.scrollable = true;
       // Scrolling is turned off when touch input is to be ignored.
-      this.scrollEnabled = !TouchController.shouldIgnoreTouch();
+      this.visible = !TouchController.shouldIgnoreTouch();
 
       for(int i = 0; i < this.images.length; ++i) {
          // totalWidth is the sum of all icon widths.
@@ -90,7 +90,7 @@ public final class MenuLayout extends Carousel {
     */
    protected final void drawTrack(Graphics g, int x, int y, int width, int areaHeight, int frame) {
       int gap = StyleManager.carouselItemGap;
-      int barHeight = this.getBarHeight();
+      int barHeight = this.getHeight();
       // the slider image holds 8 frames stacked vertically
       int sliceHeight = Carousel.sliderImage.getHeight() / 8;
       int[] colors;

@@ -157,7 +157,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 			});
 			refresh();
 			getUiManager().requestRepaint(true);
-			relayout();
+			refreshLayout();
 		}
 	}
 
@@ -222,7 +222,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 		// All tab contents are deselected before the tab under the drag is shown.
 		for (int i = 0; i < items.length; ++i)
 		{
-			items[i].getContent().setSelected(false);
+			items[i].getActiveItem().setActive(false);
 		}
 
 		setPage(index = findItemAt(x, y));
@@ -386,7 +386,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 				// The content focus is reset only when touch input is not ignored.
 				if (!TouchController.shouldIgnoreTouch())
 				{
-					items[selectedIndex].getContent().setFocusIndex(-1);
+					items[selectedIndex].getActiveItem().setPosition(-1);
 				}
 			}
 		}

@@ -22,33 +22,33 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 
 	public OptionsScreen(SourceType sourceType) {
 		super(sourceType);
-		this.topMenu = getContext().getConfig();	
+		this.topMenu = getCarousselManager().connect();	
 		this.bottomMenu = ServiceTabFactory.getInstance().getPolicy(
 				this.currentService);
 		// Places the tab widget directly below the header.
 		this.bottomMenu.setPosition(0, this.topMenu.getHeight());
-		Widget manageFeed = new ChoiceItem(null,
+		ChoiceItem manageFeed = new ChoiceItem(null,
 				this.optionsLabel);
-		addItem(manageFeed);		
-		this.getLayout().setChildren(
+		setContainer(manageFeed);		
+		this.getPageView().setChildren(
 				new Widget[] { this.topMenu,
-						this.bottomMenu, this.bodyPanel });
+						this.bottomMenu, this.cursor });
 		
-		setVisible(false);
-		refreshAccount();
+		updateSwipeActive(false);
+		resetSize();
 	}
 
 	/**
 	 * "OPTIONS" is the value of optionsCommand. It acts only on a valid selection and queues
 	 * action 5 with the selected item. A null source throws.
 	 */
-	public final void handleInput(Object source) {
-		if (source.equals("OPTIONS") && hasItem(this.bodyPanel.getSelectedIndex())) {
-			FeedItem item = ((FeedItem)this.getItem(this.bodyPanel.getSelectedIndex()));
-			ActionQueue.getInstance().enqueue(ActionCommand.create(5, item, this.currentService));
+	public final void onCommand(Object source) {
+		if (source.equals("OPTIONS") && isValidIndex(this.cursor.getVisibleCount())) {
+			FeedItem item = ((FeedItem)this.getItem(this.cursor.getVisibleCount()));
+			ActionQueue.getInstance().enqueue(ActionCommand.createFor(5, item, this.currentService));
 		}
 		else
-			super.handleInput(source);
+			super.onCommand(source);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 	 */
 	public final void onHide() {
 		this.releaseResources();
-		this.bodyPanel.clear();
+		this.clearItems();
 	}
 
 	public void onShow(ScreenBase prevScreen, boolean cacheOldData) {
@@ -64,29 +64,29 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 		notifyDevice();
 	}
 	public final String[] getLoadingSteps() {
-		return BaseScreen2.t;
+		return BaseScreen2.loadingTexts;
 	}
 
 	/**
 	 * Actions 4 and 5 refresh everything only when the superclass handled them. Action 6 reports
 	 * true even when nothing is selected.
 	 */
-	public final boolean handleAction(int id) {
+	public final boolean onKeyCommand(int id) {
 		switch (id) {
 		case 4:
 		case 5:
-			boolean success = super.handleAction(id);
+			boolean success = super.onKeyCommand(id);
 			if (success) {
 				this.refreshAll();
 			}
 			return success;
 
 		case 6:
-			detachComments(this.bodyPanel.getSelectedIndex());
+			detachComments(this.cursor.getVisibleCount());
 			return true;
 		}
 		
-		return super.handleAction(id);
+		return super.onKeyCommand(id);
 	}
 	
 	public final int getScreenType() {
@@ -94,39 +94,39 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 	}
 	
 	/**
-	 * Always returns false, so handleCommand reports the command as unhandled even after queuing
+	 * Always returns false, so isMultiline reports the command as unhandled even after queuing
 	 * action 201.
 	 */
 	private boolean detachComments(int selectedIndex) {
-		if (hasItem(selectedIndex)) {
+		if (isValidIndex(selectedIndex)) {
 			ActionQueue.getInstance().enqueue(
 					NavigationTask.createPageTyped(201,
-							this.getActionContext(), selectedIndex, this.currentService,
+							this.getItems(), selectedIndex, this.currentService,
 							1));
 		}
 		return false;
 	}
 
-	public final boolean handleCommand() {
-		return this.detachComments(this.bodyPanel.getSelectedIndex());
+	public final boolean isMultiline() {
+		return this.detachComments(this.cursor.getVisibleCount());
 	}
 
 	// Shows the options command only when the selected item has entries
 	public void notifyDevice() {
-		if (!DeviceConfig.hideOptionsCommand()) {
+		if (!DeviceConfig.isPointerOnly()) {
 			FeedItem item;
-			if ((item = (FeedItem)this.getItem(this.bodyPanel.getSelectedIndex())) != null && item.getEntries().getCount() > 0) {
-				getCommandBar().setCommand(this.optionsCommand);
+			if ((item = (FeedItem)this.getItem(this.cursor.getVisibleCount())) != null && item.getTagList().getFlags() > 0) {
+				getContainer().setLeftAction(this.optionsCommand);
 				return;
 			}
-			getCommandBar().setCommand((ActionCommand2) null);
+			getContainer().setLeftAction((ActionCommand2) null);
 			return;
 		}
-		getCommandBar().setCommand((ActionCommand2) null);
+		getContainer().setLeftAction((ActionCommand2) null);
 	}
 
 	@Override
-	public final boolean isLandscape() {
+	public final boolean isReady() {
 		return true;
 	}
 
@@ -139,12 +139,12 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 	}
 
 	public final ViewItem[] getRowTexts(int index) {
-		if (hasItem(index)) {
+		if (isValidIndex(index)) {
 			FeedItem item = (FeedItem)this.getItem(index);
 			// Twitter shows the account name in the email slot. Null values become "" so the text
 			// never contains "null".
 			String email = this.currentService == SourceType.TWITTER ? item.getAccountInfo().getName() : item.getAccountInfo().getId();
-			String displayName = item.getName();
+			String displayName = item.getText();
 			if (email == null)
 				email = "";
 			if (displayName == null)
@@ -162,9 +162,9 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 	 */
 	public final Image getRowImage(int index) {
 		Image itemIcon = null;
-		if (hasItem(index) && StyleManager.showListItemImage) {
+		if (isValidIndex(index) && StyleManager.showListItemImage) {
 			FeedItem item = (FeedItem)this.getItem(index);			
-			if ((itemIcon = (Image)item.getAccountInfo().getImage(StyleManager.defaultThumbnailsIconHeight(this.currentService), StyleManager.getServiceSmallIcon(this.currentService))) != null)
+			if ((itemIcon = (Image)item.getAccountInfo().getImage(StyleManager.getProfileImageWidth(this.currentService), StyleManager.getProfileImageHeight(this.currentService))) != null)
 				return itemIcon;
 		}
 		return StyleManager.getServiceIcon(this.getOwnerScreen(), true);				
@@ -181,7 +181,7 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 		return 102;
 	}
 
-	public final TextView[] buildTextRows(int position) {
+	public final TextView[] scrollActive(int position) {
 		return null;
 	}
 }

@@ -19,7 +19,7 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
   {
     this.currentService = connectionMode;
 
-    this.topMenu = getHeroManager().buildToolbar();
+    this.topMenu = getCarousselManager().connect();
     this.bottomMenu = ServiceTabFactory.getInstance().getPolicy(this.currentService);
     // Places the service tabs directly under the toolbar.
     this.bottomMenu.setPosition(0, this.topMenu.getHeight());
@@ -27,10 +27,10 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
     this.menuCommand = new ActionCommand2(LocalizedStrings.getString(276), ActionCommand.create(81, this.currentService));
     setContainer(new ChoiceItem(null, this.menuCommand));
 
-    getPageView().setChildren(new Widget[] { this.topMenu, this.bottomMenu, this.list });
-    // Loads the entries before initScreen so the first layout has rows.
+    getPageView().setChildren(new Widget[] { this.topMenu, this.bottomMenu, this.cursor });
+    // Loads the entries before resetSize so the first layout has rows.
     updateSwipeActive(false);
-    initScreen();
+    resetSize();
   }
 
   public final void initLayout(ScreenBase ctx, boolean swipeFromRight)
@@ -40,9 +40,9 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
     if (swipeFromRight)
     {
       if (this.currentService == SourceType.FACEBOOK)
-        this.bottomMenu.selectTab(ServiceTabs.FACEBOOK);
+        this.bottomMenu.setPage(ServiceTabs.FACEBOOK);
       else if (this.currentService == SourceType.MYSPACE) {
-        this.bottomMenu.selectTab(ServiceTabs.MYSPACE);
+        this.bottomMenu.setPage(ServiceTabs.MYSPACE);
       }
     }
     notifyDevice();
@@ -62,9 +62,9 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
     // binding must be a ServiceSession.
     if ((service != null) && (service.getSession().getStatus() == ConnectionState.ONLINE)) {
       ServiceSession mySpaceSvc = (ServiceSession)service;
-      setEntries(mySpaceSvc.getNotifications());
+      setItems(mySpaceSvc.getNotifications());
     }
-    refreshList();
+    refreshCursor();
 
     super.updateSwipeActive(direction);
   }
@@ -74,7 +74,7 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
     switch (keyEvent) {
     case 6:
       // Reported as handled even when the index is invalid.
-      int selIndex = this.list.getSelectedIndex();
+      int selIndex = this.cursor.getVisibleCount();
       buildNewlines(selIndex);
       return true;
     }
@@ -94,7 +94,7 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
   {
     if (isValidIndex(index))
     {
-      ActionQueue.getInstance().enqueue(NavigationTask.createPageTyped(212, this.pageData, index, this.currentService, 1));
+      ActionQueue.getInstance().enqueue(NavigationTask.createPageTyped(212, getItems(), index, this.currentService, 1));
     }
     return false;
   }
@@ -103,11 +103,11 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
   {
     // The options command is hidden on pointer-only devices, on an empty list, or with no
     // selection.
-    if ((DeviceConfig.isPointerOnly()) || (getItemCount() <= 0) || (this.list.getSelectedIndex() < 0)) {
-      getCommandBar().setCommand((ActionCommand2)null);
+    if ((DeviceConfig.isPointerOnly()) || (getItemCount() <= 0) || (this.cursor.getVisibleCount() < 0)) {
+      getContainer().setLeftAction((ActionCommand2)null);
     }
     else
-      getCommandBar().setCommand(this.optionsCommand);
+      getContainer().setLeftAction(this.optionsCommand);
   }
 
   public ProfileRef getFontStyle()
@@ -115,7 +115,7 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
     return UiTheme.optionPanelB;
   }
 
-  public final LayoutParams isLoadingStateActive()
+  public final LayoutParams getParams()
   {
     return UiTheme.iconParamsF;
   }
@@ -148,17 +148,17 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
     return new TextView[] { mainInfo, subInfo };
   }
 
-  public final ChatItem dragSlider(int index)
+  public final ChatItem createItem(int index)
   {
-    ChatItem item = super.dragSlider(index);
+    ChatItem item = super.createItem(index);
 
     if ((isValidIndex(index)) && (((FeedItem)getItem(index)) != null))
     {
       // Loaded items use icon offset 0, others offset 16; both regions are 16 wide.
       if (((FeedItem)getItem(index)).isLoaded())
-        item.getContainer().setIconRegion(0, 16);
+        item.getContainer().setStateBits(0, 16);
       else {
-        item.getContainer().setIconRegion(16, 16);
+        item.getContainer().setStateBits(16, 16);
       }
     }
     return item;
@@ -169,7 +169,7 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
     // Compared by reference. This matches only because optionsCommand carries the same interned
     // "OPTIONS" literal.
     if (command == "OPTIONS") {
-      FeedItem feedItem = (FeedItem)getItem(this.list.getSelectedIndex());
+      FeedItem feedItem = (FeedItem)getItem(this.cursor.getVisibleCount());
       ActionQueue.getInstance().enqueue(ActionCommand.createFor(83, feedItem, this.currentService));
     }
   }
@@ -181,7 +181,7 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
 
   public final boolean isMultiline()
   {
-    boolean consumed = buildNewlines(this.list.getSelectedIndex());
+    boolean consumed = buildNewlines(this.cursor.getVisibleCount());
     return consumed;
   }
 
@@ -201,6 +201,11 @@ public class OptionsScreen2 extends AbstractItemList implements CommandListener2
   }
 
   public final boolean usesIcons()
+  {
+    return true;
+  }
+
+  public final boolean isReady()
   {
     return true;
   }

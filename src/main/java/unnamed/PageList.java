@@ -25,6 +25,7 @@ public final class PageList extends ScrollBar {
    private boolean drawMarker = true;
    private ShadowPainter overlay = new ShadowPainter();
    private int currentIndex;
+   private int barWidth = -1;
 
    public PageList(SoftKeyButton theme) {
       this.theme = theme;
@@ -181,7 +182,7 @@ public final class PageList extends ScrollBar {
       if (this.fixedSize) {
          // Fixed width is the widest item plus both side clips and the bar; e.g. 120 + 4 + 4 + 6 =
          // 134.
-         this.setWidth(this.maxHeight + (this.clipX + this.clipW + this.theme.style.getWidth()));
+         this.setWidth(this.maxHeight + (this.clipX + this.clipW + this.getBarWidth()));
       }
 
       if (this.innerWidth != 0 && this.innerHeight != 0) {
@@ -203,6 +204,17 @@ public final class PageList extends ScrollBar {
       }
    }
 
+   /**
+    * Room kept for the scroll bar; by default the width of the theme's bar.
+    */
+   public final void setScrollBarWidth(int width) {
+      this.barWidth = width;
+   }
+
+   private int getBarWidth() {
+      return this.barWidth >= 0 ? this.barWidth : this.theme.style.getWidth();
+   }
+
    public final void setWrapAround(boolean circular) {
       this.circular = circular;
    }
@@ -222,7 +234,7 @@ public final class PageList extends ScrollBar {
       super.setWidth(this.limit > 0 ? Math.min(this.limit, width) : width);
       // E.g. width 240 with clips 4 and 4 and a 6-pixel bar while overflowing gives innerWidth
       // 226.
-      this.innerWidth = this.getWidth3() - (this.clipX + this.clipW + (this.overflow ? this.theme.style.getWidth() : 0));
+      this.innerWidth = this.getWidth3() - (this.clipX + this.clipW + (this.overflow ? this.getBarWidth() : 0));
    }
 
    public final void setHeight(int height) {
@@ -424,7 +436,7 @@ public final class PageList extends ScrollBar {
          // for the bar. The overflow flag keeps this to one restart.
          if (!this.overflow && total > height) {
             this.overflow = true;
-            this.layoutPositions(this.getWidth3() - (this.clipX + this.clipW + this.theme.style.getWidth()), height);
+            this.layoutPositions(this.getWidth3() - (this.clipX + this.clipW + this.getBarWidth()), height);
             return;
          }
       }
@@ -458,7 +470,7 @@ public final class PageList extends ScrollBar {
 
             if (!this.overflow && total + stretch > height) {
                this.overflow = true;
-               this.layoutPositions(this.getWidth3() - (this.clipX + this.clipW + this.theme.style.getWidth()), height);
+               this.layoutPositions(this.getWidth3() - (this.clipX + this.clipW + this.getBarWidth()), height);
             }
          }
       }
@@ -514,7 +526,7 @@ public final class PageList extends ScrollBar {
                   up = 1;
                }
 
-               this.theme.style.paintArrows(g, (this.posX + this.getWidth3()) / 2, this.getPosY() + this.clipY, this.innerHeight, up, down);
+               this.theme.style.draw(g, (this.posX + this.getWidth3()) / 2, this.getPosY() + this.clipY, this.innerHeight, up, down);
             } else if (this.totalSize > 0) {
                this.paintRange(g, this.theme.style);
             }
@@ -555,6 +567,14 @@ public final class PageList extends ScrollBar {
       } else {
          return false;
       }
+   }
+
+   /**
+    * The focused item when it takes sideways moves itself, otherwise this list.
+    */
+   public final Listener getCurrentPage() {
+      Widget item = this.getSelectedItem();
+      return item instanceof Listener ? (Listener)item : this;
    }
 
    public final boolean containsVisible(Widget item) {
@@ -652,7 +672,7 @@ public final class PageList extends ScrollBar {
       if (this.framed) {
          PagerBar bar = PagerBar.getInstance();
          if (this.overflow && this.drawMarker) {
-            bar.setWidth(this.width - this.theme.style.getWidth());
+            bar.setWidth(this.width - this.getBarWidth());
          } else {
             bar.setWidth(this.width);
          }

@@ -33,7 +33,7 @@ public final class PageNavBar extends AbstractItem {
         		title + " .",
         		title + " ..",
         		title + " ..."
-        		}, getUiManager().getCurrentScreen().getContainer());
+        		}, getUiManager().getPreviousScreen().getContainer());
         
         // layouts screen to correct position
         resetSize();
@@ -60,7 +60,7 @@ public final class PageNavBar extends AbstractItem {
     		
     		// A null menu falls back to the current screen's action bar. Its left and right
     		// actions are read once here, so later changes to that bar are not followed.
-    		menu = getUiManager().getCurrentScreen().getContainer();
+    		menu = getUiManager().getPreviousScreen().getContainer();
     	}
     	
     	// sets default menu for the toolbar
@@ -123,7 +123,7 @@ public final class PageNavBar extends AbstractItem {
         // barTop lifts the bar clear of the pager bar when the current screen is full screen.
         int barTop = 0;
     	
-    	BaseScreen2 screen = getUiManager().getCurrentScreen();
+    	BaseScreen2 screen = getUiManager().getPreviousScreen();
     	
     	if (screen.isFullscreen()) {
     		
@@ -131,18 +131,18 @@ public final class PageNavBar extends AbstractItem {
     	}
         
         int top = 8;
-    	int width_ = barLabel.getPreferredSize().getWidth();
-    	int height_ = barLabel.getPreferredSize().getHeight();
+    	int width_ = barLabel.getWidth4();
+    	int height_ = barLabel.getHeightFor(width_);
     	// sets bounds to specified positions
-    	int h = getWidth();
+    	int h = getWidth2();
     	// Centred horizontally, 8 pixels above the action bar. Example:
     	// StyleManager.getScreenHeight() returns 320, the bar is 40 high, there is no pager bar, and
     	// the label is 100x20 on width 240. This gives x=70 and y_=320-40-0-8-20=252.
     	int x = ( h - width_ ) / 2;
         int y_ = y - barTop - top - height_;
-        barLabel.setBounds(x, y_, width_, height_);
+        barLabel.layout(x, y_, width_, height_);
         
-        barLabel.pack();
+        barLabel.connect();
     }
 
     /**
@@ -162,15 +162,15 @@ public final class PageNavBar extends AbstractItem {
     	// Touches inside the action bar go to it, and all others go to the current screen. onDrag
     	// skips the bar check.
     	if (getContainer() != null && getContainer().contains(x, y)) {
-    		return getContainer().onRelease(x, y);
+    		return getContainer().onRelease();
     	}
     	
-        BaseScreen2 screen = getUiManager().getCurrentScreen();
+        BaseScreen2 screen = getUiManager().getPreviousScreen();
         return (screen!=null)?screen.onRelease(x, y):false;
     }
 
     public final boolean onDrag(int x, int y) {
-        BaseScreen2 screen = getUiManager().getCurrentScreen();
+        BaseScreen2 screen = getUiManager().getPreviousScreen();
         return (screen!=null)?screen.onDrag(x, y):false;
     }
     
@@ -179,7 +179,7 @@ public final class PageNavBar extends AbstractItem {
     		return getContainer().onPress(x, y);
     	}
     	
-        BaseScreen2 screen = getUiManager().getCurrentScreen();
+        BaseScreen2 screen = getUiManager().getPreviousScreen();
         return (screen!=null)?screen.onPress(x, y):false;
     }
 
@@ -190,7 +190,7 @@ public final class PageNavBar extends AbstractItem {
     		return true;
     	}
     	
-        ScreenBase screen = getUiManager().getCurrentScreen();
+        ScreenBase screen = getUiManager().getPreviousScreen();
         return (screen!=null)?screen.dispatchKey(key):false;
     }
 

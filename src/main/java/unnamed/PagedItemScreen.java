@@ -91,10 +91,10 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 			panel.addChild(self.imageView);
 			panel.addChild(self.textView);
 			self.contentPane = new PageList(new SoftKeyButton(1));
-			self.contentPane.setMode(true);
+			self.contentPane.setVisible(true);
 			self.contentPane.setChildren(new Widget[]{panel});
 			self.contentPane.setVisible(false);
-			self.contentPane.setRowHeight(StyleManager.textLineSpacing);
+			self.contentPane.setScrollStep(StyleManager.textLineSpacing);
 			// In the DeFrog theme the pager bar shows the position, and showNav makes isFullscreen
 			// return true.
 			if (StyleManager.useDeFrogTheme) {

@@ -212,7 +212,7 @@ public abstract class PagedScreen extends BaseScreen2 implements
 		updateLoadingScreen();
 
 		// arranges content for correct displaying
-		layoutScreen();
+		resetSize();
 		
 	} // end public final method showPage(Vector _items, int _index, SourceType _service)
 

@@ -166,7 +166,6 @@ public final class PopupDialog extends AbstractItem {
         body.setScrollBarWidth(StyleManager.popupFont.getHeight()); // Scroll bar width from the popup font height
         body.setOverlayShown(true);
         body.setOverlayEnabled(true);
-        body.setFullHeightBar(true);
         body.setWrapAround(false); // No wrapping around on scrollable items
     }
 
@@ -237,7 +236,7 @@ public final class PopupDialog extends AbstractItem {
                 // row, key 6 is still consumed below.
                 if (hasOption && optionRow != null) {
                     if (body.containsVisible(optionRow)) {
-                        if (optionRow.isActive()) {
+                        if (optionRow.hasFocus()) {
                             optionRow.toggleVisibility();
                         }
                     }
@@ -272,7 +271,7 @@ public final class PopupDialog extends AbstractItem {
         // The header must be laid out before the body, because the body's top and height use the
         // header's height.
         header.setWidth(width2 - offset * 2);
-        header.updateLayout();
+        header.connect();
         body.layout(left + offset, top + offset + header.getHeight(), width2 - offset * 2, height2 - offset * 2 - header.getHeight());
         body.connect();
     }

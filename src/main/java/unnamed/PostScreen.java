@@ -68,7 +68,7 @@ public final class PostScreen extends BaseScreen2 implements StateChangeListener
 		this.pageList = new PageList(new SoftKeyButton(1));
 		this.pageList.setVisible(true);
 		this.pageList.setWrapAround(false);
-		this.pageList.setRowHeight(StyleManager.fontText.getHeight());
+		this.pageList.setScrollStep(StyleManager.fontText.getHeight());
 		this.pageList.setChildren(new Widget[]{this.inputPanel});
 		getPageView().setChildren(new Widget[]{this.primaryMenu, this.pageList});
 		Image image = null;
@@ -138,12 +138,12 @@ public final class PostScreen extends BaseScreen2 implements StateChangeListener
 	public final void onStateChanged(boolean changed) {
 		if (this.input.notifyDevice().length() > 0) {
 			if (this.post != null) {
-				getSoftKeys().setActions(this.okCommand, cancelCommand);
+				getContainer().setActions(this.okCommand, cancelCommand);
 			} else if (this.session != null) {
-				getSoftKeys().setActions(postCommand, cancelCommand);
+				getContainer().setActions(postCommand, cancelCommand);
 			}
 		} else {
-			getSoftKeys().setActions(null, backCommand);
+			getContainer().setActions(null, backCommand);
 		}
 	}
 

@@ -7,6 +7,11 @@ import java.util.Hashtable;
  * back as "".
  */
 public class PreferenceStore {
+	public static final IndexedString USERNAME_KEY = new IndexedString("username");
+	public static final IndexedString PASSWORD_KEY = new IndexedString("password");
+	public static final IndexedString BASE_URL_KEY = new IndexedString("base_url");
+	public static final IndexedString LAST_ACTIVE_KEY = new IndexedString("last_active");
+
 	private String category = "General";
 	private SettingsStore2 store = null;
 

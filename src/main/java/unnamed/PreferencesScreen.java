@@ -41,7 +41,7 @@ public final class PreferencesScreen extends BaseScreen2
 
 		// onCommand matches the save command by the string "SAVE"; both places must change
 		// together.
-		setCommands(new ChoiceItem(saveButton, cancelButton));
+		setContainer(new ChoiceItem(saveButton, cancelButton));
 
 		SessionHandler handler = SessionManager.connect()
 				.findBinding(SourceType.ISKOOT);
@@ -183,14 +183,14 @@ public final class PreferencesScreen extends BaseScreen2
 		{
 			int paddingTop = StyleManager.theme.getSize(DimenIds.SETTINGS_PADDING_TOP);
 			int paddingBottom = StyleManager.theme.getSize(DimenIds.SETTINGS_PADDING_BOTTOM);
-			list.setPadding(paddingTop, paddingBottom, paddingTop,
+			list.setBounds(paddingTop, paddingBottom, paddingTop,
 					paddingBottom);
 		}
 
 		this.settingsList = list;
 		this.settingsList.setVisible(true);
 		this.settingsList.setWrapAround(true);
-		this.settingsList.setLineHeight(
+		this.settingsList.setScrollStep(
 				StyleManager.fontText.getHeight());
 		this.settingsList.setChildren(children);
 		this.getPageView().setChildren(new Widget[] {
@@ -205,7 +205,7 @@ public final class PreferencesScreen extends BaseScreen2
 			child.setVisible(false);
 		}
 
-		initScreen();
+		resetSize();
 	}
 
 	/**
@@ -223,7 +223,7 @@ public final class PreferencesScreen extends BaseScreen2
 					SessionManager.connect().findBinding(SourceType.ISKOOT);
 			LoginManager man = webServices.getSession();
 
-			if (notifyToggle.isChecked())
+			if (notifyToggle.isVisible3())
 			{
 				AppSettings.getInstance().setValue(
 						AppSettings.rememberMe, "1");
@@ -238,7 +238,7 @@ public final class PreferencesScreen extends BaseScreen2
 
 			man = webServices.getSession();
 
-			if (soundToggle.isChecked())
+			if (soundToggle.isVisible3())
 			{
 				AppSettings.getInstance().setValue(
 						AppSettings.autoSignin, "1");
@@ -251,15 +251,15 @@ public final class PreferencesScreen extends BaseScreen2
 
 			LoginManager.refreshAll();
 
-			session.setAutoLogin(headerToggle.isChecked());
-			session.setAutoLoginFlag(optionToggle.isChecked());
+			session.setAutoLogin(headerToggle.isVisible3());
+			session.setAutoLoginFlag(optionToggle.isVisible3());
 
 			// Changing the notice setting queues a dialog task and returns. Phone edits and the
 			// progress popup are skipped in that save.
-			if (session.hasNotice() != autoPlayToggle.isChecked())
+			if (session.hasNotice() != autoPlayToggle.isVisible3())
 			{
 				ActionQueue.getInstance().enqueue(new
-						ShowDialogTask(autoPlayToggle.isChecked()));
+						ShowDialogTask(autoPlayToggle.isVisible3()));
 				return;
 			}
 

@@ -58,6 +58,6 @@ public final class ProfileDetailForm extends OptionsScreen2 {
    }
 
    public final void notifyDevice() {
-      this.getContainer().addEventListener((ActionCommand2)null);
+      this.getContainer().setLeftAction((ActionCommand2)null);
    }
 }

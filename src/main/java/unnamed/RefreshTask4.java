@@ -15,6 +15,6 @@ final class RefreshTask4 extends TimerTask {
      */
     public final void run() {
         screen.contentList.setPosition(-1);
-        screen.getSelectableItem().setActive(false);
+        screen.getActiveItem().setActive(false);
     }
 }

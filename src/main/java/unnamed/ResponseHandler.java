@@ -150,10 +150,10 @@ public class ResponseHandler extends BaseAction {
                 }
                 SessionManager.connect().saveAccountStates();
             }
-            // Code 79 clears the primary session and requeues on the dispatcher; the line below
-            // also queues it in RequestQueue.
+            // Code 79 clears the primary session (the stored sid) and requeues on the dispatcher;
+            // the line below also queues it in RequestQueue.
             if (handler.getErrorCode() == 79 && !(request instanceof ProfileRequest) && !(request instanceof SessionEndRequest)) {
-                SessionManager.connect().findBinding(SourceType.PRIMARY).getClient().setSession((SessionInfo) null);
+                LoginSession.clearSessionInfo();
                 RequestDispatcher.getInstance().enqueue(request);
             }
         }

@@ -83,14 +83,14 @@ public final class RssEvent implements ResultListener3, ChatListener {
 	}
 
 	/**
-	 * A missing request URL or an empty id reports status 37 to the listener, if there is one, and
+	 * A missing session id or an empty id reports status 37 to the listener, if there is one, and
 	 * leaves sent unchanged.
 	 */
 	public final void send(String eventId, ResponseListener2 listener) {
 		boolean invalid = false;
 		RssDescRequest request = new RssDescRequest();
 
-		if (request.getUrl() != null && request.getUrl().length() >= 1) {
+		if (request.getSessionId() != null && request.getSessionId().length() >= 1) {
 			if (eventId == null || eventId.length() < 1) {
 				invalid = true;
 			}
@@ -110,10 +110,10 @@ public final class RssEvent implements ResultListener3, ChatListener {
 			SessionManager manager = SessionManager.connect();
 			RssService service = (RssService) manager.findBinding(SourceType.RSS);
 			request.setEventId(eventId);
-			request.setService(service);
+			request.setConnection(service);
 			// This object handles the result first. The caller's listener rides along as the
 			// attachment and is told afterwards.
-			request.setResultListener(this);
+			request.setListener(this);
 			request.setAttachment(listener);
 			RequestDispatcher.getInstance().enqueue(request);
 		}
@@ -137,12 +137,12 @@ public final class RssEvent implements ResultListener3, ChatListener {
 			String description;
 			// Only status 1 with a non-empty description updates lastTitle. The listener hears the
 			// status either way.
-			if (response.getStatusCode() == 1 && (description = response.getDescription()) != null && description.length() > 0) {
+			if (response.getErrorCode() == 1 && (description = response.getDescription()) != null && description.length() > 0) {
 				this.lastTitle = description;
 			}
 
 			if (request.getAttachment() != null) {
-				StatusMessage message = new StatusMessage(response.getStatusCode(), response.getStatusMessage(), request.getSourceType());
+				StatusMessage message = new StatusMessage(response.getErrorCode(), response.getUserMessage(), request.getService());
 				((ResponseListener2) request.getAttachment()).onResponse(message);
 			}
 		} else {

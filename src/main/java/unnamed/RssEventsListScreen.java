@@ -52,7 +52,7 @@ implements CommandListener2 {
     }
 
     protected RssEventsListScreen() {
-        this.sourceType = SourceType.RSS;
+        this.currentService = SourceType.RSS;
         // The DeFrog theme gets the footnote cell and an expanded header with the small RSS icon.
         // Other themes get a compact header without an image.
         SingleSelectList singleSelectList = new SingleSelectList("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.footnoteCell : UiTheme.footerPanelH);
@@ -67,10 +67,10 @@ implements CommandListener2 {
             navHeaderItem = new NavHeaderItem(null, null, new SingleSelectList[]{singleSelectList}, null, 0, true);
             navHeaderItem.setCompact(true);
         }
-        this.navHeader = navHeaderItem;
-        this.navHeader.clearMode((SourceType)null);
-        this.getRootContainer().setChildren(new Widget[]{this.navHeader, this.bodyWidget});
-        this.buildLayout();
+        this.primaryMenu = navHeaderItem;
+        this.primaryMenu.clearMode((SourceType)null);
+        this.getPageView().setChildren(new Widget[]{this.primaryMenu, this.cursor});
+        this.resetSize();
     }
 
     @Override
@@ -117,8 +117,8 @@ implements CommandListener2 {
         if (this.channelImage == null) {
             this.channelImage = StyleManager.rssIcon;
         }
-        this.navHeader.setCenterImage(this.channelImage);
-        this.navHeader.setTitle(this.channel.getName());
+        this.primaryMenu.setCenterImage(this.channelImage);
+        this.primaryMenu.setTitle(this.channel.getName());
         // Reloads the rows from the channel's entries.
         this.updateSwipeActive(false);
     }
@@ -186,12 +186,11 @@ implements CommandListener2 {
         }
     }
 
-    @Override
     public final boolean isMultiline() {
         RssEvent rssEvent = (RssEvent)this.getSelectedItem();
         if (rssEvent != null) {
-            // Opens page type 403 over the current item list, starting from the visible count.
-            ActionQueue.getInstance().enqueue(NavigationTask.createPageTyped(403, this.items, this.bodyWidget.getVisibleCount(), SourceType.RSS, 1));
+            // Opens page type 403 over the current item list, at the selected row (getVisibleCount).
+            ActionQueue.getInstance().enqueue(NavigationTask.createPageTyped(403, this.items, this.cursor.getVisibleCount(), SourceType.RSS, 1));
             return true;
         }
         return false;
@@ -205,10 +204,14 @@ implements CommandListener2 {
     @Override
     public final void updateSwipeActive(boolean bl) {
         if (this.channel != null) {
-            this.setEntries(this.channel.getEntries());
+            this.setItems(this.channel.getEntries());
             this.refreshCursor();
         }
         super.updateSwipeActive(bl);
+    }
+
+    public final boolean isReady() {
+        return true;
     }
 
     @Override
@@ -227,8 +230,8 @@ implements CommandListener2 {
     }
 
     @Override
-    public final ChatItem dragSlider(int n) {
-        ChatItem chatItem = super.dragSlider(n);
+    public final ChatItem createItem(int n) {
+        ChatItem chatItem = super.createItem(n);
         RssEvent rssEvent = (RssEvent)this.getItem(n);
         if (rssEvent != null) {
             if (rssEvent.isEnabled()) {

@@ -29,13 +29,13 @@ public final class RssRefreshTask extends PeriodicRefresher {
 
 	public final void fetchData(SourceType callback, Object param) {
 		Log.info("RSS REFRESH - SET FLAGS");
-		// The flags follow the inherited callback field; the callback argument is not read. FULL
-		// marks all three flags, while FEEDS leaves fullDirty clear.
-		if (RefreshFlags.FULL.matches(this.callback)) {
+		// The flags follow the inherited callback field; the callback argument is not read. A
+		// channel refresh marks all three flags, while an article refresh leaves fullDirty clear.
+		if (RefreshFlags.REFRESH_NEWS_CHANNELS.contains(this.callback)) {
 			this.feedsDirty = true;
 			this.listDirty = true;
 			this.fullDirty = true;
-		} else if (RefreshFlags.FEEDS.matches(this.callback)) {
+		} else if (RefreshFlags.REFRESH_NEWS_ARTICLE.contains(this.callback)) {
 			this.listDirty = true;
 			this.feedsDirty = true;
 		}

@@ -30,7 +30,7 @@ public final class RssService extends BaseHandler
 		this.type = cType;
 		setChatId(this.type.getName());
 		loader = new ModeView(this, cType);
-		loader.setSourceType(cType);
+		loader.setService(cType);
 		this.rssManager = rssManager;
 		if (this.rssManager != null) {
 			rssManager.addListener(cType, this);
@@ -42,7 +42,7 @@ public final class RssService extends BaseHandler
 	}
 
 	public final SourceType getScreenId() {
-		return loader.getSourceType();
+		return loader.getService();
 	}
 
 	public void setListener(Mode messageSink) {
@@ -102,7 +102,7 @@ public final class RssService extends BaseHandler
 	public final void requestFeeds(RefreshFlags flags, String feedName) {
 		if (this.connection != null) {
 			this.connection.onEvent(
-				new ServiceMessage(50, flags, ConnectionState.ONLINE.toString(), feedName, this.loader.getSourceType()),
+				new ServiceMessage(50, flags, ConnectionState.ONLINE.toString(), feedName, this.loader.getService()),
 				false);
 		}
 	}
@@ -234,7 +234,7 @@ public final class RssService extends BaseHandler
 		if (this.prefs == null) {
 			this.prefs = new FeedStore(notifyDevice());
 		}
-		return this.prefs;
+		return (PrefKeys) this.prefs;
 	}
 
 	public final void start() {
@@ -356,23 +356,23 @@ public final class RssService extends BaseHandler
 		boolean hasContent = false;
 		StringBuffer append = new StringBuffer("RssService addFeed: ").append(feedId);
 		RssAddRequest request = new RssAddRequest();
-		if (request.getFeedPath() == null
-			|| request.getFeedPath().length() < 1
-			|| loader.getSourceType().getName() == null
-			|| loader.getSourceType().getName().length() < 1
+		if (request.getSessionId() == null
+			|| request.getSessionId().length() < 1
+			|| loader.getService().getName() == null
+			|| loader.getService().getName().length() < 1
 			|| feedId == null || feedId.length() < 1) {
 			hasContent = true;
 		}
 		if (hasContent == true) {
 			if (callback != null) {
-				callback.onResponse(new StatusMessage(37, "", loader.getSourceType()));
+				callback.onResponse(new StatusMessage(37, "", loader.getService()));
 			}
 			return;
 		}
 		String filterNames = filterNames(feedId, false);
 		if (filterNames == null) {
 			if (callback != null) {
-				callback.onResponse(new StatusMessage(37, "", loader.getSourceType()));
+				callback.onResponse(new StatusMessage(37, "", loader.getService()));
 			}
 			return;
 		}
@@ -381,25 +381,25 @@ public final class RssService extends BaseHandler
 		// Groups are paused before the request is queued; onResult resumes them when the add
 		// response's error code is not 1.
 		setActive(filterNames);
-		request.setConnection((BaseHandler) SessionManager.connect().findBinding(loader.getSourceType()));
+		request.setConnection((BaseHandler) SessionManager.connect().findBinding(loader.getService()));
 		request.setListener(this);
-		request.setResponseListener(callback);
+		request.setAttachment(callback);
 		RequestDispatcher.getInstance().enqueue(request);
 	}
 
 	public final void removeFeed(String feedId, ResponseListener2 callback) {
 		boolean hasContent = false;
 		RssRemoveRequest request = new RssRemoveRequest();
-		if (request.getFeedPath() == null
-			|| request.getFeedPath().length() < 1
-			|| loader.getSourceType().getName() == null
-			|| loader.getSourceType().getName().length() < 1
+		if (request.getSessionId() == null
+			|| request.getSessionId().length() < 1
+			|| loader.getService().getName() == null
+			|| loader.getService().getName().length() < 1
 			|| feedId == null || feedId.length() < 1) {
 			hasContent = true;
 		}
 		if (hasContent == true) {
 			if (callback != null) {
-				callback.onResponse(new StatusMessage(37, "", loader.getSourceType()));
+				callback.onResponse(new StatusMessage(37, "", loader.getService()));
 			}
 			return;
 		}
@@ -407,7 +407,7 @@ public final class RssService extends BaseHandler
 		String filterNames = filterNames(feedId, true);
 		if (filterNames == null) {
 			if (callback != null) {
-				callback.onResponse(new StatusMessage(37, "", loader.getSourceType()));
+				callback.onResponse(new StatusMessage(37, "", loader.getService()));
 			}
 			return;
 		}
@@ -428,9 +428,9 @@ public final class RssService extends BaseHandler
 		saveActiveFeeds();
 		request.reset();
 		request.setFeedId(filterNames);
-		request.setConnection((BaseHandler) SessionManager.connect().findBinding(loader.getSourceType()));
+		request.setConnection((BaseHandler) SessionManager.connect().findBinding(loader.getService()));
 		request.setListener(this);
-		request.setResponseListener(callback);
+		request.setAttachment(callback);
 		RequestDispatcher.getInstance().enqueue(request);
 	}
 
@@ -482,7 +482,7 @@ public final class RssService extends BaseHandler
 			}
 			// The attachment holds the ResponseListener2 callback passed to addFeed or removeFeed.
 			if (add.getAttachment() != null) {
-				StatusMessage message = new StatusMessage(response.getErrorCode(), response.getUserMessage(), add.getServiceType());
+				StatusMessage message = new StatusMessage(response.getErrorCode(), response.getUserMessage(), add.getService());
 				((ResponseListener2) add.getAttachment()).onResponse(message);
 			}
 			// The platform update is requested after every add response, successful or not.
@@ -494,7 +494,7 @@ public final class RssService extends BaseHandler
 			ServerResponse response = (RssRemoveResponse) rm.getConnection2();
 			if (rm.getAttachment() != null) {
 				StatusMessage message = new StatusMessage(
-					response.getErrorCode(), response.getUserMessage(), rm.getServiceType());
+					response.getErrorCode(), response.getUserMessage(), rm.getService());
 				((ResponseListener2) rm.getAttachment()).onResponse(message);
 			}
 		}

@@ -10,7 +10,7 @@ import java.util.Vector;
  * ConnectTask only when the name or the selected item differs from the last save.
  */
 public final class SaveFormScreen extends BaseScreen2
-		implements ResultListener, CommandListener2 {
+		implements StateChangeListener, CommandListener2 {
 	private SingleSelectList titleBar;
 	private TextInputScreen nameField;
 	private MaskableTextItem typeSelector;
@@ -70,7 +70,7 @@ public final class SaveFormScreen extends BaseScreen2
 				columns = 140;
 			}
 
-			setSoftKeys(new ChoiceItem(saveCommand, cancelCommand));
+			setContainer(new ChoiceItem(saveCommand, cancelCommand));
 
 			titleBar = new SingleSelectList(
 					Layouts.getTitleStyle(StyleManager.themeName));
@@ -87,7 +87,7 @@ public final class SaveFormScreen extends BaseScreen2
 					columns, ((ProfileRef) cells[0]).position, "", this,
 					compactLabel, "");
 			typeSelector = new MaskableTextItem(cells, nameField);
-			typeSelector.setEditable(true);
+			typeSelector.setFocusable(true);
 
 			hintBar = new SingleSelectList(
 					Layouts.getTitleStyle(StyleManager.themeName));
@@ -158,9 +158,9 @@ public final class SaveFormScreen extends BaseScreen2
 		if (layout == null) {
 			layout = new PageList(
 					Layouts.getLayoutStyle(StyleManager.themeName, 1));
-			layout.setLineHeight(StyleManager.fontText.getHeight());
+			layout.setScrollStep(StyleManager.fontText.getHeight());
 			if (StyleManager.themeName.equalsIgnoreCase("DeFrog")) {
-				layout.setMargins(
+				layout.setBounds(
 						StyleManager.genericMarginH,
 						StyleManager.genericMarginV,
 						StyleManager.genericMarginH,
@@ -169,19 +169,19 @@ public final class SaveFormScreen extends BaseScreen2
 		}
 
 		if (listChooser != null) {
-			layout.setWidgets(new Widget[] {
+			layout.setItemsSelecting(new Widget[] {
 					titleBar,
 					typeSelector,
 					hintBar,
 					listChooser },
 					1);
 		} else {
-			layout.setWidgets(new Widget[] { titleBar, typeSelector }, 1);
+			layout.setItemsSelecting(new Widget[] { titleBar, typeSelector }, 1);
 		}
 		layout.connect();
 
-		getContentPane().setChildren(new Widget[] { primaryMenu, layout });
-		initScreen();
+		getPageView().setChildren(new Widget[] { primaryMenu, layout });
+		resetSize();
 	}
 
 	public final void onLeave(ScreenBase next, boolean wasTop) {

@@ -52,7 +52,7 @@ public final class ScreenLoader extends NavigationTask {
 			case 403:
 			case 407:
 			case 408:
-				screen = Layouts.forTheme(StyleManager.themeName);
+				screen = Layouts.getAccountGrid(StyleManager.themeName);
 				break;
 			default:
 				// An unknown page id fails here rather than navigating to no screen.

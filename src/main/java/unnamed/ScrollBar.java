@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
  * Base of the scrolling lists: items stacked from pixel offset 0 to totalSize, a view innerHeight
  * high scrolled to scrollOffset, and one focused item that moves with the up and down keys. The
  * visible items run from firstVisible to lastVisible, the first one starting drawOffset from the
- * top of the view.
+ * top of the view. A press focuses the item under it, and a release on it chooses that item.
  */
-public abstract class ScrollBar extends AbstractSelectableItem implements Indexable {
+public abstract class ScrollBar extends AbstractSelectableItem implements Indexable, InputHandler {
 
 	protected int minValue;
 	protected int pageSize;
@@ -25,12 +25,20 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 	protected boolean overflow;
 	protected int scrollPosition;
 	protected int drawOffset;
+	/**
+	 * How far the view scrolls within an item too tall for it; 0 means a third of the view.
+	 */
+	protected int scrollStep;
 
 	public abstract int computeEnd(int value);
 
 	public abstract int computeStart(int value);
 
 	public abstract int getItemSize(int index);
+
+	public final void setScrollStep(int step) {
+		this.scrollStep = step;
+	}
 
 	public final boolean isInRange(int index) {
 		return index >= 0 && index < this.itemCount;
@@ -110,7 +118,7 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 	 * fit the view, or with nothing to focus, scrolls by a third of the view instead.
 	 */
 	public boolean moveFocus(int direction, int target) {
-		int stepSize = Math.max(1, this.innerHeight / 3);
+		int stepSize = this.scrollStep > 0 ? this.scrollStep : Math.max(1, this.innerHeight / 3);
 		if (hasFocus() && direction != 0) {
 			int start = computeStart(this.focusedIndex);
 			int end = start + getItemSize(this.focusedIndex);
@@ -163,6 +171,41 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 			default:
 				return false;
 		}
+	}
+
+	/**
+	 * Index of the item drawn at screen y, or -1.
+	 */
+	private int indexAt(int y) {
+		if (this.empty) {
+			return -1;
+		}
+		int index = computeEnd(computeStart(this.firstVisible) - this.drawOffset + y - getPosY() - this.clipY);
+		return isInRange(index) ? index : -1;
+	}
+
+	public boolean onPress(int x, int y) {
+		int index = indexAt(y);
+		if (index >= 0 && isFocusable(index)) {
+			setPosition(index);
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * TouchController calls this for a release inside the list: the focused item is chosen.
+	 */
+	public boolean onDrag(int x, int y) {
+		return hasFocus() && indexAt(y) == this.focusedIndex && isExpanded();
+	}
+
+	public boolean onKey(int keyCode) {
+		return false;
+	}
+
+	public boolean onRelease() {
+		return false;
 	}
 
 	/**

@@ -57,6 +57,19 @@ public final class ScrollableListView extends PagedList
     }
 	
     
+    public final void setOwner(AbstractItemList owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * An expanded list builds and draws no rows.
+     */
+    public final void setExpanded(boolean expanded)
+    {
+        this.expanded = expanded;
+    }
+
     //********** getItemSize **********
     public final int getItemSize(int pos)
     {
@@ -156,12 +169,12 @@ public final class ScrollableListView extends PagedList
             		{
             			// Children are created lazily from the owner and cached. The owner must be
             			// non-null when collapsed.
-            			child = (CompositeItem2) owner.dragSlider(i);
+            			child = (CompositeItem2) owner.createItem(i);
             			children[i] = child;
                 		child.connect();		
             		}
  	        	child.setEnabled(isSelected);
-	                child.setSelected(owner.isSelectable(i));
+	                child.setExpanded(owner.isSelectable(i));
             		child.layout(BaseX, endX, innerWidth, getHeightValue());
             		child.connect();
    

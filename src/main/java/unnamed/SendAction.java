@@ -84,11 +84,11 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 			SessionManager registry2 = SessionManager.connect();
 			RssService service2 = (RssService) registry2.findBinding(SourceType.RSS);
 
-			if (service2.isActive())
+			if (service2.hasSelection())
 			{
 				ListenerManager.connect().registerForUpdates(screenId);
 
-				// When the service is active, only a removal shows page 402 and schedules a
+				// While channels stay selected, only a removal shows page 402 and schedules a
 				// landing refresh. An addition only registers for updates.
 				if (!flag)
 				{
@@ -106,7 +106,7 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 
 			// Every fatal reply marks the news-channel refresh as pending, whichever branch ran.
 			RssRefreshTask connect = RssRefreshTask.connect();
-			connect.setPending(RefreshFlags.REFRESH_NEWS_CHANNELS, true);
+			connect.start(RefreshFlags.REFRESH_NEWS_CHANNELS, true);
 		}
 		else
 		{

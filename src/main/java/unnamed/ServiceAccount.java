@@ -96,7 +96,7 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
         boolean skip = false;
         // With no request text, nothing is queued and the listener gets code 37 at once. Presence
         // has already been updated above either way.
-        if (request.getText() == null || request.getText().length() < 1) {
+        if (request.getSessionId() == null || request.getSessionId().length() < 1) {
             skip = true;
         }
         if (skip) {
@@ -108,9 +108,9 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
             request.setMessage(presence.toString());
             request.setStatus(type.toString());
             request.setServiceName(network.getName());
-            request.setSession((BaseHandler) SessionManager.connect().findBinding(network));
-            request.setAttachment(this);
-            request.setListener(listener);
+            request.setConnection((BaseHandler) SessionManager.connect().findBinding(network));
+            request.setListener(this);
+            request.setAttachment(listener);
             RequestDispatcher.getInstance().enqueue(request);
         }
     }
@@ -124,7 +124,7 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
         boolean skip = false;
         // Same early exit as setStatus: no request text means no network call, only an immediate
         // code-37 reply.
-        if (request.getText() == null || request.getText().length() < 1) {
+        if (request.getSessionId() == null || request.getSessionId().length() < 1) {
             skip = true;
         }
         if (skip) {
@@ -157,14 +157,14 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
             lastTitle = type;
             lastTime = System.currentTimeMillis();
             request.setServiceName(network.getName());
-            request.setSession((BaseHandler) SessionManager.connect().findBinding(network));
-            request.setAttachment(this);
-            request.setListener(listener);
+            request.setConnection((BaseHandler) SessionManager.connect().findBinding(network));
+            request.setListener(this);
+            request.setAttachment(listener);
             RequestDispatcher.getInstance().enqueue(request);
         }
     }
 	
-    public final String getSource2() {
+    public final String getBody() {
         return lastTitle;
     }
 	
@@ -359,15 +359,15 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
                 lastTitle = request.getResult();
                 lastTime = request.getTimestamp();
                 if (binding instanceof ServiceSession) {
-                    ((ServiceSession) binding).removePending();
+                    ((ServiceSession) binding).removePendingStatus();
                 }
             }
-            if (request.getStatus5().length() > 0) {
-                lastItem = findItem(request.getStatus5());
+            if (request.getStatus().length() > 0) {
+                lastItem = findItem(request.getStatus());
             }
         } else {
             if (binding instanceof ServiceSession) {
-                ((ServiceSession) binding).updatePending(response.getEventId());
+                ((ServiceSession) binding).confirmPendingStatus(response.getEventId());
             }
         }
         if (request.getAttachment() != null) {

@@ -111,14 +111,14 @@ public class ServiceDetailForm extends PagedScreen implements ActionListener
 		{
 			this.contentList = new PageList(new SoftKeyButton(1));
 			this.contentList.setFramed(true);
-			this.contentList.setItemSpacing(StyleManager.textLineSpacing);
+			this.contentList.setScrollStep(StyleManager.textLineSpacing);
 		}
 		Widget[] widgets = new Widget[rows.size()];
 		rows.copyInto(widgets);
 		this.contentList.setChildren(widgets);
 		this.contentList.setLayoutState(0);
 
-		getRootPanel().setChildren(new Widget[] { primaryMenu, this.contentList });
+		getPageView().setChildren(new Widget[] { primaryMenu, this.contentList });
 	}
 
 	private static SingleSelectList textRow(String text)

@@ -229,7 +229,7 @@ public final class ServiceIcons extends ManagerAccess {
             if ((tabs = ServiceTabFactory.getTabs(type)) != null) {
                 for (int j = 0; j < tabs.length; j++) {
                     AbstractSelectableItem selectable;
-                    if ((selectable = tabs[j].getSelectable()) != null) {
+                    if ((selectable = tabs[j].getActiveItem()) != null) {
                         selectable.setActive(j == 0);
                     }
                 }
@@ -258,7 +258,7 @@ public final class ServiceIcons extends ManagerAccess {
                     SessionHandler binding;
                     if ((binding = (ServiceSession) gateway.findBinding(SourceType.FACEBOOK)) != null) {
                         ConnectionState state;
-                        if ((state = binding.getSession().getConnectionState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
+                        if ((state = binding.getSession().getState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.FACEBOOK, 2));
                         } else {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(202, SourceType.FACEBOOK, 2));
@@ -270,7 +270,7 @@ public final class ServiceIcons extends ManagerAccess {
                     SessionHandler binding;
                     if ((binding = (ServiceSession) gateway.findBinding(SourceType.TWITTER)) != null) {
                         ConnectionState state;
-                        if ((state = binding.getSession().getConnectionState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
+                        if ((state = binding.getSession().getState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.TWITTER, 2));
                         } else {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(102, SourceType.TWITTER, 2));
@@ -285,7 +285,7 @@ public final class ServiceIcons extends ManagerAccess {
                     SessionHandler binding;
                     if ((binding = (ServiceSession) gateway.findBinding(SourceType.MYSPACE)) != null) {
                         ConnectionState state;
-                        if ((state = binding.getSession().getConnectionState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
+                        if ((state = binding.getSession().getState()) != ConnectionState.CONNECTING && state != ConnectionState.ONLINE) {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.MYSPACE, 2));
                         } else {
                             ActionQueue.getInstance().enqueue(NavigationTask.createPage(8, SourceType.MYSPACE, 2));

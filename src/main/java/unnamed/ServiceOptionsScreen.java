@@ -59,7 +59,7 @@ public final class ServiceOptionsScreen extends ItemListScreen
 		}
 
 		TextView textView = new TextView();
-		textView.setItems(text);
+		textView.setRuns(text);
 
 		Vector vector = ((FeedItem) current).getComments();
 		int numComments = 0;
@@ -151,7 +151,7 @@ public final class ServiceOptionsScreen extends ItemListScreen
 						nameImage = impl.StyleManager.getServiceIcon(currentService, true);
 					}
 
-					cItem.setPrimary(nameImage);
+					cItem.setTextContent(nameImage);
 
 					String commentText = request.getMessage();
 
@@ -171,9 +171,9 @@ public final class ServiceOptionsScreen extends ItemListScreen
 		if (contentList == null)
 		{
 			contentList = new PageList(new SoftKeyButton(1));
-			contentList.setFocusable(true);
+			contentList.setVisible(true);
 			contentList.setVisible(false);
-			contentList.setSpacing(impl.StyleManager.textLineSpacing);
+			contentList.setScrollStep(impl.StyleManager.textLineSpacing);
 		}
 
 		Widget[] cells = new Widget[v.size()];
@@ -223,9 +223,9 @@ public final class ServiceOptionsScreen extends ItemListScreen
 			return false;
 
 		Rect bounds = new Rect();
-		optionList.getElement().copyBoundsTo(bounds);
+		optionList.getModel().copyBoundsTo(bounds);
 
-		Point pt = optionList.getElement().getOffset();
+		Point pt = optionList.getModel().getView();
 		bounds.left += pt.x;
 		bounds.right += pt.x;
 		bounds.top += pt.y;
@@ -263,7 +263,7 @@ public final class ServiceOptionsScreen extends ItemListScreen
 			if (hitTest(x, y))
 			{
 				pressed = false;
-				optionList.onRelease(x, y);
+				optionList.onRelease();
 				optionList.setEnabled(false);
 				return optionList.isReady();
 			}
@@ -280,7 +280,7 @@ public final class ServiceOptionsScreen extends ItemListScreen
 		if (optionList != null && pressed)
 		{
 			pressed = false;
-			optionList.cancelPress();
+			optionList.onRelease();
 			optionList.setEnabled(false);
 			return true;
 		}

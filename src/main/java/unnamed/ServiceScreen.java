@@ -19,7 +19,7 @@ public final class ServiceScreen extends OptionsScreen
 		}
 	}
 
-	public final void refreshFromService()
+	public final void refresh6()
 	{
 		ServiceSession ss = (ServiceSession)
 				SessionManager.connect().findBinding(currentService);
@@ -28,8 +28,8 @@ public final class ServiceScreen extends OptionsScreen
 		if ((ss != null) && (ss.getSession().getStatus() ==
 				ConnectionState.ONLINE))
 		{
-			showQueue(ss.getOtherQueue());
-			refreshList();
+			setItems(ss.getOtherQueue());
+			refreshCursor();
 		}
 	}
 
@@ -42,16 +42,16 @@ public final class ServiceScreen extends OptionsScreen
 		if (!impl.DeviceConfig.isPointerOnly())
 		{
 			FeedItem item;
-			if ((item = (FeedItem) findItem(selection.getSettingKey())) != null)
+			if ((item = (FeedItem) getItem(cursor.getVisibleCount())) != null)
 			{
-				getChoice().setCommand(optionsCommand);
+				getContainer().setLeftAction(optionsCommand);
 				return;
 			}
-			getChoice().setCommand((ActionCommand2) null);
+			getContainer().setLeftAction((ActionCommand2) null);
 		}
 		else
 		{
-			getChoice().setCommand((ActionCommand2) null);
+			getContainer().setLeftAction((ActionCommand2) null);
 		}
 	}
 }

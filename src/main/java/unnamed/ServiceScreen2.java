@@ -54,7 +54,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
     {
         currentService = serviceType;
 
-        topMenu = getContext().getConfig();
+        topMenu = getCarousselManager().connect();
 
         ServiceTabFactory.getInstance();
         bottomMenu = ServiceTabFactory.getPolicy(currentService);
@@ -83,7 +83,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
         }
 
         ChoiceItem cmdBar = new ChoiceItem(leftCommand, accountCommand);
-        setCommandBar(cmdBar);
+        setContainer(cmdBar);
 
         // Theme "DeFrog" (any case) takes its styles from MainLayout. Every other theme uses
         // UiTheme. The same split repeats for each item below.
@@ -159,17 +159,17 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
             view = new PageList(new SoftKeyButton(1));
             view.setOverlayShown(true);
             view.setOverlayEnabled(true);
-            view.setItemSpacing(StyleManager.textLineSpacing);
+            view.setScrollStep(StyleManager.textLineSpacing);
         }
 
         rebuildItems();
 
-        view.setFocusable(true);
+        view.setVisible(true);
 
         // Vertical stack of the screen: top menu, service tabs, item list.
-        getView().setChildren(new Widget[] { topMenu, bottomMenu, view });
+        getPageView().setChildren(new Widget[] { topMenu, bottomMenu, view });
 
-        initData();
+        resetSize();
     }
 
     /**
@@ -219,7 +219,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
                 if (svc != null)
                 {
                     Image profileImg =
-                            (Image) svc.getProfileImage(StyleManager.getProfileImageWidth(currentService),
+                            (Image) svc.getCell(StyleManager.getProfileImageWidth(currentService),
                                                                                              StyleManager.getProfileImageHeight(currentService));
                     if (profileImg == null)
                     {
@@ -281,12 +281,12 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
                     // set to 8 and the old runs are left in place.
                     if (newDetail != null && newDetail.length() != 0)
                     {
-                        label.setVisibility(0);
+                        label.setAlignment(0);
                         label.setRuns(new ViewItem[] { new TextItem(newDetail) });
                     }
                     else
                     {
-                        label.setVisibility(8);
+                        label.setAlignment(8);
                     }
 
                     // The age text is recomputed on every header refresh.
@@ -394,14 +394,14 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
                     {
                         img = starImage;
                     }
-                    ((CompositeItem2) mainView[i]).setPrimary(img);
+                    ((CompositeItem2) mainView[i]).setTextContent(img);
                     // A shortcut row shows only its name, an arrow, and a navigation action. Other
                     // rows get a localized suffix and, if present, a URL child.
                     if (isShortcut)
                     {
                         ((CompositeItem2) mainView[i]).setItems(new ViewItem[] { new TextItem(topText) });
-                        ((CompositeItem2) mainView[i]).setSecondary(arrowImage);
-                        mainView[i].handleAction(NavigationTask.createPage(216,
+                        ((CompositeItem2) mainView[i]).setTrailingContent(arrowImage);
+                        mainView[i].setAction(NavigationTask.createPage(216,
                                                                                               currentService,
                                                                                               1));
                     }
@@ -412,7 +412,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
                                                                                             UiTheme.selectedFrame) });
                         if (bottomText != null && bottomText.length() > 0)
                         {
-                            mainView[i].addChild(new UrlTask(bottomText,
+                            mainView[i].setAction(new UrlTask(bottomText,
                                                                                 false));
                         }
                     }
@@ -434,20 +434,20 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
 
             if (visItems == 0)
             {
-                getCommandBar().setLeftAction(updateCommand);
+                getContainer().setLeftAction(updateCommand);
             }
             else if (visItems > 0)
             {
-               getCommandBar().setLeftAction(openCommand);
+               getContainer().setLeftAction(openCommand);
             }
             else
             {
-                getCommandBar().setLeftAction((ActionCommand2) null);
+                getContainer().setLeftAction((ActionCommand2) null);
             }
         }
         else
         {
-            getCommandBar().setLeftAction((ActionCommand2) null);
+            getContainer().setLeftAction((ActionCommand2) null);
         }
     }
 
@@ -465,7 +465,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
             // With touch enabled and not ignored, fire is left to the base class. Otherwise a
             // handled fire returns at once, skipping the soft-key refresh.
             case 6:
-                if (getContext().getConfig().isTouchEnabled()
+                if (getCarousselManager().connect().isEnabled()
                     && !TouchController.shouldIgnoreTouch())
                 {
                     break;
@@ -483,7 +483,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
 
         // After the base handling, touch devices reset the list position. The soft keys are then
         // refreshed for every key.
-        if (getContext().getConfig().isTouchEnabled())
+        if (getCarousselManager().connect().isEnabled())
         {
             isLoadingStateActive();
         }

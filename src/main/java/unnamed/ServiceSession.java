@@ -19,7 +19,7 @@ public final class ServiceSession extends BaseHandler
         contactList = new Vector(0);
         type = screenId;
         setChatId(type.getName());
-        controller = new LoginManager(this, type);
+        controller = new TimelineItemScreen(this, type);
         controller.setService(type);
         listener = prefs;
         // The listener is registered last, once controller exists, because callbacks reach the
@@ -124,12 +124,12 @@ public final class ServiceSession extends BaseHandler
 
     /**
      * This clears the client state and empties the contacts, stream, wall, inbox, reply and
-     * feed-entry lists. The status list is left as it is; clearAll empties that one too.
+     * feed-entry lists. The status list is left as it is; refresh8 empties that one too.
      */
     public final void connect()
     {
         ((SettingsStore)controller.getConnection()).clear();
-        ((SettingsStore)controller.getConnection()).clearSession();
+        ((SettingsStore)controller.getConnection()).setAccount("");
         if(contactList != null)
             synchronized(contactList)
             {
@@ -185,7 +185,7 @@ public final class ServiceSession extends BaseHandler
     {
         EmailSendRequest request = new EmailSendRequest();
         boolean sessionExpired = false;
-        if(request.getAccountName() == null || request.getAccountName().length() < 1)
+        if(request.getSessionId() == null || request.getSessionId().length() < 1)
             sessionExpired = true;
         else
         if(controller.getService().getName() == null || controller.getService().getName().length() < 1)
@@ -228,17 +228,17 @@ public final class ServiceSession extends BaseHandler
         }
         request.setSubject(subtitle);
         request.setBody(content);
-        request.setHandler(this);
+        request.setConnection(this);
         request.setListener(this);
         request.setAttachment(handler);
-        RequestQueue.getInstance().enqueue(request);
+        RequestDispatcher.getInstance().enqueue(request);
         // For Facebook inbox replies, the message gets a pending entry with id "-1" straight away,
         // before the server answers. onResult removes a comment from the message again if the send
         // fails.
         if(message != null && message.getState().equals(FeedType.INBOX) && controller.getService() == SourceType.FACEBOOK)
         {
             SettingsStore state = (SettingsStore)controller.getConnection();
-            PendingRequest temp = new PendingRequest(state.loadAccount(), state.getSessionId(), "-1", System.currentTimeMillis() * 1000L, content, state.getDeviceId());
+            PendingRequest temp = new PendingRequest(state.loadAccount(), state.getLabel(), "-1", System.currentTimeMillis() * 1000L, content, state.getImageUrl());
             message.addFirstComment(temp);
             notifyUpdate(RefreshFlags.REFRESH_EVENTS);
         }
@@ -248,7 +248,7 @@ public final class ServiceSession extends BaseHandler
     {
         ServiceMoodSetRequest request = new ServiceMoodSetRequest();
         boolean sessionExpired = false;
-        if(request.getAccountName() == null || request.getAccountName().length() < 1)
+        if(request.getSessionId() == null || request.getSessionId().length() < 1)
             sessionExpired = true;
         if(sessionExpired)
         {
@@ -262,17 +262,17 @@ public final class ServiceSession extends BaseHandler
         request.setFlag(isFriend);
         request.setResult("");
         request.setServiceName(type.getName());
-        request.setHandler((BaseHandler)SessionManager.connect().findBinding(type));
+        request.setConnection((BaseHandler)SessionManager.connect().findBinding(type));
         request.setListener(this);
         request.setAttachment(handler);
-        RequestQueue.getInstance().enqueue(request);
+        RequestDispatcher.getInstance().enqueue(request);
     }
 
     public final void postStatus(FeedItem message, String status, ResponseListener2 handler)
     {
         ServiceMoodSetRequest request = new ServiceMoodSetRequest();
         boolean sessionExpired = false;
-        if(request.getAccountName() == null || request.getAccountName().length() < 1)
+        if(request.getSessionId() == null || request.getSessionId().length() < 1)
             sessionExpired = true;
         if(message == null || status == null || status.length() < 1)
             sessionExpired = true;
@@ -288,27 +288,27 @@ public final class ServiceSession extends BaseHandler
         // shows at once. confirmPendingStatus later gives them the server id, or
         // removePendingStatus drops them.
         refreshLists(newStatus, null);
-        FeedItem feed = new FeedItem(this, FeedType.STATUS, "-1", newStatus, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), "", null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
+        FeedItem feed = new FeedItem(this, FeedType.STATUS, "-1", newStatus, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getLabel(), ((ServiceAccount)controller.getConnection()).getImageUrl(), "", null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
         routeRequest(feed, false);
         // The status update reuses ServiceMoodSetRequest, with the mood field carrying the new status text.
-        request.setResult(controller.getConnection().getUserId());
-        request.setFlag(controller.getConnection().isLoggedIn());
+        request.setResult(controller.getConnection().getBody());
+        request.setFlag(controller.getLoginState() == Kind.LOGGED_IN);
         ((ServiceAccount)controller.getConnection()).setLastTitle(newStatus);
         ((ServiceAccount)controller.getConnection()).setLastTime(System.currentTimeMillis());
         request.setMood(newStatus);
         request.setMessageId(feed.getTitle());
         request.setServiceName(type.getName());
-        request.setHandler((BaseHandler)SessionManager.connect().findBinding(type));
+        request.setConnection((BaseHandler)SessionManager.connect().findBinding(type));
         request.setListener(this);
         request.setAttachment(handler);
-        RequestQueue.getInstance().enqueue(request);
+        RequestDispatcher.getInstance().enqueue(request);
     }
 
     public final void sendUpdate(ActionType state, FeedItem message, SessionRecord entry, String function, ResponseListener2 handler, boolean isStatus)
     {
         CommentSendRequest request = new CommentSendRequest();
         boolean sessionExpired = false;
-        if(request.getAccountName() == null || request.getAccountName().length() < 1)
+        if(request.getSessionId() == null || request.getSessionId().length() < 1)
             sessionExpired = true;
         if(state == null)
             sessionExpired = true;
@@ -335,21 +335,21 @@ public final class ServiceSession extends BaseHandler
             request.setFriendId(entry.getDetails().getId());
         request.setMessage(function);
         request.setService(type.getName());
-        request.setHandler((BaseHandler)SessionManager.connect().findBinding(type));
+        request.setConnection((BaseHandler)SessionManager.connect().findBinding(type));
         request.setListener(this);
         request.setAttachment(handler);
-        RequestQueue.getInstance().enqueue(request);
+        RequestDispatcher.getInstance().enqueue(request);
         // Comments and likes are applied to the local FeedItem right after queuing, without waiting
         // for the reply. The comment gets id "-1".
         if(message != null)
             if(state == ActionType.COMMENT)
             {
-                ((FeedItem)message).prependItem(new SessionRecord("-1", System.currentTimeMillis() * 1000L, function, ((SettingsStore)controller.getConnection()).loadAccount(), ((SettingsStore)controller.getConnection()).getSessionId(), ((SettingsStore)controller.getConnection()).getDeviceId()));
+                ((FeedItem)message).prependItem(new SessionRecord("-1", System.currentTimeMillis() * 1000L, function, ((SettingsStore)controller.getConnection()).loadAccount(), ((SettingsStore)controller.getConnection()).getLabel(), ((SettingsStore)controller.getConnection()).getImageUrl()));
                 notifyUpdate(RefreshFlags.REFRESH_EVENTS);
             } else
             if(state == ActionType.LIKE)
             {
-                ((FeedItem)message).addReply(((SettingsStore)controller.getConnection()).getSessionId());
+                ((FeedItem)message).addReply(((SettingsStore)controller.getConnection()).getLabel());
                 notifyUpdate(RefreshFlags.REFRESH_EVENTS);
             }
     }
@@ -362,8 +362,8 @@ public final class ServiceSession extends BaseHandler
         // notification.
         if(type == SourceType.FACEBOOK)
         {
-            FeedItem stream = new FeedItem(this, FeedType.STREAM, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
-            FeedItem statusMsg = new FeedItem(this, FeedType.WALL, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
+            FeedItem stream = new FeedItem(this, FeedType.STREAM, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getLabel(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
+            FeedItem statusMsg = new FeedItem(this, FeedType.WALL, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getLabel(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, null);
             RefreshFlags streamTypes = routeRequest(stream, false);
             RefreshFlags wallTypes = routeRequest(statusMsg, false);
             types = new RefreshFlags(streamTypes.union(wallTypes));
@@ -372,12 +372,12 @@ public final class ServiceSession extends BaseHandler
         {
             // MySpace entries carry the display name as sender, while the other networks use the
             // stored account.
-            FeedItem statusMsg = new FeedItem(this, FeedType.STATUS, "-1", status, ((SettingsStore)controller.getConnection()).getDisplayName(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, id);
+            FeedItem statusMsg = new FeedItem(this, FeedType.STATUS, "-1", status, ((SettingsStore)controller.getConnection()).getLabel(), controller.getConnection().getLabel(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, id);
             types = new RefreshFlags(routeRequest(statusMsg, false).union(RefreshFlags.REFRESH_PROFILE));
         } else
         if(type == SourceType.TWITTER)
         {
-            FeedItem statusMsg = new FeedItem(this, FeedType.STATUS, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getSessionId(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, id);
+            FeedItem statusMsg = new FeedItem(this, FeedType.STATUS, "-1", status, ((SettingsStore)controller.getConnection()).loadAccount(), controller.getConnection().getLabel(), ((ServiceAccount)controller.getConnection()).getImageUrl(), null, null, "", null, System.currentTimeMillis(), null, null, 0, 0, null, id);
             types = new RefreshFlags(routeRequest(statusMsg, false).union(RefreshFlags.REFRESH_PROFILE));
         }
         notifyUpdate(types);
@@ -503,14 +503,14 @@ public final class ServiceSession extends BaseHandler
             controller.setStatus(state);
         if(state == ConnectionState.OFFLINE || state == ConnectionState.LOGIN_FAIL || state == ConnectionState.LOGGED_OUT)
         {
-            controller.getConnection().setStatusText("");
+            controller.getConnection().setDisplayName("");
             controller.setActive(false);
-            // connect() clears the session and most lists, and clearAll() also empties the status
+            // connect() clears the session and most lists, and refresh8() also empties the status
             // list and resets the profile state. Both run before the credentials below are stored.
             connect();
-            clearAll();
+            refresh8();
             if(state == ConnectionState.LOGIN_FAIL)
-                ((SettingsStore)controller.getConnection()).resetLogin();
+                ((SettingsStore)controller.getConnection()).clearAddress();
         }
         String newId = ((UserProfile)data).getUserId();
         String newKey = ((UserProfile)data).getKey();
@@ -530,7 +530,7 @@ public final class ServiceSession extends BaseHandler
         }
         if(state == ConnectionState.ONLINE)
         {
-            ((SettingsStore)controller.getConnection()).setSessionKey(((UserProfile)data).getUsername());
+            ((SettingsStore)controller.getConnection()).setDisplayName(((UserProfile)data).getUsername());
             controller.setActive(true);
             controller.updateSyncState();
             setEnabled(true);
@@ -542,7 +542,7 @@ public final class ServiceSession extends BaseHandler
                 String requestType = "feeling";
                 ServiceInfoRequest request = new ServiceInfoRequest();
                 boolean changeName = true;
-                if(request.getAccountName() != null && request.getAccountName().length() >= 1)
+                if(request.getSessionId() != null && request.getSessionId().length() >= 1)
                 {
                     ServiceSession service = this;
                     if(service.getScreenId().getName() == null || service.getScreenId().getName().length() < 1)
@@ -556,10 +556,10 @@ public final class ServiceSession extends BaseHandler
                     request.reset();
                     request.setService(this.getScreenId().getName());
                     request.setType(requestType);
-                    request.setHandler(this);
+                    request.setConnection(this);
                     request.setListener(this);
                     request.setAttachment(msg);
-                    RequestQueue.getInstance().enqueue(request);
+                    RequestDispatcher.getInstance().enqueue(request);
                 }
                 sendMessage("display", "", null);
             }
@@ -640,19 +640,19 @@ public final class ServiceSession extends BaseHandler
             if(data3.getErrorCode() != 1 && controller.getService() == SourceType.FACEBOOK)
             {
                 FeedItem data2;
-                if((data2 = (FeedItem)request.getTag()) != null && data2.getState().equals(FeedType.INBOX))
+                if((data2 = (FeedItem)request.getTag2()) != null && data2.getState().equals(FeedType.INBOX))
                     data2.removeFirstComment();
             }
             if(request.getAttachment() != null)
             {
-                StatusMessage rc = new StatusMessage(data3.getErrorCode(), data3.getUserMessage(), request.getContext());
+                StatusMessage rc = new StatusMessage(data3.getErrorCode(), data3.getUserMessage(), request.getService());
                 ((ResponseListener2)request.getAttachment()).onResponse(rc);
             }
         } else
         if(data instanceof ServiceMoodSetRequest)
         {
             ServiceMoodSetRequest request = (ServiceMoodSetRequest)data;
-            ((ServiceAccount)controller.getConnection()).handleRemove(request);
+            ((ServiceAccount)controller.getConnection()).handleMoodResult(request);
         } else
         if(data instanceof CommentSendRequest)
         {
@@ -660,7 +660,7 @@ public final class ServiceSession extends BaseHandler
             ServerResponse data3 = (ServiceHandler)request.getResponse();
             if(request.getAttachment() != null)
             {
-                StatusMessage rc = new StatusMessage(data3.getErrorCode(), data3.getUserMessage(), request.getContext());
+                StatusMessage rc = new StatusMessage(data3.getErrorCode(), data3.getUserMessage(), request.getService());
                 ((ResponseListener2)request.getAttachment()).onResponse(rc);
             }
         } else
@@ -677,7 +677,7 @@ public final class ServiceSession extends BaseHandler
                 {
                     if(item == null)
                     {
-                        BaseHandler s = SessionManager.connect().findBinding(data1.getService());
+                        BaseHandler s = (BaseHandler) SessionManager.connect().findBinding(data1.getService());
                         if(s instanceof ServiceSession)
                             ((ServiceSession)s).setFeedEntries(data1.getComments());
                     } else
@@ -690,7 +690,7 @@ public final class ServiceSession extends BaseHandler
             }
             if(request.getAttachment() != null)
             {
-                StatusMessage rc = new StatusMessage(data1.getErrorCode(), data1.getUserMessage(), request.getContext());
+                StatusMessage rc = new StatusMessage(data1.getErrorCode(), data1.getUserMessage(), request.getService());
                 ((ResponseListener2)request.getAttachment()).onResponse(rc);
             } else
             if(getConnection() != null)
@@ -708,7 +708,7 @@ public final class ServiceSession extends BaseHandler
         }
     }
 
-    public final void clearAll()
+    public final void refresh8()
     {
         synchronized(sendQueue)
         {

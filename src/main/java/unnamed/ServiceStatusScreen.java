@@ -29,8 +29,8 @@ public final class ServiceStatusScreen extends OptionsScreen
 		// ONLINE; otherwise nothing changes.
 		if ( ( service = (ServiceSession)SessionManager.connect().findBinding( currentService ) ) != null && service.getSession().getState() == ConnectionState.ONLINE )
 		{
-			handle( service.getRequests() );
-			reload();
+			setItems( service.getRequests() );
+			refreshCursor();
 		}
 		
 	}
@@ -43,12 +43,12 @@ public final class ServiceStatusScreen extends OptionsScreen
 			FeedItem item;
 			// The options action is set only when an item exists at the index equal to the visible
 			// count.
-			if ( ( item = (FeedItem)getItem( listModel.getVisibleCount() ) ) != null )
-				getChoiceItem().setLeftAction( optionsCommand );
+			if ( ( item = (FeedItem)getItem( cursor.getVisibleCount() ) ) != null )
+				getContainer().setLeftAction( optionsCommand );
 			else
-				getChoiceItem().setLeftAction( (ActionCommand2)null );
+				getContainer().setLeftAction( (ActionCommand2)null );
 		}
 		else
-			getChoiceItem().setLeftAction( (ActionCommand2)null );
+			getContainer().setLeftAction( (ActionCommand2)null );
 	}
 }

@@ -15,8 +15,8 @@ implements ResponseListener2 {
     }
 
     public ServiceSwitchCommand(Object object, SourceType sourceType) {
-        // The SourceType argument is not kept; targetService is null for this constructor.
-        this(false, object, null);
+        // The SourceType argument is not kept; this constructor always signs out of everything.
+        this(false, object, SourceType.ALL);
     }
 
     public ServiceSwitchCommand(boolean bl, Object object, SourceType sourceType) {
@@ -50,9 +50,8 @@ implements ResponseListener2 {
             SessionManager.connect().removeListener(this);
         } else {
             SessionHandler sessionHandler = SessionManager.connect().findBinding(this.targetService);
-            // The listener is set on the single session before connecting so onResponse() fires
-            // for it.
-            sessionHandler.getSession().setListener(this);
+            // The sign-out request carries this listener, so onResponse() fires for it.
+            sessionHandler.getSession().loginWithListener(this);
             sessionHandler.connect();
         }
         // Reached on both non-silent paths.

@@ -5,7 +5,7 @@ import impl.LocalizedStrings;
 /**
  * Mode 0 sends a profile update to url; mode 1 queues an AccountModifyRequest.
  */
-public final class ShowDialogTask extends RunnableTask implements ResponseListener2 {
+public final class ShowDialogTask extends RunnableTask implements ResponseListener2, ResultListener3 {
     private String url;
     private boolean flag;
     private int mode;
@@ -63,9 +63,9 @@ public final class ShowDialogTask extends RunnableTask implements ResponseListen
                 final LoginSession session2 = session;
                 final AccountModifyRequest request = new AccountModifyRequest();
                 boolean sessionMissing = false;
-                // With no label there is nothing to send; the immediate status 37 reply still
+                // With no session id there is nothing to send; the immediate status 37 reply still
                 // reaches onResponse, which removes the popup.
-                if (request.getLabel() == null || request.getLabel().length() < 1) {
+                if (request.getSessionId() == null || request.getSessionId().length() < 1) {
                     sessionMissing = true;
                 }
                 if (sessionMissing) {
@@ -76,10 +76,22 @@ public final class ShowDialogTask extends RunnableTask implements ResponseListen
                 }
                 request.setExtra(AppSettings.getInstance().getValue(AppSettings.notifyWhenNotRunning));
                 request.setBgSms(bgSms);
-                request.setConnection(session2);
-                request.setListener(listener);
+                request.setConnection((BaseHandler) SessionManager.connect().findBinding(SourceType.ISKOOT));
+                request.setListener(this);
                 RequestDispatcher.getInstance().enqueue(request);
         }
+    }
+
+    /**
+     * The reply to the account change of mode 1: on success the new background-SMS value is kept,
+     * and the reply then goes to onResponse.
+     */
+    public final void onResult(BaseRequest request) {
+        final ServerResponse response = request.getConnection2();
+        if (response.getErrorCode() == 1) {
+            AppSettings.getInstance().setValue(AppSettings.bgSms, this.flag ? "1" : "0");
+        }
+        onResponse(new StatusMessage(response.getErrorCode(), response.getUserMessage(), SourceType.ISKOOT));
     }
 
     /**

@@ -37,10 +37,10 @@ public class SignInScreen2 extends BaseScreen2 implements CommandListener2
 	 */
 	protected void buildLayout()
 	{
-		topMenu = getContext().getConfig();
+		topMenu = getCarousselManager().connect();
 
 		accountCommand = new ActionCommand2(LocalizedStrings.getString(276), ActionCommand.create(2, serviceType));
-		setCommandBar(new ChoiceItem(this.signInCommand, accountCommand));
+		setContainer(new ChoiceItem(this.signInCommand, accountCommand));
 
 		String name = "";
 		String secret = "";
@@ -74,9 +74,9 @@ public class SignInScreen2 extends BaseScreen2 implements CommandListener2
 		form.layout(StyleManager.genericMarginH, 0, StyleManager.genericMarginH, 0);
 		bannerSlot = 1;
 		form.setItemsSelecting(new Widget[] { nameLabel, nameGroup, secretLabel, secretGroup }, bannerSlot);
-		form.setItemSpacing(StyleManager.fontText.getHeight());
+		form.setScrollStep(StyleManager.fontText.getHeight());
 
-		getView().setChildren(new Widget[] { topMenu, form });
+		getPageView().setChildren(new Widget[] { topMenu, form });
 	}
 
 	public void onCommand(Object command)

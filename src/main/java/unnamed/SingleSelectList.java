@@ -72,7 +72,7 @@ public class SingleSelectList extends ChatItem implements StateCheck, InputHandl
 
 	public final boolean onPress(final int x, final int y) {
 		final TextView model = getModel();
-		final Point gridPos = model.getOrigin(); // Get the component's absolute position
+		final Point gridPos = model.getView(); // Get the component's absolute position
 		int index = -1; // Tracks the position of the current element in the array
 
 		// Loops through every linked item, and checks if it contains the pressed pixel
@@ -165,6 +165,26 @@ public class SingleSelectList extends ChatItem implements StateCheck, InputHandl
 			return false;
 		}
 		return false;
+	}
+
+	/**
+	 * Whether key navigation is moving through the links.
+	 */
+	public final boolean isExpanded() {
+		return selecting;
+	}
+
+	/**
+	 * Expanding enters link selection from the first link; collapsing leaves it and clears the
+	 * selection.
+	 */
+	public final void setExpanded(final boolean expanded) {
+		if (expanded) {
+			hitTest(1, 0);
+		} else {
+			selecting = false;
+			setChecked(selectedIndex, false);
+		}
 	}
 
 	// Find the last link item

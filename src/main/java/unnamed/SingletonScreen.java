@@ -95,7 +95,7 @@ public final class SingletonScreen extends ServiceDetailForm
 
 				if (t instanceof ItemNavigationScreen)
 				{
-					return t.handleKey(key);
+					return t.dispatchKey(key);
 				}
 
 				break;

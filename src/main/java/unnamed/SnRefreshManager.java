@@ -11,7 +11,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 	
 	private static SnRefreshManager instance = null;
 	
-	public static synchronized SnRefreshManager getInstance() {
+	public static synchronized SnRefreshManager connect() {
 		if (instance == null)
 			instance = new SnRefreshManager();
 		return instance; 
@@ -43,7 +43,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 	}
 	
 	/**
-	 * Drops the singleton so the next getInstance builds one with empty masks. This object keeps
+	 * Drops the singleton so the next connect builds one with empty masks. This object keeps
 	 * its own masks.
 	 */
 	protected final synchronized void notifyDevice() {
@@ -118,7 +118,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 			this.dataMask = updateMask(this.dataMask, sn, true);
 			this.activeMask = updateMask(this.activeMask, sn, true);
 		}
-		if (RefreshFlags.REFRESH_ACTIVITY.contains(this.callback)) {
+		if (RefreshFlags.REFRESH_REPLY.contains(this.callback)) {
 			this.featureMask = updateMask(this.featureMask, sn, true);
 			this.activeMask = updateMask(this.activeMask, sn, true);
 			this.fallbackMask = updateMask(fallbackMask, sn, true);

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Cycles through the available status services and opens an input panel for the selected one.
  */
-public final class SocialLinksMenu extends Widget implements ResultListener, Listener {
+public final class SocialLinksMenu extends Widget implements StateChangeListener, Listener {
    private static Image facebookIcon = StyleManager.getImage("service/sn_facebook_small.png");
    private static Image twitterIcon = StyleManager.getImage("service/sn_twitter_small.png");
    private static Image myspaceIcon = StyleManager.getImage("service/sn_myspace_small.png");
@@ -97,13 +97,13 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
         	 return;
          } else {
         	 if (serviceRef != null && serviceRef instanceof ServiceSession) {
-        		 currentStatus = serviceRef.getSession().getConnection().getStatusMessage();
+        		 currentStatus = serviceRef.getSession().getConnection().getBody();
         	 }
 
         	 switch(this.getVisibleService(this.selected)) {
         	 case 0:
         		 if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
-        			 inputText = this.facebookField.getText();
+        			 inputText = this.facebookField.notifyDevice();
         			 // Sends only non-blank text that differs, ignoring case, from the current
         			 // status. The current status is read only from ServiceSession instances.
         			 if (!inputText.equalsIgnoreCase(currentStatus) && StringUtil.isNotEmpty(inputText) && StringUtil.isNotEmpty(inputText.trim())) {
@@ -114,7 +114,7 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
 
         	 case 1:
         		 if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
-        			 inputText = this.twitterField.getText();
+        			 inputText = this.twitterField.notifyDevice();
         			 if (!inputText.equalsIgnoreCase(currentStatus) && StringUtil.isNotEmpty(inputText) && StringUtil.isNotEmpty(inputText.trim())) {
         				 ActionQueue.getInstance().enqueue(new ConnectTask(inputText, SourceType.TWITTER));
         			 }
@@ -205,19 +205,19 @@ public final class SocialLinksMenu extends Widget implements ResultListener, Lis
          switch(serviceType) {
          case 0:
             if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
-               found = SessionManager.connect().findBinding(SourceType.FACEBOOK);
+               found = (BaseHandler) SessionManager.connect().findBinding(SourceType.FACEBOOK);
             }
             break;
 
          case 1:
             if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
-               found = SessionManager.connect().findBinding(SourceType.TWITTER);
+               found = (BaseHandler) SessionManager.connect().findBinding(SourceType.TWITTER);
             }
             break;
 
          case 2:
             if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
-               found = SessionManager.connect().findBinding(SourceType.MYSPACE);
+               found = (BaseHandler) SessionManager.connect().findBinding(SourceType.MYSPACE);
             }
          }
          return found;

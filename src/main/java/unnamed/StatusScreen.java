@@ -14,12 +14,12 @@ public final class StatusScreen extends OptionsScreen {
 
    }
 
-   public final void refreshStates() {
+   public final void refresh6() {
       ServiceSession session;
       // States and layout change only when a session exists for the current service and is ONLINE.
       if((session = (ServiceSession)SessionManager.connect().findBinding(super.currentService)) != null && session.getSession().getState() == ConnectionState.ONLINE) {
-         this.handle(session.getRequests());
-         this.refreshLayout();
+         this.setItems(session.getRequests());
+         this.refreshCursor();
       }
 
    }

@@ -52,13 +52,13 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	  this.currentService = SourceType.APP;
 	  StatusScreen2 screen = this;
 	  this.topMenu = this.getCarousselManager().getSettings();
-	  screen.topMenu.start();
+	  screen.topMenu.selectDefault();
 	  screen.topMenu.setVisible(true);
 	  screen.userState = new SocialLinksMenu();
 	  screen.statusModel = UpdateList.notifyDevice();
 	  screen.mainLayout = new PageList(new SoftKeyButton(1));
-	  screen.mainLayout.setMaxHeight(StyleManager.fontText.getHeight());
-	  screen.mainLayout.setExpanded(true);
+	  screen.mainLayout.setScrollStep(StyleManager.fontText.getHeight());
+	  screen.mainLayout.setVisible(true);
 	  screen.updateContainer = new LinearLayout(UiStyle.centerBox);
 	  screen.updateLink = new TextView(UiStyle.footerPanel);
 	  screen.updateDetail = new ImageElement(UiStyle.footerBox);
@@ -97,7 +97,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	  screen.mainLayout.setPosition(-1);
 	  StyleManager.isSmallScreen();
 	  screen.getPageView().setChildren(new Widget[]{screen.topMenu, screen.mainLayout});
-	  this.refreshLayout();
+	  this.resetSize();
 	   }
 
 	   /**
@@ -146,9 +146,9 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	      // the children are reset before setBounds so the new bounds apply to the menu and main
 	      // layout
 	      this.getPageView().setChildren(new Widget[]{this.topMenu, this.mainLayout});
-	      this.getPageView().setBounds(this.getWidth2(), this.getHeight2());
+	      this.getPageView().layoutChildren(this.getWidth2(), this.getHeight2());
 	      StatusScreen2 screen = this;
-	      int available = this.mainLayout.getHeight() - (screen.mainLayout.getMargins()[1] + screen.mainLayout.getMargins()[3]);
+	      int available = this.mainLayout.getHeight() - (screen.mainLayout.getBounds()[1] + screen.mainLayout.getBounds()[3]);
 	      int firstMinimum;
 	      int secondMinimum = firstMinimum = StyleManager.landingHomeDrawerMinimalHeight;
 	      // when both minimums do not fit, each panel still gets its minimum, even though the pair
@@ -177,23 +177,23 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	      if((service = this.userState.getSelectedService()) != null && SessionManager.connect().findBinding(service).getSession().getState() == ConnectionState.ONLINE) {
 	         if(service != SourceType.FACEBOOK && service != SourceType.MYSPACE) {
 	            if(service == SourceType.TWITTER) {
-	               this.getContainer().addEventListener(viewProfileCommand);
+	               this.getContainer().setLeftAction(viewProfileCommand);
 	               return;
 	            }
 
-	            this.getContainer().addEventListener((ActionCommand2)null);
+	            this.getContainer().setLeftAction((ActionCommand2)null);
 	            return;
 	         }
 
-	         this.getContainer().addEventListener(chatCommand);
+	         this.getContainer().setLeftAction(chatCommand);
 	         return;
 	      }
 
-	      this.getContainer().addEventListener((ActionCommand2)null);
+	      this.getContainer().setLeftAction((ActionCommand2)null);
 	   }
 
 	   public final void activate() {
-	      this.selectItem(returnCommand);
+	      this.addEventListener(returnCommand);
 	   }
 
 	   /**
@@ -201,7 +201,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	    */
 	   public final void initLayout(ScreenBase previous, boolean changed) {
 	      if(changed) {
-	         this.topMenu.start();
+	         this.topMenu.selectDefault();
 	         this.refreshAll();
 	         super.refreshActive();
 	      }
@@ -219,20 +219,20 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	         this.myStatusDetail.setContent(this.userState.getIcon());
 	         SessionHandler handler;
 	         if((handler = SessionManager.connect().findBinding(service)).getSession().getState() != ConnectionState.ONLINE) {
-	            this.myStatusImage.setVisibility(8);
+	            this.myStatusImage.setAlignment(8);
 	            this.myStatusText.setRuns(new ViewItem[]{new TextItem(LocalizedStrings.getString(499))});
 	         } else {
 	            MailboxAccess account;
-	            if((account = handler.getSession().getAccount()) != null) {
+	            if((account = handler.getSession().getConnection()) != null) {
 	               String body = account.getBody();
 	               Image image;
 	               // the cached profile image is requested square, using the profile width for
 	               // both sides, and falls back to the service icon when none is cached
-	               if((image = (Image)account.getCachedImage(StyleManager.getProfileImageWidth(service), StyleManager.getProfileImageWidth(service))) == null) {
+	               if((image = (Image)account.getCell(StyleManager.getProfileImageWidth(service), StyleManager.getProfileImageWidth(service))) == null) {
 	                  image = StyleManager.getServiceIcon(service, true);
 	               }
 
-	               this.myStatusImage.setVisibility(0);
+	               this.myStatusImage.setAlignment(0);
 	               this.myStatusImage.setContent(image);
 	               ViewItem[] runs;
 	               // small screens prefix the body with the account label and a space, styled
@@ -267,9 +267,9 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	      this.updateDetail.setContent(this.statusModel.getIconForType());
 	      Image icon;
 	      if((icon = this.statusModel.getCurrentIcon()) == null) {
-	         this.statusImage.setVisibility(8);
+	         this.statusImage.setAlignment(8);
 	      } else {
-	         this.statusImage.setVisibility(0);
+	         this.statusImage.setAlignment(0);
 	         this.statusImage.setContent(icon);
 	      }
 

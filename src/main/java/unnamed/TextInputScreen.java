@@ -173,7 +173,7 @@ public final class TextInputScreen extends ManagerAccess implements
         // update the ui object
         if (owner != null) {
             // The owner is told about the new value through findFirstCheckable.
-            owner.findFirstCheckable();
+            owner.update();
         }
     }
 
@@ -378,7 +378,7 @@ public final class TextInputScreen extends ManagerAccess implements
             }
 
             if (owner != null) {
-                owner.findFirstCheckable();
+                owner.update();
             }
 
         } else if (c.equals(cancelCommand)) {
@@ -406,7 +406,7 @@ public final class TextInputScreen extends ManagerAccess implements
         }
 
         if (owner != null) {
-            owner.findFirstCheckable();
+            owner.update();
         }
 
         GameCanvas uim = getUiManager();

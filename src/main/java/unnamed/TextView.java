@@ -358,6 +358,17 @@ public final class TextView extends LayoutElement {
 		restoreClip(graphics, clipBounds);
 	}
 
+	/**
+	 * Lines built by the last onMeasure.
+	 */
+	public final int getLineCount() {
+		int count = 0;
+		for (ListNode block = this.firstBlock; block != null; block = block.next) {
+			count++;
+		}
+		return count;
+	}
+
 	public final void setMaxLines(int lineCount) {
 		this.maxLines = lineCount;
 	}

@@ -92,7 +92,7 @@ public final class TweetComposeScreen extends ComposeScreen {
         buildItems(s1, s2, s3, s, j);
         onAction(new ChoiceItem(null, backCommand));
         // layout is created inside buildItems, so it must run before this.
-        getRootLayout().setChildren(new Widget[] {
+        getPageView().setChildren(new Widget[] {
             primaryMenu, layout
         });
     }
@@ -199,7 +199,7 @@ public final class TweetComposeScreen extends ComposeScreen {
         }
         layout = new PageList(Layouts.create(StyleManager.themeName, 1));
         layout.setBounds(0, StyleManager.genericMarginV, 0, StyleManager.genericMarginV);
-        layout.setMinHeight(StyleManager.fontText.getHeight());
+        layout.setScrollStep(StyleManager.fontText.getHeight());
         layout.setWrapAround(false);
         if (currentService != SourceType.FACEBOOK && currentService != SourceType.MYSPACE) {
             layout.setItemsSelecting(new Widget[] {

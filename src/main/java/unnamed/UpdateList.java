@@ -56,10 +56,10 @@ implements Listener {
     public final void reloadSettings() {
         // rssSlot holds the MYSPACE flag and myspaceSlot the RSS flag. update() reads them with
         // the same pairing, so changing one side alone would swap which source is gated.
-        this.slotEnabled[facebookSlot] = this.getContext().getSettings().getBoolean(SettingKeys.serviceEnabled(SourceType.FACEBOOK));
-        this.slotEnabled[rssSlot] = this.getContext().getSettings().getBoolean(SettingKeys.serviceEnabled(SourceType.MYSPACE));
-        this.slotEnabled[twitterSlot] = this.getContext().getSettings().getBoolean(SettingKeys.serviceEnabled(SourceType.TWITTER));
-        this.slotEnabled[myspaceSlot] = this.getContext().getSettings().getBoolean(SettingKeys.serviceEnabled(SourceType.RSS));
+        this.slotEnabled[facebookSlot] = SettingKeys.serviceEnabled(SourceType.FACEBOOK);
+        this.slotEnabled[rssSlot] = SettingKeys.serviceEnabled(SourceType.MYSPACE);
+        this.slotEnabled[twitterSlot] = SettingKeys.serviceEnabled(SourceType.TWITTER);
+        this.slotEnabled[myspaceSlot] = SettingKeys.serviceEnabled(SourceType.RSS);
         Vector vector = this.items;
         synchronized (vector) {
             this.items.removeAllElements();
@@ -228,7 +228,7 @@ implements Listener {
             if (this.slotEnabled[twitterSlot] && excludedType != SourceType.TWITTER && (sourceType == SourceType.TWITTER || reloadAll != 0)) {
                 ServiceSession service = (ServiceSession) SessionManager.connect().findBinding(SourceType.TWITTER);
                 // This source loads only when it is both authorized and online.
-                if (service != null && service.getSession().getAuthState() == AuthState.AUTHORIZED
+                if (service != null && service.getSession().getLoginState() == Kind.LOGGED_IN
                         && service.getSession().getState() == ConnectionState.ONLINE) {
                     changed |= setSlotList(slots, this.slotG, service.getRequests());
                     this.pruneEntries(slots, this.slotG, SourceType.TWITTER, FeedType.UNKNOWN);
@@ -241,9 +241,9 @@ implements Listener {
             // An excluded RSS source still reloads when its service is ready. Readiness, not
             // connection state, decides whether RSS loads.
             if (this.slotEnabled[myspaceSlot]
-                    && (excludedType != SourceType.RSS || excludedType == SourceType.RSS && rssService != null && rssService.isReady())
+                    && (excludedType != SourceType.RSS || excludedType == SourceType.RSS && rssService != null && rssService.hasSelection())
                     && (sourceType == SourceType.RSS || reloadAll != 0)) {
-                if (rssService != null && rssService.isReady()) {
+                if (rssService != null && rssService.hasSelection()) {
                     changed |= setSlotList(slots, this.slotH, rssService.getFeedItems());
                     this.pruneEntries(slots, this.slotH, SourceType.RSS, FeedType.UNKNOWN);
                 } else if (excludedType == SourceType.UNKNOWN && reloadAll == 0) {
@@ -463,7 +463,7 @@ implements Listener {
         }
         SourceType sourceType = updateEntry.getSourceType();
         if (updateEntry.getItem() instanceof RssEvent) {
-            image = (Image) ((RssEvent) updateEntry.getItem()).getImage();
+            image = (Image) ((RssEvent) updateEntry.getItem()).getTag();
         }
         if (updateEntry.getItem() instanceof FeedItem) {
             int size = StyleManager.getProfileImageWidth(sourceType);
@@ -511,7 +511,7 @@ implements Listener {
             return LocalizedStrings.getString(552);
         }
         if (updateEntry.getItem() instanceof RssEvent) {
-            return ((RssEvent) updateEntry.getItem()).getTitle();
+            return ((RssEvent) updateEntry.getItem()).getLink();
         }
         if (updateEntry.getItem() instanceof FeedItem) {
             return ((FeedItem) updateEntry.getItem()).getText();

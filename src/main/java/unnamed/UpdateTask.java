@@ -54,7 +54,7 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
       // typed text and queues this task again.
       if (this.autoCreate) {
          this.progressField.setText("");
-         this.progressForm.show();
+         this.progressForm.isReady();
          return;
       }
       this.getUiManager().setCurrentScreen(new ProgressPopup(this.mode == ActionType.LIKE 
@@ -115,7 +115,7 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
     */
    public final void onStateChanged(boolean active) {
       if (active) {
-         this.name = this.progressField.getText();
+         this.name = this.progressField.notifyDevice();
          this.autoCreate = false;
          // Facebook needs non-empty text, while other services are queued even with empty text.
          if (this.service != SourceType.FACEBOOK || this.name != null && this.name.length() > 0) {

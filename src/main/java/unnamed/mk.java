@@ -75,13 +75,13 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 	protected mk() {
 		this.doneCommand = new ActionCommand2(LocalizedStrings.getString(267), "DONE");
 		this.currentService = SourceType.RSS;
-		this.setItemList(new ChoiceItem(null, null));
-		this.topMenu = this.getTemplate().createHeader();
+		this.setContainer(new ChoiceItem(null, null));
+		this.topMenu = this.getCarousselManager().connect();
 		this.bottomMenu = new OptionList(1, 1, this);
 		this.bottomMenu.setPage(0);
-		this.bottomMenu.setItemHeight(0, this.topMenu.getHeight());
-		this.getContent().setChildren(new Widget[]{this.topMenu, this.bottomMenu, this.listView});
-		this.buildLayout();
+		this.bottomMenu.setPosition(0, this.topMenu.getHeight());
+		this.getPageView().setChildren(new Widget[]{this.topMenu, this.bottomMenu, this.cursor});
+		this.resetSize();
 	}
 
 	public final Object[] getLabels() {
@@ -115,17 +115,17 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 	public final void notifyDevice() {
 		RssService service;
 		if ((service = (RssService) SessionManager.connect().findBinding(SourceType.RSS)) != null && service.hasSelection()) {
-			super.setPrimaryCommand(this.doneCommand);
+			super.addEventListener(this.doneCommand);
 		} else if (!TouchController.shouldIgnoreTouch()) {
-			super.setPrimaryCommand(chooseCommand);
+			super.addEventListener(chooseCommand);
 		} else {
-			super.setPrimaryCommand((ActionCommand2) null);
+			super.addEventListener((ActionCommand2) null);
 		}
 
 	}
 
-	public final void updateSecondaryCommand() {
-		super.setSecondaryCommand(cancelCommand);
+	public final void activate() {
+		super.removeEventListener(cancelCommand);
 	}
 
 	public final int getScreenType() {
@@ -162,7 +162,7 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 			this.setItems(categories);
 		}
 
-		this.refreshList();
+		this.refreshCursor();
 		this.notifyDevice();
 	}
 
@@ -180,7 +180,11 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 	}
 
 	public final ScrollableListView getCursor() {
-		return this.listView;
+		return this.cursor;
+	}
+
+	public final boolean isReady() {
+		return true;
 	}
 
 	public final boolean usesIcons() {
@@ -190,7 +194,7 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 	/**
 	 * A missing group or null title renders as empty text.
 	 */
-	public final ViewItem[] getRenderers(int row) {
+	public final ViewItem[] getRowTexts(int row) {
 		String title = "";
 		ItemGroup group;
 		if ((group = (ItemGroup) this.getItem(row)) != null) {

@@ -160,10 +160,10 @@ public class ql extends DetailScreen {
 		// Built hidden and scrollable. setFramed follows the static bVisibleMenu, which every
 		// instance shares.
 		layout.setVisible( false );
-		layout.setScrollable( true );
+		layout.setVisible( true );
 		
 		// sets spacing between menu items
-		layout.setSpacing( StyleManager.textLineSpacing  );
+		layout.setScrollStep( StyleManager.textLineSpacing  );
 		
 		// sets it so that the item has a frame around it
 		layout.setFramed( bVisibleMenu );
