@@ -765,14 +765,14 @@ public class AppUtil extends ManagerAccess {
 	
 	public final void setFlagAndRefresh(int index, boolean selected) {
 		// Does nothing at all unless the index is in the feed list.
-		if (getCarousselManager().getFeedList().contains(index)) {
-			int feedIndex = getCarousselManager().indexOf(index);
+		if (getCarousselManager().isLoaded(index)) {
+			int feedIndex = getCarousselManager().getSlot(index);
 			// The flag update is skipped when no position is found, but selection and refresh
 			// still happen.
 			if (feedIndex != -1) {
 				loadedFlags[feedIndex] = selected;
 			}
-			getCarousselManager().setFeedSelected(index, selected);
+			getCarousselManager().setSelected(index, selected);
 			getUiManager().refreshScreen(true);
 		}
 	}

@@ -304,14 +304,13 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
                 Vector              messages = response.getEntries();
                 ItemDescriptor      entry;
 
-                new StatusMessageList();
+                StatusMessageList   results = new StatusMessageList();
 
                 for (int i = 0; i < messages.size(); i++)
                 {
                     entry = (ItemDescriptor)(messages.elementAt(i));
 
-                    // No target list is set for the converted entries
-                    ((Vector)(null)).addElement(new StatusMessage(entry.getLevel(), entry.getTitle(), entry.getType()));
+                    results.addElement(new StatusMessage(entry.getLevel(), entry.getTitle(), entry.getType()));
                 }
             }
         }

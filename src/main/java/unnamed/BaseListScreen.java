@@ -5,6 +5,8 @@ import impl.StyleManager;
 import java.util.Timer;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 /**
  * List screen base. Subclasses supply views, items, extra rows and footer placement.
  */
@@ -47,7 +49,7 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 		contentList.setScrollStep(StyleManager.fontText.getHeight());
 		Vector vector = new Vector();
 		if (showHeader) {
-			topMenu = getHeaderFactory().build();
+			topMenu = getCarousselManager().connect();
 			vector.addElement(topMenu);
 		}
 		if (showSummary) {
@@ -144,6 +146,31 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 		getUiManager().requestRepaint(false);
 	}
 	
+	/**
+	 * One row per FeedItem of items: the author's picture, name, text and age. Choosing a row opens
+	 * the item on page 201, which pages through items from there. Null while there are no items.
+	 */
+	protected final ChatItem[] buildFeedRows() {
+		if (items == null)
+			return null;
+		ChatItem[] rows = new ChatItem[itemCount()];
+		for (int i = 0; i < rows.length; i++) {
+			FeedItem item = (FeedItem) items.elementAt(i);
+			CompositeItem2 row = new CompositeItem2(UiTheme.iconChildrenI, UiTheme.replyFrameParams, UiTheme.iconPanelG, null, null, false, true, true, false, false, false);
+			Image picture = (Image) item.getAccountInfo().getImage(StyleManager.getProfileImageWidth(currentService), StyleManager.getProfileImageHeight(currentService));
+			if (picture == null)
+				picture = StyleManager.getServiceIcon(currentService, true);
+			row.setTextContent(picture);
+			String name = item.getAccountInfo().getName();
+			row.setItems(new ViewItem[] { new TextItem((name != null ? name : "") + " ", UiTheme.dialogFrameAlt), new TextItem(item.getText() + "\n"), new TextItem(AppUtil.formatRelativeDate(item.getTimestamp()), UiTheme.dialogTextFrame) });
+			row.setText(Utils.describe(item));
+			row.setAction(NavigationTask.createPageTyped(201, items, i, currentService, 1));
+			row.setVisible(true);
+			rows[i] = row;
+		}
+		return rows;
+	}
+
 	protected final int itemCount() {
 		if (items == null)
 			return 0;

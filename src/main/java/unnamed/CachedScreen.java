@@ -8,6 +8,6 @@ public final class CachedScreen extends FeedbackForm {
 	}
 
 	public final void setupViews() {
-		attachment = null;
+		footerItem = null;
 	}
 }

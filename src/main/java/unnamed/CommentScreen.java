@@ -41,7 +41,7 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
             player.setEnabled(true);
         }
 
-        loadContent();
+        resetSize();
     }
     
     public final void setupViews() {
@@ -76,7 +76,7 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
      * entries. Returns null when the parent has no item list.
      */
     public final ChatItem[] getExtraItems() {
-        reloadComments();
+        loadItems();
         if (items == null) {
             return null;
         }
@@ -116,7 +116,7 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
                 menuComment,
                 menuTimestamp
             });
-            composite.setTrailingContent(Utils.describe(record));
+            composite.setText(Utils.describe(record));
             composite.setEnabled(true);
             views[i] = composite;
         }
@@ -128,7 +128,7 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
      * The comment command is offered only while the input holds text.
      */
     public final void refreshAll() {
-        selectItem(sendButton);
+        removeEventListener(sendButton);
         if (commentField.notifyDevice() != null && commentField.notifyDevice().length() > 0) {
             addEventListener(commentCommand);
 
@@ -137,7 +137,7 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
         }
     }
 
-    public final void reloadComments() {
+    public final void loadItems() {
         if (parentScreen3 != null) {
             items = parentScreen3.getItems();
         }

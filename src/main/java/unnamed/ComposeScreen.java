@@ -53,7 +53,7 @@ public class ComposeScreen extends BaseScreen2
     // Must run before setLayoutState, because it creates layout through buildItems.
     connect();
 
-    initialize();
+    resetSize();
     this.layout.setLayoutState(0);
   }
 
@@ -97,7 +97,7 @@ public class ComposeScreen extends BaseScreen2
       // readCount is the recipient count. It chooses the singular string for 1 and the plural one
       // above 1, shown as for example "3 <label>".
       if ((recipients != null) && ((readCount = recipients != null ? recipients.size() : 0) > 0)) {
-        this.optionItem = new SingleSelectList(StyleManager.listItemIN);
+        this.optionItem = new SingleSelectList(UiTheme.iconPanelM);
         this.optionItem.setFocusable(true);
         this.optionItem.setSelectionListener(this);
         String allLabel = null;
@@ -163,78 +163,78 @@ public class ComposeScreen extends BaseScreen2
 
     SingleSelectList aLayout = null;
     SingleSelectList bLayout = null;
-    SingleSelectList headerItem = new SingleSelectList(StyleManager.listItemH);
+    SingleSelectList headerItem = new SingleSelectList(UiTheme.iconPanelS);
 
     CompositeItem headerContainer = null;
     CompositeItem toolbarContainer = null;
-    Object[] replyStyleStates = !this.compactLayout ? StyleManager.listItemAStates : UiStyle.largeInputStates;
+    Object[] replyStyleStates = !this.compactLayout ? UiTheme.depthOneStyles : UiStyle.largeInputStates;
 
     if ((this.currentService == SourceType.FACEBOOK) || (this.currentService == SourceType.MYSPACE)) {
       if (this.mode == 0) {
-        headerItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(tag != null ? tag : "")).append(" ").toString(), StyleManager.fontBases) });
+        headerItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(tag != null ? tag : "")).append(" ").toString(), UiTheme.outlineFrame) });
 
-        this.replyItem = new SingleSelectList(StyleManager.listItemIL);
+        this.replyItem = new SingleSelectList(UiTheme.iconPanelQ);
         this.replyItem.setFocusable(true);
         this.replyItem.setSelectionListener(this);
 
         String commandLabel = LocalizedStrings.getString(613);
 
-        this.replyItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(body != null ? body : "")).append("\n").toString(), StyleManager.fontBase4), new LinkItem(commandLabel, commandLabel, UiStyle.checkboxStyle) });
+        this.replyItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(body != null ? body : "")).append("\n").toString(), UiTheme.blankFrame), new LinkItem(commandLabel, commandLabel, UiStyle.checkboxStyle) });
 
-        headerContainer = new CompositeItem(StyleManager.horizontalParamsSL);
+        headerContainer = new CompositeItem(UiTheme.dividerParams);
         headerContainer.addChild(headerItem);
         headerContainer.addChild(this.replyItem);
 
-        this.replyField = new TextInputScreen(6, 500, ((ProfileRef)StyleManager.listItemAStates[0]).position, "", this, title, this.content);
+        this.replyField = new TextInputScreen(6, 500, ((ProfileRef)UiTheme.depthOneStyles[0]).position, "", this, title, this.content);
 
         this.secondaryForm = new MaskableTextItem(replyStyleStates, this.replyField);
         this.secondaryForm.setDisplayItems(new ViewItem[] { new TextItem(this.content) });
 
-        aLayout = new SingleSelectList(StyleManager.listItemXXA);
-        aLayout.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(588), StyleManager.fontBases) });
+        aLayout = new SingleSelectList(UiTheme.iconPanelL);
+        aLayout.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(588), UiTheme.outlineFrame) });
 
-        bLayout = new SingleSelectList(StyleManager.listItemXXA);
-        bLayout.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(383), StyleManager.fontBases) });
+        bLayout = new SingleSelectList(UiTheme.iconPanelL);
+        bLayout.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(383), UiTheme.outlineFrame) });
       }
       else if (this.mode == 1) {
-        headerItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(tag != null ? tag : "")).append(" ").toString(), StyleManager.fontBases) });
+        headerItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(tag != null ? tag : "")).append(" ").toString(), UiTheme.outlineFrame) });
 
-        this.replyItem = new SingleSelectList(StyleManager.listItemIL);
-        this.replyItem.setItems(new ViewItem[] { new TextItem(body != null ? body : "", StyleManager.fontBase4) });
+        this.replyItem = new SingleSelectList(UiTheme.iconPanelQ);
+        this.replyItem.setItems(new ViewItem[] { new TextItem(body != null ? body : "", UiTheme.blankFrame) });
 
-        headerContainer = new CompositeItem(StyleManager.horizontalParamsSL);
+        headerContainer = new CompositeItem(UiTheme.dividerParams);
         headerContainer.addChild(headerItem);
         headerContainer.addChild(this.replyItem);
 
-        this.replyField = new TextInputScreen(6, 500, ((ProfileRef)StyleManager.listItemAStates[0]).position, "", this, title, this.content);
+        this.replyField = new TextInputScreen(6, 500, ((ProfileRef)UiTheme.depthOneStyles[0]).position, "", this, title, this.content);
 
         this.secondaryForm = new MaskableTextItem(replyStyleStates, this.replyField);
         this.secondaryForm.setDisplayItems(new ViewItem[] { new TextItem(this.content) });
 
-        aLayout = new SingleSelectList(StyleManager.listItemXXA);
-        aLayout.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(588), StyleManager.fontBases) });
+        aLayout = new SingleSelectList(UiTheme.iconPanelL);
+        aLayout.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(588), UiTheme.outlineFrame) });
 
-        bLayout = new SingleSelectList(StyleManager.listItemXXA);
-        bLayout.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(383), StyleManager.fontBases) });
+        bLayout = new SingleSelectList(UiTheme.iconPanelL);
+        bLayout.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(383), UiTheme.outlineFrame) });
       }
       else {
-        headerItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(tag != null ? tag : "")).toString(), StyleManager.fontBases) });
+        headerItem.setItems(new ViewItem[] { new TextItem(new StringBuffer(String.valueOf(tag != null ? tag : "")).toString(), UiTheme.outlineFrame) });
         if (this.currentService == SourceType.MYSPACE)
         {
-          subtitleItem = new SingleSelectList(StyleManager.listItemN);
-          subtitleItem.setItems(new ViewItem[] { new TextItem(replyTo != null ? replyTo : "", StyleManager.fontBase4) });
+          subtitleItem = new SingleSelectList(UiTheme.mainPanel);
+          subtitleItem.setItems(new ViewItem[] { new TextItem(replyTo != null ? replyTo : "", UiTheme.blankFrame) });
         }
       }
     }
     else {
-      headerItem.setItems(new ViewItem[] { new TextItem(tag != null ? tag : "", StyleManager.fontBases), new TextItem(replyTo != null ? new StringBuffer(" ").append(replyTo).toString() : "", StyleManager.fontBase4) });
+      headerItem.setItems(new ViewItem[] { new TextItem(tag != null ? tag : "", UiTheme.outlineFrame), new TextItem(replyTo != null ? new StringBuffer(" ").append(replyTo).toString() : "", UiTheme.blankFrame) });
 
-      this.countItem = new SingleSelectList(StyleManager.listItemF);
+      this.countItem = new SingleSelectList(UiTheme.iconPanelT);
       // Shows the characters left, never below 0. A text of 130 characters shows 10; over 140
       // shows 0.
       this.countItem.setItems(new ViewItem[] { new TextItem(new Integer(this.text.length() > 140 ? 0 : 140 - this.text.length()).toString()) });
 
-      toolbarContainer = new CompositeItem(StyleManager.dividerParams);
+      toolbarContainer = new CompositeItem(UiTheme.dividerParams);
       toolbarContainer.addChild(headerItem);
       toolbarContainer.addChild(this.countItem);
     }
@@ -245,7 +245,7 @@ public class ComposeScreen extends BaseScreen2
     else {
       length = 500;
     }
-    Object[] inputStyleStates = !this.compactLayout ? StyleManager.listItemDStates : StyleManager.listItemAStates;
+    Object[] inputStyleStates = !this.compactLayout ? UiTheme.depthFourStyles : UiTheme.depthOneStyles;
     this.tweetField = new TextInputScreen(6, length, ((ProfileRef)inputStyleStates[0]).position, "", this, title, this.text);
 
     this.inputForm = new MaskableTextItem(inputStyleStates, this.tweetField);

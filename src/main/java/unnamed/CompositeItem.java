@@ -8,7 +8,7 @@ public class CompositeItem extends ChatItem {
 	private ChatItem[] items = new ChatItem[0];
 
 	public CompositeItem() {
-		this(null);
+		this((LayoutParams) null);
 	}
 
 	/**
@@ -16,6 +16,13 @@ public class CompositeItem extends ChatItem {
 	 */
 	public CompositeItem(LayoutParams params) {
 		setBody(new LinearLayout(params));
+	}
+
+	/**
+	 * A spacer: an empty line of text in the style, taking no children.
+	 */
+	public CompositeItem(ProfileRef style) {
+		attachTo(new TextView(style));
 	}
 
 	public final void setBody(ViewGroup body) {

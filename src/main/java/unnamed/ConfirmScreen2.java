@@ -98,6 +98,13 @@ public final class ConfirmScreen2 extends BaseScreen2 implements Command2, Comma
 		}
 	}
 
+	/**
+	 * "Don't ask me again": while it is set, minimise and exit run without the question.
+	 */
+	public final void onOptionChanged(boolean checked) {
+		AppSettings.getInstance().setValue(AppSettings.dontRemindMe, checked ? "1" : "0");
+	}
+
 	private void isLoadingStateActive() {
 		switch (mode) {
 			case 1:

@@ -8,6 +8,8 @@ public final class ContactScreen extends BaseListScreen
   implements StateChangeListener
 {
   private CompositeItem2 headerItem;
+  private TextInputScreen navigator;
+  private MaskableTextItem list;
 
   public ContactScreen(SourceType source)
   {
@@ -22,7 +24,7 @@ public final class ContactScreen extends BaseListScreen
   {
     // The DeFrog theme, matched case-insensitively, uses its own layouts for the root and the
     // header.
-    rootItem = new CompositeItem("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.inputRowC : UiTheme.accentParams);
+    footerItem = new CompositeItem("DeFrog".equalsIgnoreCase(StyleManager.themeName) ? MainLayout.inputRowC : UiTheme.accentParams);
 
     Object[] params = Layouts.getThemeFields(StyleManager.themeName);
 
@@ -44,12 +46,12 @@ public final class ContactScreen extends BaseListScreen
         null, null, false, true, true, false, false, false);
     }
 
-    ((CompositeItem)rootItem).addChild(headerItem);
+    ((CompositeItem)footerItem).addChild(headerItem);
 
-    ((CompositeItem)rootItem).addChild(list);
+    ((CompositeItem)footerItem).addChild(list);
     isLoadingStateActive();
-    rootItem.setVisible(true);
-    rootItem.setEnabled(false);
+    footerItem.setVisible(true);
+    footerItem.setEnabled(false);
   }
 
   /**
@@ -97,24 +99,41 @@ public final class ContactScreen extends BaseListScreen
     headerItem.setItems(items);
     headerItem.setVisible(false);
 
-    rootItem.connect();
+    footerItem.connect();
   }
 
-  public final void loadUser() {
+  public final void loadItems() {
     ServiceSession service = 
       (ServiceSession)SessionManager.connect().findBinding(currentService);
     if (service != null) {
-      inbox = service.getInbox();
+      items = service.getInbox();
     }
   }
 
   /**
-   * Drops the header reference before the parent tears down.
+   * Drops the header reference.
    */
   public final void destroy()
   {
     headerItem = null;
-    super.destroy();
+  }
+
+  /**
+   * The header and input are the first row of the list, above the wall.
+   */
+  public final boolean hasFooterItem()
+  {
+    return true;
+  }
+
+  public final ChatItem[] getExtraItems()
+  {
+    loadItems();
+    return buildFeedRows();
+  }
+
+  public final void onCommand(Object command)
+  {
   }
 
   public final int getScreenType()

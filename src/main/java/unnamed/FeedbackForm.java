@@ -7,6 +7,9 @@ import impl.LocalizedStrings;
  */
 public class FeedbackForm extends BaseListScreen implements StateChangeListener
 {
+	private TextInputScreen navigator;
+	private MaskableTextItem list;
+
 	public FeedbackForm(SourceType service, boolean showHeader, boolean showFooter)
 	{
 		super(service, true, true);
@@ -41,12 +44,12 @@ public class FeedbackForm extends BaseListScreen implements StateChangeListener
 	{
 	}
 
-	public final void loadSession()
+	public final void loadItems()
 	{
 		ServiceSession service = null;
 		if ((service = ((ServiceSession) SessionManager.connect().findBinding(currentService))) != null)
 		{
-			sendQueue = service.getSendQueue();
+			items = service.getSendQueue();
 		}
 	}
 
@@ -76,20 +79,38 @@ public class FeedbackForm extends BaseListScreen implements StateChangeListener
 		{
 			if (currentService == SourceType.FACEBOOK)
 			{
-				if (ready == true)
+				if (showSummary == true)
 				{
-					optionList.setPage(0);
+					bottomMenu.setPage(0);
 				}
 			}
 			else if (currentService == SourceType.MYSPACE)
 			{
-				if (ready == true)
+				if (showSummary == true)
 				{
 					// MYSPACE opens on a different page than FACEBOOK.
-					optionList.setPage(OptionList.ORIENT_RIGHT);
+					bottomMenu.setPage(OptionList.ORIENT_RIGHT);
 				}
 			}
 		}
+	}
+
+	/**
+	 * The input is the first row of the list, above the stream.
+	 */
+	public final boolean hasFooterItem()
+	{
+		return true;
+	}
+
+	public final ChatItem[] getExtraItems()
+	{
+		loadItems();
+		return buildFeedRows();
+	}
+
+	public final void onCommand(Object command)
+	{
 	}
 
 	public final int getScreenType()

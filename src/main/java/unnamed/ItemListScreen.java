@@ -31,7 +31,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         }
     }
 
-    protected final void refreshItems() {
+    protected final void buildContent() {
         // Notifications are replaced only while the session is ONLINE. Otherwise the previous
         // items are rebuilt.
         SessionHandler bh = SessionManager.connect().findBinding(currentService);
@@ -155,7 +155,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         SingleSelectList optionList2 = null;
         if (currentService == SourceType.MYSPACE) {
             optionList2 = new SingleSelectList(UiTheme.mainPanel);
-            optionList2.setItems(new ViewItem[]{new TextItem(((FeedItem)current).getDetails())});
+            optionList2.setItems(new ViewItem[]{new TextItem(((FeedItem)current).getContent())});
             layouts.addElement(optionList2);
         } else if (currentService == SourceType.FACEBOOK) {
             Vector replies = ((FeedItem)current).getReplies();
@@ -168,12 +168,12 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
                     Image friendImgB;
                     // The reply image is requested at the service icon's size, and the icon itself
                     // is used when loading returns null.
-                    if ((friendImgB = (Image)trans.getRequest().loadImage(impl.StyleManager.getServiceIcon(currentService, true).getWidth(), impl.StyleManager.getServiceIcon(currentService, true).getHeight())) == null) {
+                    if ((friendImgB = (Image)trans.getRequest().getImage(impl.StyleManager.getServiceIcon(currentService, true).getWidth(), impl.StyleManager.getServiceIcon(currentService, true).getHeight())) == null) {
                         friendImgB = impl.StyleManager.getServiceIcon(currentService, true);
                     }
                     reply.setTextContent(friendImgB);
                     String msg = trans.getMessage();
-                    reply.setItems(new ViewItem[]{new TextItem(trans.getRequest().getCaption() + " ", UiTheme.dialogFrameAlt), new TextItem(msg + "\n"), new TextItem(AppUtil.formatRelativeDate(trans.getTimestamp()), UiTheme.dialogTextFrame)});
+                    reply.setItems(new ViewItem[]{new TextItem(trans.getRequest().getName() + " ", UiTheme.dialogFrameAlt), new TextItem(msg + "\n"), new TextItem(AppUtil.formatRelativeDate(trans.getTimestamp()), UiTheme.dialogTextFrame)});
                     reply.setVisible(true);
                     layouts.addElement(reply);
                 }

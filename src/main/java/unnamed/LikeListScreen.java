@@ -53,7 +53,7 @@ public final class LikeListScreen extends BaseListScreen {
 	        String reply = (String)this.items.elementAt(i);
 	        CompositeItem2 row = new CompositeItem2("DeFrog".equalsIgnoreCase(StyleManager.themeName)?MainLayout.inputRowF:UiTheme.subtitleParams, UiTheme.titleLabel, UiTheme.summaryPanel, null, null, false, false, true, false, false, false);
 	        row.setItems(new ViewItem[]{new TextItem(reply, UiTheme.blankFrame)});
-	        row.setTrailingContent(Utils.describe((Object)reply));
+	        row.setText(Utils.describe((Object)reply));
 	        rows[i] = row;
 	      }
 
@@ -64,7 +64,7 @@ public final class LikeListScreen extends BaseListScreen {
 	  }
 
 	  public final void refreshAll() {
-	    this.selectItem(this.shareCommand);
+	    this.removeEventListener(this.shareCommand);
 	    this.addEventListener(this.likeCommand);
 	  }
 

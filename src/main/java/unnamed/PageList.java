@@ -49,7 +49,7 @@ public final class PageList extends ScrollBar {
    public final void setItemsSelecting(Widget[] items, int index) {
       int savedOffset = 0;
       String savedText = "";
-      if (this.visible && !TouchController.shouldIgnoreTouch() && !this.getCarousselManager().connect().isEnabled()) {
+      if (this.visible && !TouchController.shouldIgnoreTouch() && !StyleManager.hasCarouselItem()) {
          String text = "";
          this.currentIndex = this.visible ? this.focusedIndex : this.computeEnd(this.scrollPosition + this.innerHeight / 2);
          if (this.isInRange(this.currentIndex) && this.children != null) {
@@ -115,7 +115,7 @@ public final class PageList extends ScrollBar {
          }
       }
 
-      if (this.visible && !TouchController.shouldIgnoreTouch() && !this.getCarousselManager().connect().isEnabled()) {
+      if (this.visible && !TouchController.shouldIgnoreTouch() && !StyleManager.hasCarouselItem()) {
          this.setPosition(this.findFocusable(index));
       }
 

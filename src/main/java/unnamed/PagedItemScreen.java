@@ -38,7 +38,7 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 			this.currentItem = currentItem;
 			PagedItemScreen self = this;
 			if (StyleManager.isSmallScreen()) {
-				self.topMenu = self.getLayoutFactory().createMenuBar();
+				self.topMenu = self.getCarousselManager().connect();
 				self.topMenu.setVisible(true);
 			}
 			Image serviceIcon = StyleManager.getServiceIcon(self.currentService, false);
@@ -109,7 +109,7 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 				self.getPageView()
 						.setChildren(new Widget[]{self.primaryMenu, self.contentPane});
 			}
-			getLabel();
+			resetSize();
 			getUiManager().requestRepaint(false);
 		}
 	}

@@ -42,6 +42,7 @@ public final class PopupDialog extends AbstractItem {
     private SingleSelectList messageItem;       // Message display item
     private SingleSelectList extraItem;         // Extra info item
     private boolean hasOption = false;
+    private Command2 action;
 
     public PopupDialog() {
     }
@@ -79,7 +80,9 @@ public final class PopupDialog extends AbstractItem {
             addEventListener(bindings.getLeftAction());
             removeEventListener(bindings.getRightAction());
         }
-        // The action is not stored; it only decides whether an option row may be shown.
+        // Only a popup with an action may show an option row; the action hears its state when the
+        // popup is hidden.
+        this.action = action;
         hasOption = action != null;
 
         String title = caption;
@@ -210,6 +213,9 @@ public final class PopupDialog extends AbstractItem {
         if (autoClose && timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (optionRow != null) {
+            action.onOptionChanged(optionRow.isVisible3());
         }
         super.onHide(root, anim);
     }

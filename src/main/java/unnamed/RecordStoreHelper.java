@@ -181,7 +181,7 @@ public final class RecordStoreHelper
 			// exactly the bytes remaining.
 			byte payload[] = new byte[dis.available()];
 			dis.read(payload, 0, payload.length);
-			obj = SessionManager.connect().getScreen().connect().deserialize(payload);
+			obj = SessionManager.connect().getScreen().connect().createImage(payload);
 			dis.close();
 			bais.close();
 

@@ -11,19 +11,21 @@ public final class RefreshEvent extends RunnableTask implements ResultListener3 
 	private String email = "";
 	private String countryCode = "";
 	private String phone = "";
+	private int countryIndex = -1;
 
 	public RefreshEvent() {
 		super(false);
 	}
 
 	/**
-	 * The country index is the chooser's position; the request carries the code itself.
+	 * The country index is the chooser's position; it is kept once the account exists.
 	 */
 	public RefreshEvent(String email, String countryCode, String phone, int countryIndex) {
 		super(false);
 		this.email = email;
 		this.countryCode = countryCode;
 		this.phone = phone;
+		this.countryIndex = countryIndex;
 	}
 
 	public final void run() {
@@ -43,6 +45,9 @@ public final class RefreshEvent extends RunnableTask implements ResultListener3 
 		// Closes the progress popup.
 		canvas.navigateBack();
 		if (response.getErrorCode() == 1) {
+			if (this.countryIndex >= 0) {
+				getLoginSession().setRetryCount(this.countryIndex);
+			}
 			canvas.setCurrentScreen(new PopupDialog(LocalizedStrings.getString(144), 1,
 					new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), new SignInScreen3()), null)));
 			return;

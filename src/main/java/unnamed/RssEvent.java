@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One RSS event's fields. Asking for its description replaces lastTitle when the reply succeeds.
  */
-public final class RssEvent implements ResultListener3, ChatListener {
+public final class RssEvent implements ResultListener3, ChatListener, EntryKey {
 	private String name = "";
 	private long timestamp = 0L;
 	private String link = "";

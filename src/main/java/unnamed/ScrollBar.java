@@ -12,6 +12,9 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 
 	protected int minValue;
 	protected int pageSize;
+	/**
+	 * How far the view scrolls within an item too tall for it; 0 means a third of the view.
+	 */
 	protected int step;
 	protected boolean flagged;
 	protected boolean empty;
@@ -25,10 +28,6 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 	protected boolean overflow;
 	protected int scrollPosition;
 	protected int drawOffset;
-	/**
-	 * How far the view scrolls within an item too tall for it; 0 means a third of the view.
-	 */
-	protected int scrollStep;
 
 	public abstract int computeEnd(int value);
 
@@ -37,7 +36,7 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 	public abstract int getItemSize(int index);
 
 	public final void setScrollStep(int step) {
-		this.scrollStep = step;
+		this.step = step;
 	}
 
 	public final boolean isInRange(int index) {
@@ -113,28 +112,39 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 		return -1;
 	}
 
+	private int getStepSize() {
+		return this.step > 0 ? this.step : Math.max(1, this.innerHeight / 3);
+	}
+
 	/**
-	 * Focuses target and scrolls it into view. Moving past the end of a focused item that does not
-	 * fit the view, or with nothing to focus, scrolls by a third of the view instead.
+	 * Scrolls on through a focused item that does not fit the view; false once its end is in view.
+	 */
+	private boolean scrollWithinFocused(int direction) {
+		if (!hasFocus()) {
+			return false;
+		}
+		int start = computeStart(this.focusedIndex);
+		int end = start + getItemSize(this.focusedIndex);
+		if (direction > 0 && end > this.scrollOffset + this.innerHeight) {
+			return setLayoutState(Math.min(this.scrollOffset + getStepSize(), end - this.innerHeight));
+		}
+		if (direction < 0 && start < this.scrollOffset) {
+			return setLayoutState(Math.max(this.scrollOffset - getStepSize(), start));
+		}
+		return false;
+	}
+
+	/**
+	 * Focuses target and scrolls it into view. With nothing to focus the view scrolls one step in
+	 * the direction instead.
 	 */
 	public boolean moveFocus(int direction, int target) {
-		int stepSize = this.scrollStep > 0 ? this.scrollStep : Math.max(1, this.innerHeight / 3);
-		if (hasFocus() && direction != 0) {
-			int start = computeStart(this.focusedIndex);
-			int end = start + getItemSize(this.focusedIndex);
-			if (direction > 0 && end > this.scrollOffset + this.innerHeight) {
-				return setLayoutState(Math.min(this.scrollOffset + stepSize, end - this.innerHeight));
-			}
-			if (direction < 0 && start < this.scrollOffset) {
-				return setLayoutState(Math.max(this.scrollOffset - stepSize, start));
-			}
-		}
 		if (!isInRange(target)) {
 			if (direction > 0 && hasNext()) {
-				return setLayoutState(this.scrollOffset + stepSize);
+				return setLayoutState(this.scrollOffset + getStepSize());
 			}
 			if (direction < 0 && hasPrevious()) {
-				return setLayoutState(this.scrollOffset - stepSize);
+				return setLayoutState(this.scrollOffset - getStepSize());
 			}
 			return false;
 		}
@@ -150,8 +160,8 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 	}
 
 	/**
-	 * The focused item gets the key first. Then down (4) and up (5) move the focus and fire (6)
-	 * chooses the focused item.
+	 * The focused item gets the key first. Then down (4) and up (5) scroll through a focused item
+	 * taller than the view or move the focus, and fire (6) chooses the focused item.
 	 */
 	public boolean isEnabled(int key) {
 		if (this.empty) {
@@ -163,9 +173,9 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 		}
 		switch (key) {
 			case 4:
-				return moveFocus(1, findFocusable(this.focusedIndex + 1, 1));
+				return scrollWithinFocused(1) || moveFocus(1, findFocusable(this.focusedIndex + 1, 1));
 			case 5:
-				return moveFocus(-1, findFocusable(this.focusedIndex < 0 ? this.itemCount - 1 : this.focusedIndex - 1, -1));
+				return scrollWithinFocused(-1) || moveFocus(-1, findFocusable(this.focusedIndex < 0 ? this.itemCount - 1 : this.focusedIndex - 1, -1));
 			case 6:
 				return isExpanded();
 			default:

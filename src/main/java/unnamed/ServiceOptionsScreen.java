@@ -108,8 +108,8 @@ public final class ServiceOptionsScreen extends ItemListScreen
 		}
 
 		Image icon = impl.StyleManager.getServiceSmallIcon(currentService);
-		headerItem = new NavHeaderItem(image, null, cells, icon, 0, true);
-		headerItem.setCompact(false);
+		primaryMenu = new NavHeaderItem(image, null, cells, icon, 0, true);
+		primaryMenu.setCompact(false);
 		if (numComments > 0)
 		{
 			// Restored only after the header is built around the new list.

@@ -386,7 +386,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
                         mainView[i].setFocusable(true);
                     }
 
-                    Image img = (Image) msg.getImage(StyleManager.listItemStates, StyleManager.listItemDStates);
+                    Image img = (Image) msg.getImage(StyleManager.getProfileImageWidth(currentService), StyleManager.getProfileImageHeight(currentService));
                     String topText = msg.getName();
                     String bottomText =
                             msg.getUrl();

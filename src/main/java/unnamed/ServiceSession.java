@@ -599,7 +599,7 @@ public final class ServiceSession extends BaseHandler
                 NotificationItem feeling = null;
                 if(item.feeling != null)
                     feeling = new NotificationItem(item.feeling.id, item.feeling.name, item.feeling.url);
-                FeedItem event = new FeedItem(this, item.getType(), item.id, item.title, item.senderId, item.senderName, item.senderPic, item.eventIcon, item.recipients, item.body, item.actions, item.timestamp * 1000L, pictures, links, item.commentCount, item.likeCount, attachment, feeling);
+                FeedItem event = new FeedItem(this, item.getCategory(), item.eventId, item.title, item.senderId, item.senderName, item.senderPic, item.eventIcon, item.recipients, item.body, item.actions, item.timestamp * 1000L, pictures, links, item.commentCount, item.likeCount, attachment, feeling);
                 // Events are routed in bulk mode, so each list is trimmed only once, after the
                 // loop, by refreshQueues.
                 refresh = new RefreshFlags(refresh.union(routeRequest(event, true)));

@@ -37,7 +37,7 @@ public final class SocialLinksMenu extends Widget implements StateChangeListener
       this.iconIndex[0] = -1;
       this.iconIndex[1] = -1;
       this.iconIndex[2] = -1;
-      if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
+      if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
          allLinks[0] = 0;
          this.labels[0] = "My Facebook Status";
          this.icons[0] = facebookIcon;
@@ -46,10 +46,10 @@ public final class SocialLinksMenu extends Widget implements StateChangeListener
          Object[] theme = Forms.loadStyles(StyleManager.themeName);
          this.facebookField = new TextInputScreen(6, this.facebookLimit, ((ProfileRef)theme[0]).position, "", this, "", "");
          this.facebookForm = new MaskableTextItem(theme, this.facebookField);
-         this.facebookForm.setMaskedText(StyleManager.connect());
+         this.facebookForm.update();
       }
 
-      if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
+      if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
          allLinks[1] = 1;
          this.labels[1] = "My Latest Tweet";
          this.icons[1] = twitterIcon;
@@ -58,11 +58,11 @@ public final class SocialLinksMenu extends Widget implements StateChangeListener
          Object[] theme = Forms.loadStyles(StyleManager.themeName);
          this.twitterField = new TextInputScreen(6, this.twitterLimit, ((ProfileRef)theme[0]).position, "", this, "", "");
          this.twitterForm = new MaskableTextItem(theme, this.twitterField);
-         this.twitterForm.setMaskedText(StyleManager.connect());
+         this.twitterForm.update();
       }
 
       // MySpace gets no input panel.
-      if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
+      if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
          allLinks[2] = 2;
          this.labels[2] = "My MySpace Status";
          this.icons[2] = myspaceIcon;
@@ -102,7 +102,7 @@ public final class SocialLinksMenu extends Widget implements StateChangeListener
 
         	 switch(this.getVisibleService(this.selected)) {
         	 case 0:
-        		 if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
+        		 if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
         			 inputText = this.facebookField.notifyDevice();
         			 // Sends only non-blank text that differs, ignoring case, from the current
         			 // status. The current status is read only from ServiceSession instances.
@@ -113,7 +113,7 @@ public final class SocialLinksMenu extends Widget implements StateChangeListener
         		 break;
 
         	 case 1:
-        		 if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
+        		 if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
         			 inputText = this.twitterField.notifyDevice();
         			 if (!inputText.equalsIgnoreCase(currentStatus) && StringUtil.isNotEmpty(inputText) && StringUtil.isNotEmpty(inputText.trim())) {
         				 ActionQueue.getInstance().enqueue(new ConnectTask(inputText, SourceType.TWITTER));
@@ -122,7 +122,7 @@ public final class SocialLinksMenu extends Widget implements StateChangeListener
         		 break;
 
         	 case 2:
-        		 if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
+        		 if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
         			 if (!inputText.equalsIgnoreCase(currentStatus) && StringUtil.isNotEmpty(inputText) && StringUtil.isNotEmpty(inputText.trim())) {
         				 ActionQueue.getInstance().enqueue(new ConnectTask(inputText, SourceType.MYSPACE));
         			 }
@@ -157,21 +157,21 @@ public final class SocialLinksMenu extends Widget implements StateChangeListener
          // A connected Facebook or Twitter opens its input panel emptied. A service that isn't
          // connected queues page 2. A connected MySpace queues page 209.
          if (key == 6) {
-            if (this.getVisibleService(this.selected) == 0 && this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
+            if (this.getVisibleService(this.selected) == 0 && this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
                if (this.isServiceConnected(this.getVisibleService(this.selected))) {
                   this.facebookField.setText("");
                   return this.facebookForm.isEnabled(key);
                }
 
                ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.FACEBOOK, 1));
-            } else if (this.getVisibleService(this.selected) == 1 && this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
+            } else if (this.getVisibleService(this.selected) == 1 && this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
                if (this.isServiceConnected(this.getVisibleService(this.selected))) {
                   this.twitterField.setText("");
                   return this.twitterForm.isEnabled(key);
                }
 
                ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.TWITTER, 1));
-            } else if (this.getVisibleService(this.selected) == 2 && this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
+            } else if (this.getVisibleService(this.selected) == 2 && this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
                if (!this.isServiceConnected(this.getVisibleService(this.selected))) {
                   ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.MYSPACE, 1));
                } else {
@@ -204,19 +204,19 @@ public final class SocialLinksMenu extends Widget implements StateChangeListener
 	   BaseHandler found = null;
          switch(serviceType) {
          case 0:
-            if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
+            if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.FACEBOOK))) {
                found = (BaseHandler) SessionManager.connect().findBinding(SourceType.FACEBOOK);
             }
             break;
 
          case 1:
-            if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
+            if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.TWITTER))) {
                found = (BaseHandler) SessionManager.connect().findBinding(SourceType.TWITTER);
             }
             break;
 
          case 2:
-            if (this.getHost().getSettings().isAvailable(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
+            if (this.getCarousselManager().isLoaded(ServiceIcons.indexOfNetwork(SourceType.MYSPACE))) {
                found = (BaseHandler) SessionManager.connect().findBinding(SourceType.MYSPACE);
             }
          }

@@ -51,7 +51,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	   public StatusScreen2() {
 	  this.currentService = SourceType.APP;
 	  StatusScreen2 screen = this;
-	  this.topMenu = this.getCarousselManager().getSettings();
+	  this.topMenu = this.getCarousselManager().connect();
 	  screen.topMenu.selectDefault();
 	  screen.topMenu.setVisible(true);
 	  screen.userState = new SocialLinksMenu();
@@ -193,7 +193,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	   }
 
 	   public final void activate() {
-	      this.addEventListener(returnCommand);
+	      this.removeEventListener(returnCommand);
 	   }
 
 	   /**
@@ -215,7 +215,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	   public final void refreshMyStatus() {
 	      SourceType service;
 	      if((service = this.userState.getSelectedService()) != null) {
-	         this.myStatusLink.setRuns(new ViewItem[]{new TextItem(this.userState.notifyDevice())});
+	         this.myStatusLink.setRuns(new ViewItem[]{new TextItem(this.userState.getLabel())});
 	         this.myStatusDetail.setContent(this.userState.getIcon());
 	         SessionHandler handler;
 	         if((handler = SessionManager.connect().findBinding(service)).getSession().getState() != ConnectionState.ONLINE) {

@@ -46,8 +46,8 @@ public final class TweetComposeScreen extends ComposeScreen {
                 break;
 
             case 5: // '\005'
-                Vector vector = owner.getItems();
-                // j counts the owner's items and stays 0 when there are none. buildItems then
+                Vector vector = owner.getComments();
+                // j counts the recipients and stays 0 when there are none. buildItems then
                 // leaves optionItem out.
                 if (vector != null && (j = vector != null ? vector.size() : 0) > 0) {
                     optionItem = new SingleSelectList(UiTheme.iconPanelM);
@@ -90,7 +90,7 @@ public final class TweetComposeScreen extends ComposeScreen {
         // The header is made after the switch because it needs s1.
         primaryMenu = Layouts.create(StyleManager.themeName, currentService, s1);
         buildItems(s1, s2, s3, s, j);
-        onAction(new ChoiceItem(null, backCommand));
+        setContainer(new ChoiceItem(null, backCommand));
         // layout is created inside buildItems, so it must run before this.
         getPageView().setChildren(new Widget[] {
             primaryMenu, layout

@@ -39,7 +39,7 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
          Object[] theme = Forms.loadStyles(StyleManager.themeName);
          this.progressField = new TextInputScreen(6, 500, ((ProfileRef)theme[0]).position, "", this, "", "");
          this.progressForm = new MaskableTextItem(theme, this.progressField);
-         this.progressForm.setMaskedText(StyleManager.connect());
+         this.progressForm.update();
          this.autoCreate = true;
       }
    }

@@ -45,6 +45,15 @@ public final class UrlTask extends RunnableTask implements Command2
         this.pendingLogin = false;
     }
 
+    /**
+     * "Don't show again": while it is set, links open without the browser warning.
+     */
+    public final void onOptionChanged(boolean checked)
+    {
+        AppSettings.getInstance().setValue(AppSettings.dontRemindMeBrowse, checked ? "1" : "0");
+        getLoginSession().loadVerified();
+    }
+
     public final void run()
     {
         String          message;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * The standard feed message screen with navigation 
  *
  */
-public class ql extends DetailScreen {
+public class ql extends PagedScreen {
 	
 	/** Reference to the unique instance of this class **/
 	private static ql instance = null;
@@ -26,7 +26,7 @@ public class ql extends DetailScreen {
 	 * returns unique instance of this page
 	 * @return unique instance of this page
 	 */
-	public static DetailScreen getInstance()
+	public static ql getInstance()
 	{
 		// resolves class reference
 		if ( class$ql == null )
@@ -94,13 +94,13 @@ public class ql extends DetailScreen {
 	 */
 	public final void buildView() {
 
-		// item must be a FeedEntry, or the casts below throw ClassCastException. A null thumbnail
-		// falls back to StyleManager.rssIcon.
+		// current must be an RssEvent, or the casts below throw ClassCastException. A null
+		// thumbnail falls back to StyleManager.rssIcon.
 		Image image = null;
 		
 		// sets the thumb nail image of message to thumbnail
 		// of item if it exists, otherwise default thumbnail
-		if ( (image = (Image) ((FeedEntry) item).getThumbnail()) == null )
+		if ( (image = (Image) ((RssEvent) current).getTag()) == null )
 		{
 			// sets image to the
 			// default image
@@ -109,10 +109,10 @@ public class ql extends DetailScreen {
 		} // end if
 		
 		// builds the basic layout of screen
-		String label = ((FeedEntry) item).getTitle();
+		String label = ((RssEvent) current).getLastTitle();
 		
 		// gets elapsed time text of the item
-		String s = AppUtil.timeAgo( item.getTime() );
+		String s = AppUtil.timeAgo( current.getTimestamp() );
 		
 		// sets top title
 		TextView top = new TextView();
@@ -129,7 +129,7 @@ public class ql extends DetailScreen {
 											 new SingleSelectList( middle ) };
 		
 		// creates logo picture item 
-		Image navHeaderImage = StyleManager.getServiceSmallIcon( service );
+		Image navHeaderImage = StyleManager.getServiceSmallIcon( currentService );
 
 		// sets the fixed page header
 		primaryMenu = new NavHeaderItem( image, null, arrayOfMenus, navHeaderImage,0,true );
@@ -140,6 +140,22 @@ public class ql extends DetailScreen {
 	} // end public method buildView()
 	
 	
+
+	/**
+	 * The header of the entry above its menu.
+	 */
+	protected final void buildContent() {
+		buildView();
+		getPageView().setChildren( new Widget[] { primaryMenu, buildMenu() } );
+	}
+
+	/**
+	 * The page title is the name of the entry's channel, "" without one.
+	 */
+	private String getTitle() {
+		ImageGroup channel = ((RssEvent) current).getCallback();
+		return channel != null && channel.getName() != null ? channel.getName() : "";
+	}
 
 	/**
 	 * Builds a new PageList on each call. It holds only the section label carrying the page title.
@@ -185,6 +201,14 @@ public class ql extends DetailScreen {
 	{		
 		// Returns the static menu preference, not whether the widget is shown.
 		return bVisibleMenu;
+	}
+
+	/**
+	 * The article page of the news, as AccountGrid.
+	 */
+	public final int getScreenType()
+	{
+		return 407;
 	}
 	
 	
