@@ -110,7 +110,7 @@ public class AppSettings extends PreferenceStore {
 	   public static AppSettings getInstance() {
 	      if(selfClass == null) {
 	         try {
-	            selfClass = Class.forName("ly");
+	            selfClass = Class.forName("unnamed.AppSettings");
 	         } catch (ClassNotFoundException e) {
 	            throw new NoClassDefFoundError(e.getMessage());
 	         }
@@ -119,7 +119,7 @@ public class AppSettings extends PreferenceStore {
 	      if(instance == null) {
 	         if(selfClass == null) {
 	            try {
-	               selfClass = Class.forName("ly");
+	               selfClass = Class.forName("unnamed.AppSettings");
 	            } catch (ClassNotFoundException e) {
 	               throw new NoClassDefFoundError(e.getMessage());
 	            }
@@ -128,7 +128,7 @@ public class AppSettings extends PreferenceStore {
 	         instance = new AppSettings();
 	         if(selfClass == null) {
 	            try {
-	               selfClass = Class.forName("ly");
+	               selfClass = Class.forName("unnamed.AppSettings");
 	            } catch (ClassNotFoundException e) {
 	               throw new NoClassDefFoundError(e.getMessage());
 	            }

@@ -13,9 +13,6 @@ public final class DrawerArrow extends ElementRenderer {
 	private static int backgroundColor = 0xFFFFFF;
 	private static int borderColor = 0xCCCCCC;
 	private static int highlightColor = 0xFF7200;
-	private static int paddingX = UiStyle.baseSize;
-	private static int paddingY = UiStyle.textGap;
-	private static int focusInset = UiStyle.borderWidth;
 	private static int arrowInset = 0;
 	private static int arrowAreaWidth = 0;
 	private static Rect scratchRect = new Rect();
@@ -24,6 +21,10 @@ public final class DrawerArrow extends ElementRenderer {
 	 * One shared instance per type, so type must be 0 to 3.
 	 */
 	private static DrawerArrow[] instances = new DrawerArrow[4];
+	// Read last: reading UiStyle can start UiStyle's own set-up, which already calls getInstance.
+	private static int paddingX = UiStyle.baseSize;
+	private static int paddingY = UiStyle.textGap;
+	private static int focusInset = UiStyle.borderWidth;
 	private int type;
 
 	public static DrawerArrow getInstance(int type) {

@@ -15,7 +15,7 @@ public class ListenerManager extends ManagerAccess  {
 	  public static ListenerManager connect() {
 		    if(selfClass == null) {
 		      try {
-		        selfClass = Class.forName("ma");
+		        selfClass = Class.forName("unnamed.ListenerManager");
 		      } catch (ClassNotFoundException e) {
 		        throw new NoClassDefFoundError(e.getMessage());
 		      }
@@ -23,7 +23,7 @@ public class ListenerManager extends ManagerAccess  {
 		    if(instance == null) {
 		      if(selfClass == null) {
 		        try {
-		          selfClass = Class.forName("ma");
+		          selfClass = Class.forName("unnamed.ListenerManager");
 		        } catch (ClassNotFoundException e) {
 		          throw new NoClassDefFoundError(e.getMessage());
 		        }
@@ -31,7 +31,7 @@ public class ListenerManager extends ManagerAccess  {
 		      instance = new ListenerManager();
 		      if(selfClass == null) {
 		        try {
-		          selfClass = Class.forName("ma");
+		          selfClass = Class.forName("unnamed.ListenerManager");
 		        } catch (ClassNotFoundException e) {
 		          throw new NoClassDefFoundError(e.getMessage());
 		        }

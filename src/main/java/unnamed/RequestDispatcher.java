@@ -20,8 +20,6 @@ public final class RequestDispatcher
   {
     if (instance == null) {
       instance = new RequestDispatcher();
-      // The dispatcher's worker, which sends the queued requests, starts with it.
-      new HttpRequestThread(instance).startThread();
     }
     return instance;
   }

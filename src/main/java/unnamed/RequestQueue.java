@@ -14,8 +14,6 @@ public final class RequestQueue
   {
     if (instance == null) {
       instance = new RequestQueue();
-      // The worker that raises each completed request's listener starts with the queue.
-      new HttpResponseThread(instance).begin();
     }
     return instance;
   }

@@ -18,7 +18,7 @@ public class ResponseHandler extends BaseAction {
             
             try {
             
-                 classRef = Class.forName("eo");
+                 classRef = Class.forName("unnamed.ResponseHandler");
             
             } catch (ClassNotFoundException ex) {
             
@@ -34,7 +34,7 @@ public class ResponseHandler extends BaseAction {
             
                 try {
             
-                 classRef = Class.forName("eo");
+                 classRef = Class.forName("unnamed.ResponseHandler");
             
                 } catch (ClassNotFoundException ex) {
             
@@ -51,7 +51,7 @@ public class ResponseHandler extends BaseAction {
             
                 try {
             
-                 classRef = Class.forName("eo");
+                 classRef = Class.forName("unnamed.ResponseHandler");
             
                 } catch (ClassNotFoundException ex) {
             

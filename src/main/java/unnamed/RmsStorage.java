@@ -35,13 +35,13 @@ public class RmsStorage extends LoggingBase implements Runnable, PreferenceStore
 
     /**
      * Creates the shared instance and its worker on first call. Throws NoClassDefFoundError when
-     * the class "ei" cannot be loaded.
+     * the class cannot be loaded.
      */
     public static RmsStorage connect() {
         if (cachedClass == null) {
             Class found;
             try {
-                found = Class.forName("ei");
+                found = Class.forName("unnamed.RmsStorage");
             } catch (ClassNotFoundException e) {
                 throw new NoClassDefFoundError(e.getMessage());
             }
@@ -53,7 +53,7 @@ public class RmsStorage extends LoggingBase implements Runnable, PreferenceStore
             if (cachedClass == null) {
                 Class found;
                 try {
-                    found = Class.forName("ei");
+                    found = Class.forName("unnamed.RmsStorage");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }
@@ -65,7 +65,7 @@ public class RmsStorage extends LoggingBase implements Runnable, PreferenceStore
             if (cachedClass == null) {
                 Class found;
                 try {
-                    found = Class.forName("ei");
+                    found = Class.forName("unnamed.RmsStorage");
                 } catch (ClassNotFoundException e) {
                     throw new NoClassDefFoundError(e.getMessage());
                 }

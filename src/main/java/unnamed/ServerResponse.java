@@ -15,8 +15,8 @@ public abstract class ServerResponse extends BaseScreen {
 	}
 
 	/**
-	 * Closes any earlier JsonObject before replacing it. The error code is derived only while it
-	 * is still -1; mapErrorCode never returns below 1, so later parses keep the first code.
+	 * Closes any earlier JsonObject before replacing it. The error code and user message are
+	 * taken from each body parsed, so a request sent again (rc 311) is judged by its new reply.
 	 */
 	public final void parseResponse(String jsonString) {
 		if (this.response != null) {
@@ -26,23 +26,22 @@ public abstract class ServerResponse extends BaseScreen {
 		// A body counts as content only with 2 or more characters, whatever rc says.
 		this.hasContent = jsonString != null && jsonString.length() > 1;
 		ServerResponse self = this;
-		if (self.errorCode <= -1) {
-			String rcString = "";
-			String userMsgString = "";
-			if (self.response != null) {
-				rcString = self.response.getString("rc");
-				userMsgString = self.response.getString("user_msg");
-			} else {
-				self.errorCode = 2;
-			}
-			self.errorCode = mapErrorCode(rcString);
-			if (userMsgString != null && userMsgString.length() > 0) {
-				self.userMessage = UrlCodec.decode(userMsgString);
-			}
-			// For rc "101" the server's user message is dropped.
-			if (rcString.equals("101")) {
-				self.userMessage = "";
-			}
+		String rcString = "";
+		String userMsgString = "";
+		if (self.response != null) {
+			rcString = self.response.getString("rc");
+			userMsgString = self.response.getString("user_msg");
+		} else {
+			self.errorCode = 2;
+		}
+		self.errorCode = mapErrorCode(rcString);
+		self.userMessage = "";
+		if (userMsgString != null && userMsgString.length() > 0) {
+			self.userMessage = UrlCodec.decode(userMsgString);
+		}
+		// For rc "101" the server's user message is dropped.
+		if (rcString.equals("101")) {
+			self.userMessage = "";
 		}
 	}
 
