@@ -1,0 +1,332 @@
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in for the app's backend: the server that signs the phone's user in to social networks
+ * (Facebook, MySpace, Twitter), mail and instant messaging, gathers their updates and the RSS news
+ * the user subscribed to, and hands them to the client as JSON over HTTP GET
+ * (/API/&lt;command&gt;?sid=..., see {@link Api}). The real one cannot be had; this one keeps
+ * everything in memory (see {@link State}), starts from the data in stubs/backend/data/ (see
+ * {@link Catalogue}), accepts any non-empty user name and password, and serves blank PNGs for every
+ * picture and plain pages for every web link.
+ *
+ * <p>It listens on 127.0.0.1. Besides /API/ it answers the image URL (/image?url=..&amp;size=WxH,
+ * and /pic/...), the HTTP push line (/cgi-bin/alive.pl?sid=, only when started with push on) and
+ * /web/... pages.
+ *
+ * <p>Start: {@code mvn -q test-compile exec:java@backend [-Dbackend.port=8765] [-Dbackend.push=true]},
+ * or {@code java backend.BackendServer [port] [--push]} from the project root; in tests
+ * {@link #start(int, boolean)} and {@link #stop()}.
+ */
+public final class BackendServer {
+
+    public static final int DEFAULT_PORT = 8765;
+    /** The data files, relative to the working directory (the project root). */
+    static final Path DATA = Path.of("stubs", "backend", "data");
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final State state;
+    private final Api api;
+    private final boolean push;
+    private final String base;
+    private final Map<String, byte[]> pngs = new ConcurrentHashMap<>();
+    private volatile boolean running = true;
+    private volatile boolean verbose;
+
+    private BackendServer(int port, boolean push) throws IOException {
+        this.push = push;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        try {
+            if (!Files.isDirectory(DATA)) {
+                throw new IOException("no data folder " + DATA.toAbsolutePath() + ": start the server from the project root");
+            }
+            state = new State(new Catalogue(DATA, base));
+        } catch (IOException | RuntimeException e) {
+            http.stop(0);
+            throw e;
+        }
+        api = new Api(state, base, push);
+        http.createContext("/API/", this::api);
+        http.createContext("/image", this::image);
+        http.createContext("/pic/", this::image);
+        http.createContext("/cgi-bin/alive.pl", this::push);
+        http.createContext("/web/", this::page);
+        http.createContext("/", ex -> send(ex, 404, "text/plain", "not found\n".getBytes(StandardCharsets.US_ASCII)));
+        pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.start();
+    }
+
+    /** Starts a server on the port (0: any free one) without push. */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port, false);
+    }
+
+    /** Starts a server on the port (0: any free one); with push, session_create hands out a pushurl. */
+    public static BackendServer start(int port, boolean push) throws IOException {
+        return new BackendServer(port, push);
+    }
+
+    public void stop() {
+        running = false;
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:port, the ServerUrl to give the client. */
+    public String baseUrl() {
+        return base;
+    }
+
+    public boolean isPushEnabled() {
+        return push;
+    }
+
+    /** Every session made so far, ended ones too. */
+    public List<State.Session> sessions() {
+        synchronized (state) {
+            return new ArrayList<>(state.sessions.values());
+        }
+    }
+
+    /** The session with this sid, ended or not, or null. */
+    public State.Session session(String sid) {
+        synchronized (state) {
+            return state.sessions.get(sid);
+        }
+    }
+
+    /** Every user (guid) so far. */
+    public List<State.User> users() {
+        synchronized (state) {
+            return new ArrayList<>(state.users.values());
+        }
+    }
+
+    /**
+     * Queues a line (PING, GCD, BTL, END, LOGOFF, ...; without the line end) for the session's push
+     * channel; it is written at once when the channel is open, else when it opens. False for an
+     * unknown or ended session.
+     */
+    public boolean queuePush(String sid, String line) {
+        State.Session s;
+        synchronized (state) {
+            s = state.live(sid);
+        }
+        if (s == null) {
+            return false;
+        }
+        s.push.offer(line);
+        return true;
+    }
+
+    private void api(HttpExchange ex) throws IOException {
+        try {
+            String cmd = ex.getRequestURI().getRawPath().substring("/API/".length());
+            String query = ex.getRequestURI().getRawQuery();
+            if ("POST".equals(ex.getRequestMethod())) {
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                query = query == null || query.isEmpty() ? body : query + "&" + body;
+            }
+            Api.Params p = Api.Params.parse(query);
+            Map<String, Object> reply;
+            long before;
+            long after;
+            State.User user = null;
+            synchronized (state) {
+                before = state.seq();
+                reply = api.handle(cmd, p);
+                after = state.seq();
+                State.Session s = state.sessions.get(p.get("sid"));
+                if (s != null) {
+                    user = s.user;
+                }
+            }
+            int status = 200;
+            if (reply == null) {
+                status = 404;
+                reply = Json.obj("rc", "2", "user_msg", Json.encode("Unknown command " + cmd + "."));
+            }
+            if (verbose) {
+                String q = query == null ? "" : query.replaceAll("(login|password)=[^&]*", "$1=***");
+                System.out.println(ex.getRequestMethod() + " /API/" + cmd + "?" + (q.length() > 300 ? q.substring(0, 300) + "..." : q)
+                    + " -> " + status + " rc=" + reply.get("rc"));
+            }
+            send(ex, status, "application/json; charset=UTF-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+            if (after > before && user != null) {
+                changed(user);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", ("error: " + e + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** New data for a user: GCD to each of its sessions' open push lines. */
+    private void changed(State.User user) {
+        synchronized (state) {
+            for (State.Session s : state.sessions.values()) {
+                if (s.user == user && !s.ended && s.pushLine != null && !s.push.contains("GCD")) {
+                    s.push.offer("GCD");
+                }
+            }
+        }
+    }
+
+    /** A blank PNG of the asked size (size=WxH, else 48x48). */
+    private void image(HttpExchange ex) throws IOException {
+        Api.Params p = Api.Params.parse(ex.getRequestURI().getRawQuery());
+        if (p.has("batch")) {
+            send(ex, 400, "text/plain", "batches are not served\n".getBytes(StandardCharsets.US_ASCII));
+            return;
+        }
+        int w = 48;
+        int h = 48;
+        String[] size = p.get("size").split("x");
+        if (size.length == 2) {
+            try {
+                w = Math.max(1, Math.min(1024, Integer.parseInt(size[0].trim())));
+                h = Math.max(1, Math.min(1024, Integer.parseInt(size[1].trim())));
+            } catch (NumberFormatException e) {
+                // keep 48x48
+            }
+        }
+        int fw = w;
+        int fh = h;
+        send(ex, 200, "image/png", pngs.computeIfAbsent(w + "x" + h, k -> Png.blank(fw, fh)));
+    }
+
+    /** The page behind a link the client opens in the browser. */
+    private void page(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replace("&", "&amp;").replace("<", "&lt;");
+        String html = "<html><head><title>Stand-in page</title></head><body><p>Stand-in page for " + path
+            + "</p></body></html>\n";
+        send(ex, 200, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The push line: kept open, PING every push_ping seconds, the queued lines as they come, END
+     * after push_max seconds. An unknown session gets LOGOFF. A newer line of the same session
+     * replaces this one.
+     */
+    private void push(HttpExchange ex) throws IOException {
+        if (!push) {
+            send(ex, 404, "text/plain", "push is off\n".getBytes(StandardCharsets.US_ASCII));
+            return;
+        }
+        Api.Params p = Api.Params.parse(ex.getRequestURI().getRawQuery());
+        State.Session s;
+        synchronized (state) {
+            s = state.live(p.get("sid"));
+        }
+        Object me = new Object();
+        try {
+            ex.getResponseHeaders().set("Content-Type", "text/plain");
+            ex.getResponseHeaders().set("Cache-Control", "no-cache");
+            ex.sendResponseHeaders(200, 0);
+            OutputStream out = ex.getResponseBody();
+            if (s == null) {
+                line(out, "LOGOFF");
+                return;
+            }
+            if (s.pushLine != null) {
+                s.push.offerFirst("");
+            }
+            s.pushLine = me;
+            long ping = state.cat.intSetting("push_ping", 30);
+            long deadline = System.currentTimeMillis() + state.cat.intSetting("push_max", 600) * 1000L;
+            line(out, "PING");
+            while (running && s.pushLine == me && !s.isEnded()) {
+                String l = s.push.poll(ping, TimeUnit.SECONDS);
+                if (s.pushLine != me) {
+                    if (l != null && !l.isEmpty()) {
+                        s.push.offerFirst(l);
+                    }
+                    break;
+                }
+                if (l == null) {
+                    if (System.currentTimeMillis() > deadline) {
+                        line(out, "END");
+                        break;
+                    }
+                    line(out, "PING");
+                } else if (!l.isEmpty()) {
+                    line(out, l);
+                    if (l.equals("BTL") || l.equals("END") || l.equals("LOGOFF")) {
+                        break;
+                    }
+                }
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (IOException e) {
+            // the client went away
+        } finally {
+            if (s != null && s.pushLine == me) {
+                s.pushLine = null;
+            }
+            ex.close();
+        }
+    }
+
+    private static void line(OutputStream out, String line) throws IOException {
+        out.write((line + "\n").getBytes(StandardCharsets.US_ASCII));
+        out.flush();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Arguments: [port] [--push]; the system properties backend.port and backend.push do the same. */
+    public static void main(String[] args) throws Exception {
+        int port = Integer.getInteger("backend.port", DEFAULT_PORT);
+        boolean push = Boolean.getBoolean("backend.push");
+        for (String a : args) {
+            if (a.equals("--push")) {
+                push = true;
+            } else {
+                port = Integer.parseInt(a);
+            }
+        }
+        BackendServer server = start(port, push);
+        server.verbose = true;
+        server.api.verbose = true;
+        System.out.println("Backend stand-in on " + server.baseUrl() + " (push " + (push ? "on" : "off") + ", data "
+            + DATA.toAbsolutePath() + ")");
+        CountDownLatch forever = new CountDownLatch(1);
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        forever.await();
+    }
+}
