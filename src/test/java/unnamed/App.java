@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * Starts the backend stand-in and the app (impl.MainMIDlet in MicroEmulator, headless) in this
+ * test JVM, as the README's commands do. Surefire gives each test class a JVM of its own, so each
+ * class starts the app from scratch.
+ */
+final class App {
+    static BackendServer backend;
+
+    private App() {
+    }
+
+    static void start() throws Exception {
+        start(false);
+    }
+
+    static void start(boolean push) throws Exception {
+        backend = BackendServer.start(0, push);
+        String jad = new String(Files.readAllBytes(new File("client.jad").toPath()), "UTF-8")
+                .replace("http://127.0.0.1:8765", backend.baseUrl());
+        File file = File.createTempFile("client", ".jad");
+        file.deleteOnExit();
+        Files.write(file.toPath(), jad.getBytes("UTF-8"));
+        org.microemu.app.Headless.main(new String[] {"--resizableDevice", "240", "320", "--rms", "memory",
+                "--appclassloader", "system", "--propertiesjad", file.getPath(), "impl.MainMIDlet"});
+    }
+
+    static GameCanvas canvas() {
+        return (GameCanvas) ServiceRegistry.getService("UiManager");
+    }
+
+    static ScreenBase screen() {
+        GameCanvas canvas = canvas();
+        return canvas == null ? null : canvas.getCurrentScreen();
+    }
+
+    /** Waits up to 20 s for the condition, failing with what was awaited. */
+    static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (RuntimeException notYet) {
+                // the app is still building what the condition reads
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the current screen is of the given class, and returns it. */
+    static <T> T waitForScreen(Class<T> type) throws Exception {
+        waitUntil("screen " + type.getSimpleName() + " (now " + screen() + ")", () -> type.isInstance(screen()));
+        return type.cast(screen());
+    }
+
+    /** Presses and releases a key on the app's canvas, as the phone's keypad does. */
+    static void key(int code) {
+        canvas().keyPressed(code);
+        canvas().keyReleased(code);
+    }
+}
