@@ -210,9 +210,9 @@ final class Api {
             "sid", sid,
             "baseurl", base,
             "pushurl", pushOffered ? base : "",
-            "upg_url", "",
+            "upg_url", cat.setting("upg_url"),
             "caption", "",
-            "smsport", "",
+            "smsport", cat.setting("sms_port"),
             "bg_push", pushOffered ? "1" : "0",
             "in_num", cat.setting("in_num"),
             "in_name", cat.setting("in_name"),
@@ -222,7 +222,8 @@ final class Api {
             "cc", user.registration.getOrDefault("cc", cat.setting("cc")),
             "country", cat.setting("country"),
             "uid", uid,
-            "display_reg", cat.setting("display_reg"),
+            "display_reg", "1".equals(cat.setting("display_reg")) && !user.registration.containsKey("phone") ? "1" : "0",
+            "no_data_plan", cat.setting("no_data_plan"),
             "batt", "0",
             "led", "0",
             "data_plan_interval", "",
@@ -252,14 +253,17 @@ final class Api {
      * sign-in.
      */
     private Map<String, Object> sessionUpdate(State.Session s, Params p) {
+        s.updates.add(p.get("initBy"));
         long last = num(p.get("last_update"));
         boolean full = "1".equals(p.get("full")) || last == 0;
         long rssLast = num(p.get("rss_last_update"));
         Set<String> fullRss = new HashSet<>(split(p.get("fullrss")));
         State.User u = s.user;
         List<Object> data = new ArrayList<>();
+        // msisdn_verify 1 asks the user to verify the registered number, at each sign-in until done.
+        boolean askVerify = "firstLogin".equals(p.get("initBy")) && u.registration.containsKey("phone") && !u.msisdnVerified;
         data.add(obj("name", "primary", "info",
-            obj("status", "online", "user_msg", "", "msisdn_verify", u.msisdnVerified ? "1" : "0")));
+            obj("status", "online", "user_msg", "", "msisdn_verify", askVerify ? "1" : "0")));
         for (String svc : s.offered) {
             if (svc.equals("rss")) {
                 List<Object> feeds = new ArrayList<>();
@@ -268,7 +272,8 @@ final class Api {
                         feeds.add(feed(sub.getKey()));
                     }
                 }
-                if (!feeds.isEmpty()) {
+                // A full update always tells the RSS state, even with no channel subscribed.
+                if (!feeds.isEmpty() || full || rssLast == 0) {
                     data.add(obj("name", "rss", "feeds", feeds));
                 }
                 continue;
@@ -531,7 +536,7 @@ final class Api {
             resp.add(obj("service", svc, "rc", rc, "user_msg", msg, "id", accountId,
                 "cc", u.registration.getOrDefault("cc", cat.setting("cc")),
                 "msisdn", u.registration.getOrDefault("phone", ""),
-                "msisdn_verify", u.msisdnVerified ? "1" : "0"));
+                "msisdn_verify", u.registration.containsKey("phone") && !u.msisdnVerified ? "1" : "0"));
         }
         List<Object> subs = new ArrayList<>();
         List<Object> fids = new ArrayList<>();

@@ -31,7 +31,8 @@ import java.util.concurrent.TimeUnit;
  * and /pic/...), the HTTP push line (/cgi-bin/alive.pl?sid=, only when started with push on) and
  * /web/... pages.
  *
- * <p>Start: {@code mvn -q test-compile exec:java@backend [-Dbackend.port=8765] [-Dbackend.push=true]},
+ * <p>Start: {@code mvn -q test-compile exec:java@backend [-Dbackend.port=8765] [-Dbackend.push=true]
+ * [-Dbackend.delay=ms]} (the delay makes each /API/ answer wait, as a slow line does),
  * or {@code java backend.BackendServer [port] [--push]} from the project root; in tests
  * {@link #start(int, boolean)} and {@link #stop()}.
  */
@@ -48,8 +49,12 @@ public final class BackendServer {
     private final boolean push;
     private final String base;
     private final Map<String, byte[]> pngs = new ConcurrentHashMap<>();
+    /** The url= of each picture asked for, in order. */
+    private final List<String> images = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile boolean running = true;
     private volatile boolean verbose;
+    /** Milliseconds each /API/ answer waits, as over a slow line (system property backend.delay). */
+    private volatile long delay = Long.getLong("backend.delay", 0L);
 
     private BackendServer(int port, boolean push) throws IOException {
         this.push = push;
@@ -109,6 +114,16 @@ public final class BackendServer {
         return push;
     }
 
+    /** From now on each /API/ answer waits this many milliseconds (0: none). */
+    public void setDelay(long ms) {
+        delay = ms;
+    }
+
+    /** The picture URLs (url=) the client asked the image URL for, in order. */
+    public List<String> imageRequests() {
+        return new ArrayList<>(images);
+    }
+
     /** Every session made so far, ended ones too. */
     public List<State.Session> sessions() {
         synchronized (state) {
@@ -149,6 +164,9 @@ public final class BackendServer {
 
     private void api(HttpExchange ex) throws IOException {
         try {
+            if (delay > 0) {
+                Thread.sleep(delay);
+            }
             String cmd = ex.getRequestURI().getRawPath().substring("/API/".length());
             String query = ex.getRequestURI().getRawQuery();
             if ("POST".equals(ex.getRequestMethod())) {
@@ -183,6 +201,8 @@ public final class BackendServer {
             if (after > before && user != null) {
                 changed(user);
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", ("error: " + e + "\n").getBytes(StandardCharsets.UTF_8));
@@ -203,6 +223,7 @@ public final class BackendServer {
     /** A blank PNG of the asked size (size=WxH, else 48x48). */
     private void image(HttpExchange ex) throws IOException {
         Api.Params p = Api.Params.parse(ex.getRequestURI().getRawQuery());
+        images.addAll(p.all("url"));
         if (p.has("batch")) {
             send(ex, 400, "text/plain", "batches are not served\n".getBytes(StandardCharsets.US_ASCII));
             return;

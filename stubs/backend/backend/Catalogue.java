@@ -79,6 +79,13 @@ public final class Catalogue {
                 add(r);
             }
         }
+        // A system property backend.<key> overrides that [settings] value (see server.txt).
+        for (Map.Entry<String, String> e : settings.entrySet()) {
+            String v = System.getProperty("backend." + e.getKey());
+            if (v != null) {
+                e.setValue(v);
+            }
+        }
     }
 
     private void add(Rec r) {

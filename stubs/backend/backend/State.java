@@ -184,6 +184,8 @@ public final class State {
         final LinkedBlockingDeque<String> push = new LinkedBlockingDeque<>();
         /** The open push connection, null while none is open. */
         volatile Object pushLine;
+        /** The initBy of each session_update, in order ("" for a periodic poll). */
+        final List<String> updates = new ArrayList<>();
 
         Session(String sid, User user) {
             this.sid = sid;
@@ -206,6 +208,13 @@ public final class State {
 
         public boolean isPushOpen() {
             return pushLine != null;
+        }
+
+        /** Why each session_update was sent (its initBy: "firstLogin", "pushGcd", "smsGcd", ...; "" for a poll). */
+        public List<String> updateReasons() {
+            synchronized (State.this) {
+                return new ArrayList<>(updates);
+            }
         }
 
         /** The signed-in accounts by service name. */

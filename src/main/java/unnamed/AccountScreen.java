@@ -170,7 +170,7 @@ public final class AccountScreen extends BaseScreen2 implements StateChangeListe
 		
 		// Header and list become the screen's children only after both are fully built.
 		// resetSize then positions them.
-		getContainer().setChildren(new Widget[] { headerGroup, layout });
+		getPageView().setChildren(new Widget[] { headerGroup, layout });
 
 		// sets layout page
 		resetSize();

@@ -157,6 +157,7 @@ public abstract class BaseScreen2
 		if (topMenu != null && topMenu.contains(pointerX, pointerY))
 		{
 			focusedItem = topMenu;
+			topMenu.onPress(pointerX, pointerY);
 		}
 		else if (primaryMenu != null && primaryMenu.contains(pointerX, pointerY))
 		{
@@ -185,7 +186,19 @@ public abstract class BaseScreen2
 		
 		// A release on a menu that did not get the press resets focus instead of acting. Either
 		// way the event is consumed.
-		if (primaryMenu != null && primaryMenu.contains(pointerX, pointerY))
+		if (topMenu != null && topMenu.contains(pointerX, pointerY))
+		{
+			if (focusedItem == topMenu)
+			{
+				topMenu.onDrag(pointerX, pointerY);
+			}
+			else
+			{
+				resetFocus();
+			}
+			return true;
+		}
+		else if (primaryMenu != null && primaryMenu.contains(pointerX, pointerY))
 		{
 			if (focusedItem == primaryMenu)
 			{

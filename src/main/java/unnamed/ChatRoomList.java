@@ -193,7 +193,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
                   this.connection.onEvent(event, notifyNow);
                }
             } else {
-               this.controller.setStatus(ConnectionState.OFFLINE);
+               ((LoginManager)this.getSession()).setStatus(ConnectionState.OFFLINE);
             }
 
          } else {

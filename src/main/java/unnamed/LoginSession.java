@@ -477,9 +477,17 @@ public final class LoginSession implements ResultListener3 {
 			if (code == 1) {
 				startSession(config);
 				if (!(listener instanceof ResponseListener2)) {
-					// The stored service accounts sign in; the sign-in screen hears their result.
-					SessionManager.connect().signInServices((MessageListener3) listener);
-					return;
+					// A user without a data plan (81) or without a registration (78, display_reg)
+					// hears that first; otherwise the stored service accounts sign in and the
+					// sign-in screen hears their result.
+					if (config.getNoDataPlan().equals("1")) {
+						code = 81;
+					} else if (isSendingLocked()) {
+						code = 78;
+					} else {
+						SessionManager.connect().signInServices((MessageListener3) listener);
+						return;
+					}
 				}
 			}
 			if (listener instanceof MessageListener3) {
@@ -551,6 +559,7 @@ public final class LoginSession implements ResultListener3 {
 		settings.setValue(AppSettings.countryCode, config.getCountryCode());
 		settings.setValue(AppSettings.country, config.getCountry());
 		settings.setValue(AppSettings.displayRegistration, config.getDisplayReg());
+		settings.setValue(AppSettings.noDataPlan, config.getNoDataPlan());
 		settings.setValue(AppSettings.reportBatt, config.getBattery());
 		settings.setValue(AppSettings.ledOn, config.getLed());
 		settings.setValue(AppSettings.dataPlanCheckInterval, config.getDataPlanInterval());

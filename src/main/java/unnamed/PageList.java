@@ -117,6 +117,9 @@ public final class PageList extends ScrollBar {
 
       if (this.visible && !TouchController.shouldIgnoreTouch() && !StyleManager.hasCarouselItem()) {
          this.setPosition(this.findFocusable(index));
+      } else if (this.isInRange(this.focusedIndex)) {
+         // the kept focus stays on the item now at its index
+         this.children[this.focusedIndex].setEnabled(true);
       }
 
       // Offsets are rebuilt here, before restoring the scroll, because computeStart reads them.

@@ -150,11 +150,12 @@ public class ResponseHandler extends BaseAction {
                 }
                 SessionManager.connect().saveAccountStates();
             }
-            // Code 79 clears the primary session (the stored sid) and requeues on the dispatcher;
-            // the line below also queues it in RequestQueue.
+            // Code 79 clears the primary session (the stored sid) and sends the request again; its
+            // listener hears only of the reply to that.
             if (handler.getErrorCode() == 79 && !(request instanceof ProfileRequest) && !(request instanceof SessionEndRequest)) {
                 LoginSession.clearSessionInfo();
                 RequestDispatcher.getInstance().enqueue(request);
+                return;
             }
         }
         // Data, non-retried exceptions and all other strings end here.

@@ -25,6 +25,7 @@ public final class ServerConfig extends ServerResponse
 	private String serviceUrls;
 	private String uid;
 	private String displayReg;
+	private String noDataPlan;
 	private String battery;
 	private String led;
 	private String dataPlanInterval;
@@ -51,6 +52,7 @@ public final class ServerConfig extends ServerResponse
 		this.serviceUrls = "";
 		this.uid = "";
 		this.displayReg = "";
+		this.noDataPlan = "";
 		this.battery = "";
 		this.led = "";
 		this.dataPlanInterval = "";
@@ -86,6 +88,7 @@ public final class ServerConfig extends ServerResponse
 			this.country = this.response.getString("country");
 			this.uid = this.response.getString("uid");
 			this.displayReg = this.response.getString("display_reg");
+			this.noDataPlan = this.response.getString("no_data_plan");
 			this.battery = this.response.getString("batt");
 			this.led = this.response.getString("led");
 			this.dataPlanInterval = this.response.getString("data_plan_interval");
@@ -234,6 +237,11 @@ public final class ServerConfig extends ServerResponse
 	public final String getDisplayReg()
 	{
 		return this.displayReg;
+	}
+
+	public final String getNoDataPlan()
+	{
+		return this.noDataPlan;
 	}
 
 	public final String getLed()

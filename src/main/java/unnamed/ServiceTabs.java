@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Tab of the service tab bar that the notification list selects when it is reached by a swipe from
- * the right: the last tab of the service (see ServiceTabFactory.getTabs).
+ * Tab of the service tab bar that the inbox (OptionsScreen2) marks when it is reached by a swipe
+ * from the right: its index in ServiceTabFactory.getTabs (Facebook Stream/Inbox/Wall, MySpace
+ * Profile/Stream/Status/Inbox).
  */
 public final class ServiceTabs {
 
-    public static final int FACEBOOK = 2;
+    public static final int FACEBOOK = 1;
     public static final int MYSPACE = 3;
 
     private ServiceTabs() {

@@ -198,8 +198,12 @@ public final class SessionManager2 extends BaseHandler {
 			this.manager.setStatus(state);
 		}
 		String message = info.getUserMessage3();
-		if (this.connection != null && message != null && message.length() > 0) {
-			this.connection.onEvent(new ServiceMessage(50, RefreshFlags.NONE, info.getStatus4(), message, this.type), cacheOnly);
+		boolean verify = info.isMsisdnVerified();
+		if (this.connection != null && (verify || message != null && message.length() > 0)) {
+			ServiceMessage event = new ServiceMessage(50, RefreshFlags.NONE, info.getStatus4(), message, this.type);
+			// The server asks the user to verify the phone number.
+			event.setRetryable(verify);
+			this.connection.onEvent(event, cacheOnly);
 		}
 	}
 

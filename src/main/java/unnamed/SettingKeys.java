@@ -8,10 +8,11 @@ public final class SettingKeys {
 	}
 
 	/**
-	 * A service counts while its handler exists and is signed in (RSS: has channels).
+	 * A service counts while the server offers it (its handler exists). UpdateList reads this once,
+	 * when Home is first built, before any sign-in; whether it is signed in is checked on each
+	 * update.
 	 */
 	public static boolean serviceEnabled(SourceType type) {
-		SessionHandler handler = SessionManager.connect().findBinding(type);
-		return handler != null && handler.getSession().getLoginState() == Kind.LOGGED_IN;
+		return SessionManager.connect().findBinding(type) != null;
 	}
 }

@@ -197,9 +197,11 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	   }
 
 	   /**
-	    * only a real change restarts the menu and refreshes; calls with changed false do nothing
+	    * the base sets the soft commands (activate, notifyDevice); only a real change restarts the
+	    * menu and refreshes
 	    */
 	   public final void initLayout(ScreenBase previous, boolean changed) {
+	      super.initLayout(previous, changed);
 	      if(changed) {
 	         this.topMenu.selectDefault();
 	         this.refreshAll();
@@ -282,9 +284,12 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	      this.showPanels();
 	   }
 
+	   /**
+	    * the panels keep the heights setSize gives them and are stacked, not stretched
+	    */
 	   private void showPanels() {
-	    this.firstPanel.setHidden(true);
-	    this.secondPanel.setHidden(true);
+	    this.firstPanel.setHidden(false);
+	    this.secondPanel.setHidden(false);
 	   }
 
 	   /**

@@ -2250,7 +2250,7 @@ public final class UiTheme {
         cancelParams = leftTabParams;
         okParams = rightTabParams;
         choiceBar = softKeyRowParams;
-        choiceButton = wrapFlatParams;
+        choiceButton = emptyParams;
         defaultLayoutParams = wrapFlatParams;
         dividerParams = lineParams;
         footerParams = headerParams;

@@ -165,15 +165,15 @@ implements Listener {
                 ServiceSession service = (ServiceSession) SessionManager.connect().findBinding(SourceType.FACEBOOK);
                 if (service != null && service.getSession().getState() == ConnectionState.ONLINE) {
                     if (RefreshFlags.REFRESH_STREAM.contains(flags) || allLists != 0) {
-                        changed |= setSlotList(slots, this.slotA, service.getRequests());
+                        changed |= setSlotList(slots, this.slotA, service.getSendQueue());
                         this.pruneEntries(slots, this.slotA, SourceType.FACEBOOK, FeedType.STREAM);
                     }
                     if (RefreshFlags.REFRESH_WALL.contains(flags) || allLists != 0) {
-                        changed |= setSlotList(slots, this.slotB, service.getNotifications());
+                        changed |= setSlotList(slots, this.slotB, service.getInbox());
                         this.pruneEntries(slots, this.slotB, SourceType.FACEBOOK, FeedType.WALL);
                     }
                     if (RefreshFlags.REFRESH_INBOX.contains(flags) || allLists != 0) {
-                        changed |= setSlotList(slots, this.slotC, service.getInbox());
+                        changed |= setSlotList(slots, this.slotC, service.getNotifications());
                         this.pruneEntries(slots, this.slotC, SourceType.FACEBOOK, FeedType.INBOX);
                     }
                     if (changed) {
@@ -209,7 +209,7 @@ implements Listener {
                 ServiceSession service = (ServiceSession) SessionManager.connect().findBinding(SourceType.MYSPACE);
                 if (service != null && service.getSession().getState() == ConnectionState.ONLINE) {
                     if (RefreshFlags.REFRESH_STREAM.contains(flags) || allLists != 0) {
-                        changed |= setSlotList(slots, this.slotD, service.getRequests());
+                        changed |= setSlotList(slots, this.slotD, service.getSendQueue());
                         this.pruneEntries(slots, this.slotD, SourceType.MYSPACE, FeedType.STREAM);
                     }
                     if (RefreshFlags.REFRESH_STATUS.contains(flags) || allLists != 0) {
@@ -217,7 +217,7 @@ implements Listener {
                         this.pruneEntries(slots, this.slotE, SourceType.MYSPACE, FeedType.STATUS);
                     }
                     if (RefreshFlags.REFRESH_INBOX.contains(flags) || allLists != 0) {
-                        changed |= setSlotList(slots, this.slotF, service.getInbox());
+                        changed |= setSlotList(slots, this.slotF, service.getNotifications());
                         this.pruneEntries(slots, this.slotF, SourceType.MYSPACE, FeedType.INBOX);
                     }
                 } else if (excludedType == SourceType.UNKNOWN && reloadAll == 0) {

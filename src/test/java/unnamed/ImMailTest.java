@@ -1,0 +1,53 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ImMailTest {
+
+    @BeforeClass
+    public static void startApp() throws Exception {
+        // The code has no chooser for the mail provider: it takes the one a former sign-in left active.
+        new PrefKeys("email.gmail").setValue(PrefKeys.LAST_ACTIVE_KEY, "1");
+        App.start();
+        App.waitForScreen(StatusScreen2.class);
+    }
+
+    /** Opens the sign-in form of the service as the code does, fills it and signs in. */
+    private static void signIn(int page, SourceType type, String name, String password) throws Exception {
+        ActionQueue.getInstance().enqueue(NavigationTask.createPage(page, type, 1));
+        App.waitUntil("sign-in form of " + type, () -> App.screen() instanceof SignInScreen2
+                && ((SignInScreen2) App.screen()).serviceType == type);
+        SignInScreen2 form = (SignInScreen2) App.screen();
+        form.nameField.setText(name);
+        form.secretField.setText(password);
+        form.onCommand("SIGNIN");
+    }
+
+    @Test
+    public void signingInToImFillsBuddiesAndChatsFromSessionUpdate() throws Exception {
+        signIn(2, SourceType.AOL, "me_aim", "secret");
+        ImService aim = (ImService) SessionManager.connect().findBinding(SourceType.AOL);
+        App.waitUntil("AIM buddies", () -> aim.getRoster().findBuddy("anna_b") != null);
+        assertEquals("Anna", aim.getRoster().findBuddy("anna_b").getDisplayName());
+        assertEquals(1, aim.getChatRoomList().getRooms().size());
+        ChatRoom room = (ChatRoom) aim.getChatRoomList().getRooms().elementAt(0);
+        assertEquals("r-aim-1", room.getRoomName());
+        assertTrue(room.hasMessageFrom("anna_b"));
+        assertEquals("me_aim", App.backend.sessions().get(0).account("aim").login());
+    }
+
+    @Test
+    public void signingInToMailFillsTheMailListFromSessionUpdate() throws Exception {
+        signIn(27, SourceType.MAIL, "me@example.com", "secret");
+        ChatRoomList mail = (ChatRoomList) SessionManager.connect().findBinding(SourceType.MAIL);
+        App.waitUntil("the two seed mails", () -> MailMessage.instanceCount == 2);
+        assertEquals("me@example.com", App.backend.sessions().get(0).account("email").login());
+        assertEquals(ConnectionState.ONLINE, mail.getSession().getStatus());
+        assertEquals(MailProvider.GMAIL, mail.detectMode());
+    }
+}
