@@ -227,8 +227,8 @@ final class Api {
             "batt", "0",
             "led", "0",
             "data_plan_interval", "",
-            "max_img_batch_size", "",
-            "max_img_batch_number", "",
+            "max_img_batch_size", cat.setting("max_img_batch_size"),
+            "max_img_batch_number", cat.setting("max_img_batch_number"),
             "serviceurl", serviceUrls(s));
     }
 
@@ -260,8 +260,12 @@ final class Api {
         Set<String> fullRss = new HashSet<>(split(p.get("fullrss")));
         State.User u = s.user;
         List<Object> data = new ArrayList<>();
-        // msisdn_verify 1 asks the user to verify the registered number, at each sign-in until done.
-        boolean askVerify = "firstLogin".equals(p.get("initBy")) && u.registration.containsKey("phone") && !u.msisdnVerified;
+        // msisdn_verify 1 asks the user to verify the registered number: once after each sign-in
+        // (in the first update after the sign-in's own "firstLogin" one, which the client gets
+        // while it still opens Home), until the number is verified.
+        int n = s.updates.size();
+        boolean askVerify = n >= 2 && "firstLogin".equals(s.updates.get(n - 2)) && !"firstLogin".equals(s.updates.get(n - 1))
+            && u.registration.containsKey("phone") && !u.msisdnVerified;
         data.add(obj("name", "primary", "info",
             obj("status", "online", "user_msg", "", "msisdn_verify", askVerify ? "1" : "0")));
         for (String svc : s.offered) {
@@ -296,13 +300,15 @@ final class Api {
             }
         }
         String now = Long.toString(state.seq());
+        // cache 1: the client keeps the update to replay at its next start (it keeps them all, in
+        // order, the changes after a full one too); one with no service data is not worth keeping.
         return ok(
             "last_update", now,
             "rss_last_update", now,
             "fg", cat.setting("fg"),
             "bg", cat.setting("bg"),
             "max_fg", cat.setting("max_fg"),
-            "cache", full ? 1 : 0,
+            "cache", full || data.size() > 1 ? 1 : 0,
             "update_data", data);
     }
 
@@ -524,6 +530,9 @@ final class Api {
             } else if (id.isEmpty() || q.get("cred1").isEmpty()) {
                 rc = "100";
                 msg = "Enter your user name and password.";
+            } else if (q.get("cred1").equals(cat.setting("wrong_password"))) {
+                rc = "2";
+                msg = "Wrong user name or password.";
             } else {
                 accountId = family.equals("sn") ? snId(id) : id;
                 s.accounts.put(svc, state.new Account(svc, id, accountId, state.tick()));

@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
  * the user subscribed to, and hands them to the client as JSON over HTTP GET
  * (/API/&lt;command&gt;?sid=..., see {@link Api}). The real one cannot be had; this one keeps
  * everything in memory (see {@link State}), starts from the data in stubs/backend/data/ (see
- * {@link Catalogue}), accepts any non-empty user name and password, and serves blank PNGs for every
+ * {@link Catalogue}), accepts any non-empty user name and password but the
+ * wrong_password of server.txt, and serves blank PNGs for every
  * picture and plain pages for every web link.
  *
  * <p>It listens on 127.0.0.1. Besides /API/ it answers the image URL (/image?url=..&amp;size=WxH,
@@ -51,6 +52,8 @@ public final class BackendServer {
     private final Map<String, byte[]> pngs = new ConcurrentHashMap<>();
     /** The url= of each picture asked for, in order. */
     private final List<String> images = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The number of image batches answered. */
+    private final java.util.concurrent.atomic.AtomicInteger batches = new java.util.concurrent.atomic.AtomicInteger();
     private volatile boolean running = true;
     private volatile boolean verbose;
     /** Milliseconds each /API/ answer waits, as over a slow line (system property backend.delay). */
@@ -122,6 +125,11 @@ public final class BackendServer {
     /** The picture URLs (url=) the client asked the image URL for, in order. */
     public List<String> imageRequests() {
         return new ArrayList<>(images);
+    }
+
+    /** How many image batches (several pictures in one request) were answered. */
+    public int imageBatches() {
+        return batches.get();
     }
 
     /** Every session made so far, ended ones too. */
@@ -220,17 +228,37 @@ public final class BackendServer {
         }
     }
 
-    /** A blank PNG of the asked size (size=WxH, else 48x48). */
+    /**
+     * A blank PNG of the asked size (size=WxH, else 48x48). A batch (batch=1 with size/url pairs,
+     * sent when session_create gave max_img_batch_size and max_img_batch_number) is answered with
+     * one entry per url, in order: the url as DataOutputStream.writeUTF writes it, the length of the
+     * picture as a 4-byte big-endian int, and the picture.
+     */
     private void image(HttpExchange ex) throws IOException {
         Api.Params p = Api.Params.parse(ex.getRequestURI().getRawQuery());
         images.addAll(p.all("url"));
         if (p.has("batch")) {
-            send(ex, 400, "text/plain", "batches are not served\n".getBytes(StandardCharsets.US_ASCII));
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+            List<String> sizes = p.all("size");
+            List<String> urls = p.all("url");
+            for (int i = 0; i < urls.size(); i++) {
+                byte[] png = png(i < sizes.size() ? sizes.get(i) : "");
+                out.writeUTF(urls.get(i));
+                out.writeInt(png.length);
+                out.write(png);
+            }
+            batches.incrementAndGet();
+            send(ex, 200, "application/octet-stream", bytes.toByteArray());
             return;
         }
+        send(ex, 200, "image/png", png(p.get("size")));
+    }
+
+    private byte[] png(String wxh) {
         int w = 48;
         int h = 48;
-        String[] size = p.get("size").split("x");
+        String[] size = wxh.split("x");
         if (size.length == 2) {
             try {
                 w = Math.max(1, Math.min(1024, Integer.parseInt(size[0].trim())));
@@ -241,7 +269,7 @@ public final class BackendServer {
         }
         int fw = w;
         int fh = h;
-        send(ex, 200, "image/png", pngs.computeIfAbsent(w + "x" + h, k -> Png.blank(fw, fh)));
+        return pngs.computeIfAbsent(w + "x" + h, k -> Png.blank(fw, fh));
     }
 
     /** The page behind a link the client opens in the browser. */

@@ -75,6 +75,9 @@ public final class State {
             for (String to : p.list("to")) {
                 e.to.add(new String[] {to, friend(svc, to).get("name")});
             }
+            for (String pic : p.list("pics")) {
+                e.pics.add(new String[] {"", cat.expand(pic), cat.expand(pic)});
+            }
             if (!p.get("att_link").isEmpty()) {
                 e.attachment = new String[] {cat.expand(p.get("att_icon")), cat.expand(p.get("att_link")),
                     p.get("att_caption"), p.get("att_desc"), p.get("att_header")};

@@ -238,9 +238,17 @@ public class MainMIDlet extends ISkootMIDlet implements CommandListener {
         // skipExitWait is tested first, so notifyDevice is not called at all when the wait is
         // skipped.
         if (!DeviceConfig.skipExitWait && BackgroundController.connect().notifyDevice()) {            
-            ActionQueue.getInstance().enqueue(new ServiceSwitchCommand(this, null));
+            ServiceSwitchCommand signOut = new ServiceSwitchCommand(this, null);
 
             synchronized(this) {
+                // An exit from the menu runs on the queue's worker, which could not run a queued
+                // sign-out while it waits here, so it signs out itself. Inside the lock, the
+                // answer's notify can't come before the wait.
+                if (ActionQueue.getInstance().isWorkerThread()) {
+                    signOut.run();
+                } else {
+                    ActionQueue.getInstance().enqueue(signOut);
+                }
                 try {
                 	// Waits at most 6000 ms; it ends sooner only if something calls notify on this
                 	// MIDlet. An interrupt just ends the wait.

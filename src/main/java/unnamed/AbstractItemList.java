@@ -44,6 +44,8 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
     protected AbstractItemList() {
         cursor = new ScrollableListView(this);
         cursor.setBounds(0, impl.StyleManager.dropShadowOffsetY, 0, impl.StyleManager.dropShadowOffsetX);
+        // The list takes the height the header and tabs above it leave (see Widget.layoutChildren).
+        cursor.setHidden(true);
     }
 
     /**
@@ -330,6 +332,14 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
         } else {
             return consumed;
         }
+    }
+
+    /**
+     * Acts on the focused row (the fire key, or a tap on the focused row) and reports whether it
+     * did; lists whose rows act only through their commands keep this.
+     */
+    public boolean isMultiline() {
+        return false;
     }
 
     /**

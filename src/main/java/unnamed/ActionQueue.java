@@ -38,6 +38,13 @@ public final class ActionQueue extends ManagerAccess implements Runnable {
    }
 
    /**
+    * True on the worker thread, that is inside a task.
+    */
+   public final boolean isWorkerThread() {
+      return Thread.currentThread() == this.worker;
+   }
+
+   /**
     * Blocks until a task exists. An interrupt returns null, and run simply asks again.
     */
    private RunnableTask connect() {

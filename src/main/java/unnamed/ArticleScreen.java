@@ -101,7 +101,7 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 		// other commands match by equalsIgnoreCase.
 		if ((String) o == "CHOOSE")
 		{
-			this.selectItem();
+			this.isMultiline();
 			return;
 		}
 		if (((String) o).equalsIgnoreCase("DELETE"))
@@ -147,7 +147,7 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 		}
 	}
 
-	public final boolean selectItem()
+	public final boolean isMultiline()
 	{
 		RssEvent rssEvent;
 		if ((rssEvent = (RssEvent) this.getSelectedItem()) != null)

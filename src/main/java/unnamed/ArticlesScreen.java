@@ -69,11 +69,24 @@ public class ArticlesScreen extends AbstractItemList implements CommandListener2
             return;
         }
         if (command == "CHOOSE") {
-            ActionQueue.getInstance().enqueue(NavigationTask.createPageWithData(404, channel, SourceType.RSS, 1));
+            this.isMultiline();
         } else if (((String) command).equalsIgnoreCase("DELETE")) {
             ActionQueue.getInstance().enqueue(new SendAction(false, channel.getDescription(), channel.getCallback()));
             getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(56), null));
         }
+    }
+
+    /**
+     * Opens the articles of the selected channel (page 404): Open, the fire key, or a tap on the
+     * focused row.
+     */
+    public final boolean isMultiline() {
+        ImageGroup channel = (ImageGroup) this.getSelectedItem();
+        if (channel == null) {
+            return false;
+        }
+        ActionQueue.getInstance().enqueue(NavigationTask.createPageWithData(404, channel, SourceType.RSS, 1));
+        return true;
     }
 
     /**

@@ -82,6 +82,19 @@ public class ItemSelectScreen extends AbstractItemList implements CommandListene
     }
 
     /**
+     * The fire key or a tap on the focused row marks or unmarks that channel, as the left command
+     * does.
+     */
+    public final boolean isMultiline() {
+        ImageGroup channel = (ImageGroup) this.getSelectedItem();
+        if (channel == null) {
+            return false;
+        }
+        this.onCommand(channel.isPaused() ? "UNMARK" : "MARK");
+        return true;
+    }
+
+    /**
      * The left command is Mark for an unsubscribed channel, Unmark for a subscribed one, and none
      * without a selection.
      */

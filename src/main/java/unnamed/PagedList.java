@@ -151,7 +151,7 @@ public abstract class PagedList extends ScrollBar implements Indexable {
 	   }
 
 	   public final boolean isExpanded() {
-	      return this.dataSource.isReady();
+	      return this.dataSource.isMultiline();
 	   }
 
 	   public abstract void paint(Graphics graphics);

@@ -5,7 +5,8 @@ import impl.LocalizedStrings;
 /**
  * Creates the account (account_create) once the licence is accepted. The registration page passes
  * the e-mail, country code, phone number and country index; accepting the licence without that page
- * sends them empty. Success signs in again; a refusal shows the server's message over the page.
+ * sends them empty. Success keeps the number and country and signs in again; a refusal shows the
+ * server's message over the page.
  */
 public final class RefreshEvent extends RunnableTask implements ResultListener3 {
 	private String email = "";
@@ -47,6 +48,8 @@ public final class RefreshEvent extends RunnableTask implements ResultListener3 
 		if (response.getErrorCode() == 1) {
 			if (this.countryIndex >= 0) {
 				getLoginSession().setRetryCount(this.countryIndex);
+				getLoginSession().setGatewayUrl(this.countryCode);
+				AppSettings.getInstance().setValue(AppSettings.msisdn, this.phone);
 			}
 			canvas.setCurrentScreen(new PopupDialog(LocalizedStrings.getString(144), 1,
 					new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), new SignInScreen3()), null)));

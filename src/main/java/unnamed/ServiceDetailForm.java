@@ -78,8 +78,10 @@ public class ServiceDetailForm extends PagedScreen implements ActionListener
 		}
 
 		rows.addElement(textRow(item.getText()));
+		// The full text is fetched on first view; the server sends the text itself as the full
+		// text of a post that has no more.
 		String body = item.getContent();
-		if (body != null && body.length() > 0)
+		if (body != null && body.length() > 0 && !body.equals(item.getText()))
 		{
 			rows.addElement(textRow(body));
 		}

@@ -88,14 +88,20 @@ public class SignInScreen2 extends BaseScreen2 implements CommandListener2
 	}
 
 	/**
-	 * Nothing is sent without a service or with an empty field.
+	 * Nothing is sent without a service or with an empty field; an empty field gets the answer
+	 * the account gives it (code 37, LoginManager.loginWithCallback), shown as a failed sign-in.
 	 */
 	private void signIn()
 	{
 		String name = nameField.notifyDevice();
 		String secret = secretField.notifyDevice();
-		if (serviceSession == null || name == null || name.length() == 0 || secret == null || secret.length() == 0)
+		if (serviceSession == null)
 		{
+			return;
+		}
+		if (name == null || name.length() == 0 || secret == null || secret.length() == 0)
+		{
+			new TypeResultTask(serviceType).onEvent(new MessageBody(37, "", serviceType));
 			return;
 		}
 		LoginManager session = serviceSession.getSession();

@@ -40,9 +40,18 @@ implements MessageListener {
     }
 
     public final void stopListening() {
-        // Only sets the flag. The receive loop checks it at the top of each pass, so a thread
-        // parked in wait() stays there until the next message signal.
         this.closed = true;
+        // Closing frees the port for the receiver of the next session and ends a receive() in
+        // progress; the signal wakes a loop parked in wait().
+        try {
+            if (this.connection != null) {
+                this.connection.close();
+            }
+        }
+        catch (IOException iOException) {
+            Log.info(new StringBuffer().append("stop ").append(iOException.toString()).toString());
+        }
+        this.signalMessage();
     }
 
     @Override

@@ -25,7 +25,13 @@ public class TextItem extends ViewItem {
 		if (this.style != null) {
 			return this.style;
 		}
-		return view.getStyle().textStyle;
+		FontInfo viewStyle = view.getStyle().textStyle;
+		// A view whose text appearance is left empty (no font, no font parameters) draws with the
+		// default one, as a view without any does.
+		if (viewStyle.font == null && viewStyle.fontParams == null) {
+			return UiStyle.rootBox;
+		}
+		return viewStyle;
 	}
 
 	/**
@@ -140,7 +146,8 @@ public class TextItem extends ViewItem {
 			g.fillRect(left, top, node.rank, node.size);
 		}
 		g.setFont(font);
-		g.setColor(info.getAdvance(state));
+		// a text appearance without colours draws in the default one
+		g.setColor((info.advances != null ? info : UiStyle.rootBox).getAdvance(state));
 		g.drawSubstring(this.text, node.slots[0], node.slots[1], left, top, Graphics.TOP | Graphics.LEFT);
 		if (info.getFlag(state)) {
 			int baseline = top + font.getBaselinePosition() + 1;

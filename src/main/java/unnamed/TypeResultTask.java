@@ -27,12 +27,12 @@ public final class TypeResultTask extends RunnableTask implements MessageListene
     }
 
     /**
-     * Status 1 is success: Messenger, Facebook and Twitter each open their own page, and any other
-     * type gets no navigation.
+     * Status 1 is success: MySpace, Facebook and Twitter each open their own page (the pages the
+     * carousel opens for them), and any other type gets no navigation.
      */
     public final void onEvent(MessageBody answer) {
         if (answer.getStatus() == 1) {
-            if (this.type == SourceType.MESSENGER) {
+            if (this.type == SourceType.MYSPACE) {
                 ActionQueue.getInstance().enqueue(NavigationTask.createPage(8, this.type, 2));
                 return;
             }

@@ -776,7 +776,9 @@ public final class UiTheme {
         paddedParams.paddingRight = insetLarge;
         paddedParams.paddingTop = insetMedium;
         paddedParams.paddingBottom = insetMedium;
-        paddedParams.orientation = 1;
+        // A row: the combo box's label, then its arrow.
+        paddedParams.orientation = 0;
+        paddedParams.size = new Rect2(-1, -2);
 
         outlineFrame = new FontInfo();
         outlineFrame = new FontInfo();
@@ -1987,7 +1989,9 @@ public final class UiTheme {
         centeredParams.paddingRight = margin;
         centeredParams.paddingTop = gapBase;
         centeredParams.paddingBottom = gapBase;
-        centeredParams.orientation = 1;
+        // A row: the loading label (PageNavBar) is measured at its own width, which a column
+        // cannot be.
+        centeredParams.orientation = 0;
         centeredParams.alignment = 17;
 
         centeredLabel = new IndexedTable();

@@ -24,9 +24,14 @@ final class App {
     }
 
     static void start(boolean push) throws Exception {
+        start(push, "");
+    }
+
+    /** Starts with these JAD lines ("Name: value\n" each) added to client.jad's. */
+    static void start(boolean push, String jadLines) throws Exception {
         backend = BackendServer.start(0, push);
         String jad = new String(Files.readAllBytes(new File("client.jad").toPath()), "UTF-8")
-                .replace("http://127.0.0.1:8765", backend.baseUrl());
+                .replace("http://127.0.0.1:8765", backend.baseUrl()).trim() + "\n" + jadLines;
         File file = File.createTempFile("client", ".jad");
         file.deleteOnExit();
         Files.write(file.toPath(), jad.getBytes("UTF-8"));

@@ -40,28 +40,45 @@ public class FirstRunTest {
         App.waitUntil("account_create", () -> "5550123".equals(App.backend.users().get(0).registration().get("phone")));
         State.User user = App.backend.users().get(0);
         assertEquals("1", user.registration().get("cc"));
+        String code = user.registration().get("code");
         PopupDialog done = App.waitForScreen(PopupDialog.class);
         System.out.println("POPUP " + done);
         App.key(-6);
         App.waitForScreen(StatusScreen2.class);
-        System.out.println("NOW " + App.screen());
-        Thread.sleep(3000);
-        System.out.println("NOW " + App.screen());
+        App.key(-7);
+        App.waitForScreen(HorizontalPanel.class);
+        App.key(-2);
+        App.key(-5);
+        PopupDialog verify = App.waitForScreen(PopupDialog.class);
+        System.out.println("VERIFY " + verify);
+        App.key(-7);
+        App.waitForScreen(ContactSelectScreen.class);
+        App.key(-6);
+        App.waitUntil("a new code", () -> !code.equals(App.backend.users().get(0).registration().get("code")));
+        assertEquals("5550123", App.backend.users().get(0).registration().get("phone"));
+        // The code comes back by SMS ("#code"); SmsPushReceiver hands it on like this.
+        SessionManager.connect().addNamedListener(App.backend.users().get(0).registration().get("code"), null);
+        App.waitUntil("the number verified", () -> App.backend.users().get(0).isMsisdnVerified());
     }
 
     static Display display() {
         return Display.getDisplay(impl.MainMIDlet.instance);
     }
 
-    /** Puts the text in the open text box and presses its first command (OK), as the user does. */
+    /** Puts the text in the open text box and presses its OK, as the user does. */
     static void type(String text) throws Exception {
         TextBox box = (TextBox) display().getCurrent();
         box.setString(text);
+        command(box, 0);
+    }
+
+    /** Presses the displayable's command at index (in the order they were added). */
+    static void command(Displayable d, int index) throws Exception {
         Method commands = Displayable.class.getDeclaredMethod("getCommands");
         commands.setAccessible(true);
         Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
         listener.setAccessible(true);
-        Command ok = (Command) ((java.util.Vector<?>) commands.invoke(box)).elementAt(0);
-        ((CommandListener) listener.invoke(box)).commandAction(ok, box);
+        Command c = (Command) ((java.util.Vector<?>) commands.invoke(d)).elementAt(index);
+        ((CommandListener) listener.invoke(d)).commandAction(c, d);
     }
 }

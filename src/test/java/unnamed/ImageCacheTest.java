@@ -1,31 +1,152 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Vector;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import backend.BackendServer;
+
+/**
+ * The pictures of a feed and the cached session_update across a restart: the app runs twice in a
+ * JVM of its own each (NextStart below), with its record stores in files, against one stand-in.
+ */
 public class ImageCacheTest {
 
+    /** The stand-in of the two runs of the restart test. */
+    private static BackendServer backend;
+    private static File home;
+
     @BeforeClass
-    public static void startApp() throws Exception {
+    public static void start() throws Exception {
+        // The app of this JVM gets its pictures in batches.
+        System.setProperty("backend.max_img_batch_size", "50");
+        System.setProperty("backend.max_img_batch_number", "10");
         App.start();
-        App.waitForScreen(StatusScreen2.class);
+        System.clearProperty("backend.max_img_batch_size");
+        System.clearProperty("backend.max_img_batch_number");
+        backend = BackendServer.start(0, false);
+        home = Files.createTempDirectory("phone").toFile();
     }
 
-    @Test
-    public void avatarsOfAFeedLoadFromTheImageUrl() throws Exception {
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Signs in to Facebook through its sign-in form, which then opens the stream. */
+    static void openFacebookStream() throws Exception {
+        App.waitForScreen(StatusScreen2.class);
         ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.FACEBOOK, 1));
         SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
         form.nameField.setText("alice");
         form.secretField.setText("secret");
         form.onCommand("SIGNIN");
-        App.waitUntil("a feed screen", () -> !(App.screen() instanceof SignInScreen2) && App.screen() instanceof BaseScreen2
-                && App.screen() != StatusScreen2.getInstance());
-        System.out.println("SCREEN " + App.screen());
-        App.waitUntil("avatar requests", () -> !App.backend.imageRequests().isEmpty());
-        Thread.sleep(3000);
-        System.out.println("IMAGES " + App.backend.imageRequests());
+        App.waitUntil("the stream", () -> App.screen() instanceof FeedbackForm);
+    }
+
+    @Test
+    public void picturesComeInBatchesWhenTheServerAllowsThem() throws Exception {
+        openFacebookStream();
+        App.waitUntil("the avatars of the stream", () -> App.backend.imageRequests().size() >= 4);
+        Thread.sleep(2000);
+        System.out.println("BATCHES " + App.backend.imageBatches() + " " + App.backend.imageRequests());
+        assertTrue(App.backend.imageBatches() > 0);
+    }
+
+    /** Runs the app in a new JVM up to the end of the step; its exit code. */
+    private static int run(String step) throws Exception {
+        File log = new File(home, step + ".log");
+        Process p = new ProcessBuilder("java", "-Djava.awt.headless=true", "-Duser.home=" + home.getPath(), "-cp",
+                System.getProperty("java.class.path"), NextStart.class.getName(), backend.baseUrl(), step)
+                .redirectErrorStream(true).redirectOutput(log).start();
+        if (!p.waitFor(120, java.util.concurrent.TimeUnit.SECONDS)) {
+            p.destroyForcibly();
+            return -1;
+        }
+        System.out.println("=== " + step + " (" + log + ")");
+        return p.exitValue();
+    }
+
+    @Test
+    public void feedPicturesAndTheCachedUpdateAreTakenFromRmsAtTheNextStart() throws Exception {
+        assertEquals(0, run("first"));
+        List<String> fetched = backend.imageRequests();
+        assertFalse(fetched.isEmpty());
+        backend.setDelay(6000);
+        assertEquals(0, run("next"));
+        List<String> again = backend.imageRequests().subList(fetched.size(), backend.imageRequests().size());
+        for (String url : fetched) {
+            assertFalse(url + " fetched again", again.contains(url));
+        }
+    }
+
+    /** The app in a JVM of its own (args: stand-in URL, step). Exit code 0 when the step went as it should. */
+    public static final class NextStart {
+        public static void main(String[] args) {
+            try {
+                String jad = new String(Files.readAllBytes(new File("client.jad").toPath()), "UTF-8")
+                        .replace("http://127.0.0.1:8765", args[0]) + "MaxCachedLines: 50\nMaxDynamicImagesInRMS: 50\n";
+                File file = File.createTempFile("client", ".jad");
+                file.deleteOnExit();
+                Files.write(file.toPath(), jad.getBytes("UTF-8"));
+                org.microemu.app.Headless.main(new String[] {"--resizableDevice", "240", "320", "--rms", "file",
+                        "--appclassloader", "system", "--propertiesjad", file.getPath(), "impl.MainMIDlet"});
+                if (args[1].equals("first")) {
+                    first();
+                } else {
+                    next();
+                }
+                System.exit(0);
+            } catch (Throwable e) {
+                e.printStackTrace();
+                System.exit(1);
+            }
+        }
+
+        private static ServiceSession facebook() {
+            return (ServiceSession) SessionManager.connect().findBinding(SourceType.FACEBOOK);
+        }
+
+        private static int storedPictures() throws Exception {
+            RecordStore rs = RecordStore.openRecordStore("IMAGES_RMS_DYNAMIC_V1", true);
+            try {
+                return rs.getNumRecords();
+            } finally {
+                rs.closeRecordStore();
+            }
+        }
+
+        /** Signs in to Facebook and opens its stream, whose pictures load and are kept. */
+        private static void first() throws Exception {
+            openFacebookStream();
+            App.waitUntil("pictures kept in RMS", () -> storedPictures() >= 3);
+        }
+
+        /**
+         * The stand-in now answers after 6 s: the stream is back from the cache before any answer,
+         * and its pictures come from RMS.
+         */
+        private static void next() throws Exception {
+            long start = System.currentTimeMillis();
+            App.waitUntil("the stream replayed", () -> facebook().getSendQueue().size() > 0);
+            System.out.println("REPLAYED after " + (System.currentTimeMillis() - start) + " ms");
+            assertTrue(System.currentTimeMillis() - start < 5000);
+            App.waitForScreen(StatusScreen2.class);
+            ActionQueue.getInstance().enqueue(NavigationTask.createPage(202, SourceType.FACEBOOK, 1));
+            App.waitUntil("the stream", () -> App.screen() instanceof FeedbackForm);
+            Vector items = facebook().getSendQueue();
+            App.waitUntil("pictures", () -> ((FeedItem) items.elementAt(0)).getAccountInfo().getImage(48, 48) != null);
+        }
     }
 }

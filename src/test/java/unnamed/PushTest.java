@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -7,6 +8,10 @@ import org.junit.Test;
 
 import backend.State;
 
+/**
+ * The server's nudges: a text on the SMS port and the lines of the HTTP push channel; and, as this
+ * app has no mail provider chosen, the mail entry of an update for it.
+ */
 public class PushTest {
 
     private static final String SMS_PORT = "5123";
@@ -18,25 +23,80 @@ public class PushTest {
         App.waitForScreen(StatusScreen2.class);
     }
 
+    /** The app's current session at the stand-in. */
     private static State.Session session() {
-        return App.backend.sessions().get(App.backend.sessions().size() - 1);
+        return App.backend.session(AppSettings.getInstance().getValue(AppSettings.sid));
     }
 
     private static void waitForUpdate(String reason) throws Exception {
         App.waitUntil("session_update initBy=" + reason, () -> session().updateReasons().contains(reason));
     }
 
+    private static void sms(String text) throws Exception {
+        App.waitUntil("SMS port open", () -> org.microemu.cldc.sms.Connection.isOpen(SMS_PORT));
+        assertTrue(org.microemu.cldc.sms.Connection.deliver(SMS_PORT, text));
+    }
+
+    private static void push(String line) throws Exception {
+        App.waitUntil("push line open", () -> session().isPushOpen());
+        assertTrue(App.backend.queuePush(session().sid(), line));
+    }
+
     @Test
     public void smsGcdBringsAnUpdate() throws Exception {
-        App.waitUntil("SMS port open", () -> org.microemu.cldc.sms.Connection.isOpen(SMS_PORT));
-        assertTrue(org.microemu.cldc.sms.Connection.deliver(SMS_PORT, "New updates: GCD"));
+        sms("New updates: GCD");
         waitForUpdate("smsGcd");
     }
 
     @Test
     public void pushGcdLineBringsAnUpdate() throws Exception {
-        App.waitUntil("push line open", () -> session().isPushOpen());
-        assertTrue(App.backend.queuePush(session().sid(), "GCD"));
+        push("GCD");
         waitForUpdate("pushGcd");
+    }
+
+    @Test
+    public void smsWithACodeConfirmsThePhoneNumber() throws Exception {
+        SessionManager.connect().notifyDevice().sendProfileUpdate("5550123", null);
+        App.waitUntil("a code sent to the number", () -> session().user().registration().get("code") != null);
+        sms("Your code is #" + session().user().registration().get("code"));
+        App.waitUntil("the number confirmed", () -> session().user().isMsisdnVerified());
+    }
+
+    @Test
+    public void pushBtlAndEndCloseTheLineAskForAnUpdateAndTheLineOpensAgain() throws Exception {
+        push("BTL");
+        waitForUpdate("pushBtl");
+        push("END");
+        waitForUpdate("pushEnd");
+        App.waitUntil("push line open again", () -> session().isPushOpen());
+    }
+
+    @Test
+    public void pushLogoffStartsANewSession() throws Exception {
+        State.Session old = session();
+        push("LOGOFF");
+        App.waitUntil("a new session", () -> session() != null && session() != old);
+        assertEquals(old.sid(), App.backend.sessions().get(App.backend.sessions().size() - 2).sid());
+        App.waitUntil("push line of the new session", () -> session().isPushOpen());
+        // The SMS port passes to the new session.
+        for (int i = 0; i < 2; i++) {
+            int before = session().updateReasons().size();
+            sms("gcd");
+            App.waitUntil("an update for the text", () -> session().updateReasons().size() > before);
+        }
+    }
+
+    @Test
+    public void mailWithoutAProviderGoesOfflineOnItsUpdate() throws Exception {
+        ActionQueue.getInstance().enqueue(NavigationTask.createPage(27, SourceType.MAIL, 1));
+        App.waitUntil("mail sign-in form", () -> App.screen() instanceof SignInScreen2
+                && ((SignInScreen2) App.screen()).serviceType == SourceType.MAIL);
+        SignInScreen2 form = (SignInScreen2) App.screen();
+        form.nameField.setText("me@example.com");
+        form.secretField.setText("secret");
+        form.onCommand("SIGNIN");
+        ChatRoomList mail = (ChatRoomList) SessionManager.connect().findBinding(SourceType.MAIL);
+        App.waitUntil("mail offline", () -> mail.getSession().getStatus() == ConnectionState.OFFLINE);
+        assertEquals(0, MailMessage.instanceCount);
     }
 }

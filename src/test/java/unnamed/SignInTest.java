@@ -37,42 +37,38 @@ public class SignInTest {
         }
     }
 
+    static List<String> entries() throws Exception {
+        HorizontalPanel menu = (HorizontalPanel) App.canvas().getTopLayer();
+        Field body = HorizontalPanel.class.getDeclaredField("body");
+        body.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (Widget w : ((Widget) body.get(menu)).getChildren()) {
+            out.add(w.getText());
+        }
+        return out;
+    }
+
     static void show(String what) throws Exception {
         Thread.sleep(2500);
         ScreenBase s = App.screen();
-        System.out.println("=== " + what + ": " + s + " " + texts(s));
+        System.out.println("=== " + what + ": " + s + " top=" + App.canvas().getTopLayer() + " " + texts(s));
+        if (s instanceof BaseScreen2) { ChoiceItem c = ((BaseScreen2) s).getContainer(); System.out.println("   soft: " + (c == null ? null : (c.getLeftAction() == null ? null : c.getLeftAction().connect()) + " / " + (c.getRightAction() == null ? null : c.getRightAction().connect()))); }
     }
 
     @Test
     public void explore() throws Exception {
-        show("home");
+        Thread.sleep(1000);
+        App.key(-1);
+        show("up");
+        App.key(-4);
+        show("right");
         App.key(-5);
-        show("home after fire");
-        App.key(-2);
-        show("home after down");
+        show("fire");
+        App.key(-4);
+        show("right");
         App.key(-5);
-        SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
-        form.nameField.setText("alice");
-        form.secretField.setText("");
-        App.key(-6);
-        show("empty password");
-        App.key(-6);
-        show("after ok");
-        form = App.waitForScreen(SignInScreen2.class);
-        form.nameField.setText("alice");
-        form.secretField.setText("secret");
-        App.key(-6);
-        show("signed in");
-        System.out.println("ACCOUNTS " + App.backend.sessions().get(0).accounts().keySet());
-        App.key(-7);
-        show("menu");
-        App.key(-2);
-        App.key(-5);
-        show("after sign out");
-        System.out.println("ACCOUNTS " + App.backend.sessions().get(0).accounts().keySet());
-        App.key(-7);
-        show("menu2");
-        App.key(-5);
-        show("refresh");
+        show("fire");
+        ScreenBase s = App.screen();
+        if (s instanceof SignInScreen2) System.out.println("FORM FOR " + ((SignInScreen2) s).serviceType);
     }
 }
