@@ -628,7 +628,10 @@ final class Api {
         return e;
     }
 
-    /** Posts a status (mood), or with an empty mood removes the post named by id or clears the mood. */
+    /**
+     * Posts a status (mood), or with an empty mood adds the post named by id to the user's
+     * favourites (the client's "Add to Favorites") or clears the mood.
+     */
     private Map<String, Object> moodSet(State.Session s, Params p) {
         String svc = p.get("service");
         State.Account a = account(s, svc);
@@ -647,11 +650,10 @@ final class Api {
         if (mood.isEmpty()) {
             State.Event old = id.isEmpty() ? null : d.event(id);
             if (old != null) {
-                if (!old.senderId.equals(a.id)) {
-                    return err("2", "You can only remove your own posts.", "service", svc);
+                if (!d.favorites.contains(old.evtid)) {
+                    d.favorites.add(old.evtid);
                 }
-                old.deleted = true;
-                old.seq = state.tick();
+                state.tick();
                 return ok("service", svc, "evtid", old.evtid);
             }
             if (!id.isEmpty() && feeling == null) {
@@ -874,7 +876,7 @@ final class Api {
             }
             return ok("service", svc, "evtid", sent.evtid);
         }
-        State.Message m = new State.Message(state.newId("m"), a.id, a.login, base + "/pic/" + a.id + ".png", body, now());
+        State.Message m = new State.Message(state.newId("m"), a.id, a.login, base + "/pic/" + a.id + ".png", body, now(), split(to));
         if (orig != null && orig.type.equals("inbox") && !type.equals("new_msg")) {
             orig.messages.add(m);
             orig.body = body;

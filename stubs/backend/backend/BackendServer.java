@@ -35,7 +35,9 @@ import java.util.concurrent.TimeUnit;
  * <p>Start: {@code mvn -q test-compile exec:java@backend [-Dbackend.port=8765] [-Dbackend.push=true]
  * [-Dbackend.delay=ms]} (the delay makes each /API/ answer wait, as a slow line does),
  * or {@code java backend.BackendServer [port] [--push]} from the project root; in tests
- * {@link #start(int, boolean)} and {@link #stop()}.
+ * {@link #start(int, boolean)} and {@link #stop()}. A system property backend.&lt;key&gt; overrides
+ * that [settings] value of data/server.txt (e.g. -Dbackend.display_reg=1 to have new users
+ * register, -Dbackend.no_data_plan=1 for a user without a data plan).
  */
 public final class BackendServer {
 

@@ -113,7 +113,7 @@ public final class State {
             Event e = u.find(m.get("thread"));
             Catalogue.Rec f = friend(e.service, m.get("sender"));
             Message msg = new Message(newId("m"), f.get("id"), f.get("name"), cat.expand(f.get("pic")),
-                m.get("body"), cat.time(m));
+                m.get("body"), cat.time(m), List.of());
             e.messages.add(msg);
             e.body = msg.body;
             e.time = Math.max(e.time, msg.time);
@@ -424,6 +424,13 @@ public final class State {
             }
         }
 
+        /** The evtids added to the favourites with service_mood_set (an empty mood and the id). */
+        public List<String> favorites(String service) {
+            synchronized (State.this) {
+                return new ArrayList<>(svc(service).favorites);
+            }
+        }
+
         public Map<String, String> registration() {
             synchronized (State.this) {
                 return new LinkedHashMap<>(registration);
@@ -464,6 +471,7 @@ public final class State {
         long contactsSeq;
         final Map<String, Room> rooms = new LinkedHashMap<>();
         final List<String> pokes = new ArrayList<>();
+        final List<String> favorites = new ArrayList<>();
 
         Svc(String name) {
             this.name = name;
@@ -590,8 +598,9 @@ public final class State {
     public record Comment(String evtid, String senderId, String senderName, String senderPic, String text, long time) {
     }
 
-    /** A message of an inbox thread. */
-    public record Message(String evtid, String senderId, String senderName, String senderPic, String body, long time) {
+    /** A message of an inbox thread; to: the ids the user's own message was sent to (to=). */
+    public record Message(String evtid, String senderId, String senderName, String senderPic, String body, long time,
+        List<String> to) {
     }
 
     /** An IM contact; type is its presence or "authreq". */

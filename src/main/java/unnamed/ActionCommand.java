@@ -68,7 +68,7 @@ public abstract class ActionCommand extends RunnableTask
 		{
 			return new MenuActionTask(mode, source);
 		}
-		else if (service == SourceType.GTALK)
+		else if (service == SourceType.TWITTER)
 		{
 			return new CommandTask(mode, source);
 		}

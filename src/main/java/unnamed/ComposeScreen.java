@@ -11,7 +11,7 @@ import java.util.Vector;
  * the constructor.
  */
 public class ComposeScreen extends BaseScreen2
-  implements StateChangeListener, ActionListener, CommandHandler
+  implements StateChangeListener, ActionListener, CommandListener2
 {
   protected FeedItem owner;
   private SessionRecord parentScreen2;
@@ -279,7 +279,7 @@ public class ComposeScreen extends BaseScreen2
       this.layout.setItemsSelecting(new Widget[] { toolbarContainer, this.inputForm }, 1);
   }
 
-  public final void onAction(Object data)
+  public final void onCommand(Object data)
   {
     // Compared by identity, so only the "SEND" literal given to the primary command matches.
     if (data == "SEND")

@@ -65,14 +65,14 @@ public class DebugConsole extends ManagerAccess implements CommandListener {
 	if(c == backCommand) getUiManager().activate(false);
     }
 
-    public static void notifyDevice() {
+    public static synchronized void notifyDevice() {
 	// Removes every logged entry.
 	form.deleteAll();
     }
 
-    public static void append(Object o) {
+    public static synchronized void append(Object o) {
 	// Null is ignored. The form holds at most 100 entries: at 100, the oldest is deleted before
-	// appending.
+	// appending. Every thread logs here, and the form's delete and append must not interleave.
 	if(o == null) return;
 	if(form.size() >= 100) form.delete(0);
 	form.append(o.toString());

@@ -60,7 +60,8 @@ public final class ScreenLoadTask extends NavigationTask
 				break;
 
 			case 206:
-				nextScreen = new TweetComposeScreen(payload, pageIndex, screenType);
+				nextScreen = "DeFrog".equalsIgnoreCase(StyleManager.themeName) ?
+					new TweetComposeScreen(payload, pageIndex, screenType) : new ComposeScreen(payload, pageIndex, screenType);
 				break;
 				
 			case 209:

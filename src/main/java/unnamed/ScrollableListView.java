@@ -13,7 +13,6 @@ public final class ScrollableListView extends PagedList
 
 	private AbstractItemList owner = null;
 	private ShadowPainter painter;
-	private boolean expanded;
 	private boolean showSummary;
 	private int rowHeight;
     
@@ -63,11 +62,11 @@ public final class ScrollableListView extends PagedList
     }
 
     /**
-     * An expanded list builds and draws no rows.
+     * Marks the list empty: an empty list builds and draws no rows, until initItems finds rows.
      */
     public final void setExpanded(boolean expanded)
     {
-        this.expanded = expanded;
+        this.empty = expanded;
     }
 
     //********** getItemSize **********
@@ -118,12 +117,12 @@ public final class ScrollableListView extends PagedList
 	//********** connect **********
     public final void connect()
     {
-        // Children are rebuilt only when collapsed. The constructor sets expanded true, so by
-        // default the array stays null.
+        // Children are rebuilt only when the list has rows (initItems clears empty); the
+        // constructor marks it empty, so until then the array stays null.
         children = null; 
         
-        //make sure we are not in expanded mode
-        if (!expanded)
+        //make sure we have rows
+        if (!empty)
         {
         	children = new CompositeItem2[itemCount];
 	        if(owner != null)
@@ -150,7 +149,7 @@ public final class ScrollableListView extends PagedList
         g.fillRect(posX, posY, width, height);
  
         //draw the contents
-        if (!expanded)
+        if (!empty)
         {
         	saveClip(g);
         	g.setClip(getPosX() + clipX, getPosY() + clipY, getWidth3(), innerHeight);

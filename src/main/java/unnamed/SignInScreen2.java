@@ -71,7 +71,7 @@ public class SignInScreen2 extends BaseScreen2 implements CommandListener2
 		secretLabel.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(370)) });
 
 		form = new PageList(Layouts.buildPanel(StyleManager.themeName, 1));
-		form.layout(StyleManager.genericMarginH, 0, StyleManager.genericMarginH, 0);
+		form.setBounds(StyleManager.genericMarginH, 0, StyleManager.genericMarginH, 0);
 		bannerSlot = 1;
 		form.setItemsSelecting(new Widget[] { nameLabel, nameGroup, secretLabel, secretGroup }, bannerSlot);
 		form.setScrollStep(StyleManager.fontText.getHeight());
@@ -104,11 +104,19 @@ public class SignInScreen2 extends BaseScreen2 implements CommandListener2
 			new TypeResultTask(serviceType).onEvent(new MessageBody(37, "", serviceType));
 			return;
 		}
-		LoginManager session = serviceSession.getSession();
+		final LoginManager session = serviceSession.getSession();
 		session.getConnection().setName(name);
 		session.getConnection().setSender(secret);
+		// The login is queued after the TypeResultTask, so the task listens before an answer can
+		// come.
 		ActionQueue.getInstance().enqueue(new TypeResultTask(serviceType));
-		session.loginWithCallback(null);
+		ActionQueue.getInstance().enqueue(new RunnableTask(false)
+		{
+			public void run()
+			{
+				session.loginWithCallback(null);
+			}
+		});
 	}
 
 	/**

@@ -917,6 +917,9 @@ public final class UiTheme {
         softKeyRowParams.paddingTop = 0;
         softKeyRowParams.paddingBottom = 0;
         softKeyRowParams.orientation = 0;
+        // The bar is filled like the page above it, so the label of a command that is gone does
+        // not stay on the screen.
+        softKeyRowParams.backgroundColors = new int[]{StyleManager.genericColorBg};
         softKeyRowParams.size = new Rect2(-1, -1);
         softKeyRowParams.size.setMargins(2, 0, 2, 0);
 

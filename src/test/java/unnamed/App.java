@@ -27,11 +27,17 @@ final class App {
         start(push, "");
     }
 
-    /** Starts with these JAD lines ("Name: value\n" each) added to client.jad's. */
+    /** Starts with these JAD lines ("Name: value\n" each) in place of client.jad's of those names. */
     static void start(boolean push, String jadLines) throws Exception {
         backend = BackendServer.start(0, push);
         String jad = new String(Files.readAllBytes(new File("client.jad").toPath()), "UTF-8")
-                .replace("http://127.0.0.1:8765", backend.baseUrl()).trim() + "\n" + jadLines;
+                .replace("http://127.0.0.1:8765", backend.baseUrl());
+        for (String line : jadLines.split("\n")) {
+            if (line.indexOf(':') > 0) {
+                jad = jad.replaceAll("(?m)^" + line.substring(0, line.indexOf(':')) + ":.*(\\r?\\n|$)", "");
+            }
+        }
+        jad = jad.trim() + "\n" + jadLines;
         File file = File.createTempFile("client", ".jad");
         file.deleteOnExit();
         Files.write(file.toPath(), jad.getBytes("UTF-8"));
@@ -74,5 +80,25 @@ final class App {
     static void key(int code) {
         canvas().keyPressed(code);
         canvas().keyReleased(code);
+    }
+
+    /** Waits for the phone's text box (the app's text input), types the text and chooses OK. */
+    static void typeInTextBox(String text) throws Exception {
+        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(impl.MainMIDlet.instance);
+        waitUntil("the text box", () -> display.getCurrent() instanceof javax.microedition.lcdui.TextBox);
+        javax.microedition.lcdui.TextBox box = (javax.microedition.lcdui.TextBox) display.getCurrent();
+        box.setString(text);
+        java.lang.reflect.Method commands = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommands");
+        java.lang.reflect.Method listener = javax.microedition.lcdui.Displayable.class.getDeclaredMethod("getCommandListener");
+        commands.setAccessible(true);
+        listener.setAccessible(true);
+        for (Object command : (java.util.Vector<?>) commands.invoke(box)) {
+            if (((javax.microedition.lcdui.Command) command).getCommandType() == javax.microedition.lcdui.Command.OK) {
+                ((javax.microedition.lcdui.CommandListener) listener.invoke(box))
+                        .commandAction((javax.microedition.lcdui.Command) command, box);
+                return;
+            }
+        }
+        fail("the text box has no OK command");
     }
 }

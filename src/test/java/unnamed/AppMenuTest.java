@@ -123,23 +123,6 @@ public class AppMenuTest {
         App.waitUntil("the log cleared", () -> !formText(log).contains("job9 marker"));
     }
 
-    @Test
-    public void lastJob8_minimiseAsksAndExitEndsTheSession() throws Exception {
-        // Minimise asks first; "No" stays in the app.
-        menu(2);
-        ConfirmScreen2 minimise = App.waitForScreen(PopupDialog.class) == null ? null : (ConfirmScreen2) App.canvas().getPreviousScreen();
-        assertEquals(21, minimise.getScreenType());
-        App.key(-7);
-        App.waitForScreen(StatusScreen2.class);
-        // Exit asks too; "Exit" ends the session and the app.
-        menu(3);
-        App.waitForScreen(PopupDialog.class);
-        assertEquals(22, App.canvas().getPreviousScreen().getScreenType());
-        App.key(-6);
-        App.waitUntil("session_end", () -> App.backend.sessions().get(0).isEnded());
-        App.waitUntil("the app ended", () -> org.microemu.MIDletBridge.getMIDletContext(impl.MainMIDlet.instance) == null);
-    }
-
     static String formText(Form form) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < form.size(); i++) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Method;
 
@@ -12,53 +13,115 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import backend.State;
 
+/**
+ * First run of a user the server wants registered: the data-charges notice, the licence, the
+ * registration, then the phone number's verification and its change in the settings.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FirstRunTest {
 
     @BeforeClass
     public static void startApp() throws Exception {
+        // The stand-in asks an unregistered user to register (display_reg=1): the client's code 78.
         System.setProperty("backend.display_reg", "1");
         App.start();
     }
 
+    static State.User user() {
+        return App.backend.users().get(0);
+    }
+
+    /** Opens the text box of the focused field and types the text into it. */
+    static void typeInField(String text) throws Exception {
+        App.key(-5);
+        App.waitUntil("a text box", () -> display().getCurrent() instanceof TextBox);
+        type(text);
+        App.waitUntil("the app again", () -> display().getCurrent() == App.canvas());
+    }
+
     @Test
-    public void firstRunShowsTheNoticesAndRegisters() throws Exception {
+    public void job1_theDataChargesNoticeThenTheLicence() throws Exception {
         ConfirmScreen charges = App.waitForScreen(ConfirmScreen.class);
         assertEquals(9, charges.getScreenType());
         App.key(-6);
         App.waitUntil("the licence", () -> ((BaseScreen2) App.screen()).getScreenType() == 10);
         App.key(-6);
         App.waitForScreen(AccountScreen.class);
+    }
+
+    @Test
+    public void job2a_anEmptyNumberIsRefused() throws Exception {
+        AccountScreen page = App.waitForScreen(AccountScreen.class);
+        assertNull(page.getContainer().getLeftAction());
+        // The server refuses it too, and the page shows its message.
+        ActionQueue.getInstance().enqueue(new RefreshEvent("", "1", "", 0));
+        App.waitForScreen(PopupDialog.class);
+        assertFalse(user().registration().containsKey("phone"));
+        App.key(-7);
+        App.waitForScreen(AccountScreen.class);
+    }
+
+    @Test
+    public void job2b_registerSendsCountryNumberAndEmail() throws Exception {
+        App.waitForScreen(AccountScreen.class);
         App.key(-4);
-        App.key(-5);
-        App.waitUntil("the number's text box", () -> display().getCurrent() instanceof TextBox);
-        type("5550123");
+        typeInField("2025550123");
+        App.key(-2);
+        typeInField("me@example.com");
         App.key(-6);
-        App.waitUntil("account_create", () -> "5550123".equals(App.backend.users().get(0).registration().get("phone")));
-        State.User user = App.backend.users().get(0);
-        assertEquals("1", user.registration().get("cc"));
-        String code = user.registration().get("code");
-        PopupDialog done = App.waitForScreen(PopupDialog.class);
-        System.out.println("POPUP " + done);
+        App.waitUntil("account_create", () -> user().registration().containsKey("phone"));
+        assertEquals("2025550123", user().registration().get("phone"));
+        assertEquals("1", user().registration().get("cc"));
+        assertEquals("me@example.com", user().registration().get("email"));
+        App.waitForScreen(PopupDialog.class);
         App.key(-6);
         App.waitForScreen(StatusScreen2.class);
-        App.key(-7);
-        App.waitForScreen(HorizontalPanel.class);
-        App.key(-2);
-        App.key(-5);
-        PopupDialog verify = App.waitForScreen(PopupDialog.class);
-        System.out.println("VERIFY " + verify);
+        assertEquals("2025550123", AppSettings.getInstance().getValue(AppSettings.msisdn));
+    }
+
+    @Test
+    public void job3_verifyMyPhoneNumber() throws Exception {
+        String code = user().registration().get("code");
+        // After the sign-in the server asks to verify the number; "Refresh Now" fetches that.
+        AppMenuTest.menu(0);
+        App.waitForScreen(PopupDialog.class);
         App.key(-7);
         App.waitForScreen(ContactSelectScreen.class);
         App.key(-6);
-        App.waitUntil("a new code", () -> !code.equals(App.backend.users().get(0).registration().get("code")));
-        assertEquals("5550123", App.backend.users().get(0).registration().get("phone"));
+        App.waitUntil("a new code", () -> !code.equals(user().registration().get("code")));
+        assertEquals("2025550123", user().registration().get("phone"));
         // The code comes back by SMS ("#code"); SmsPushReceiver hands it on like this.
-        SessionManager.connect().addNamedListener(App.backend.users().get(0).registration().get("code"), null);
-        App.waitUntil("the number verified", () -> App.backend.users().get(0).isMsisdnVerified());
+        SessionManager.connect().addNamedListener(user().registration().get("code"), null);
+        App.waitUntil("the number verified", () -> user().isMsisdnVerified());
+    }
+
+    @Test
+    public void job6b_settingsChangeMyPhoneNumber() throws Exception {
+        App.waitForScreen(StatusScreen2.class);
+        AppMenuTest.menu(1);
+        PreferencesScreen prefs = App.waitForScreen(PreferencesScreen.class);
+        ChatItem number = (ChatItem) AppMenuTest.field(prefs, "profileField");
+        AppMenuTest.focus(number);
+        App.key(-4);
+        // Fewer than 10 digits is refused on the phone.
+        typeInField("5550199");
+        App.key(-6);
+        App.waitForScreen(PopupDialog.class);
+        App.key(-6);
+        App.waitForScreen(PreferencesScreen.class);
+        assertEquals("2025550123", user().registration().get("phone"));
+        AppMenuTest.focus(number);
+        App.key(-4);
+        typeInField("2025550199");
+        App.key(-6);
+        App.waitUntil("the new number at the server", () -> "2025550199".equals(user().registration().get("phone")));
+        assertFalse(user().isMsisdnVerified());
     }
 
     static Display display() {

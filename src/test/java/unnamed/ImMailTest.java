@@ -1,7 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -25,20 +26,49 @@ public class ImMailTest {
         SignInScreen2 form = (SignInScreen2) App.screen();
         form.nameField.setText(name);
         form.secretField.setText(password);
-        form.onCommand("SIGNIN");
+        App.key(-6); // "Sign in"
+    }
+
+    /** AIM, signed in once for the tests that need it. */
+    private static synchronized ImService aim() throws Exception {
+        ImService aim = (ImService) SessionManager.connect().findBinding(SourceType.AOL);
+        if (aim.getRoster().findBuddy("anna_b") == null) {
+            signIn(2, SourceType.AOL, "me_aim", "secret");
+            App.waitUntil("AIM buddies", () -> aim.getRoster().findBuddy("anna_b") != null);
+        }
+        return aim;
     }
 
     @Test
     public void signingInToImFillsBuddiesAndChatsFromSessionUpdate() throws Exception {
-        signIn(2, SourceType.AOL, "me_aim", "secret");
-        ImService aim = (ImService) SessionManager.connect().findBinding(SourceType.AOL);
-        App.waitUntil("AIM buddies", () -> aim.getRoster().findBuddy("anna_b") != null);
+        ImService aim = aim();
         assertEquals("Anna", aim.getRoster().findBuddy("anna_b").getDisplayName());
         assertEquals(1, aim.getChatRoomList().getRooms().size());
         ChatRoom room = (ChatRoom) aim.getChatRoomList().getRooms().elementAt(0);
         assertEquals("r-aim-1", room.getRoomName());
         assertTrue(room.hasMessageFrom("anna_b"));
         assertEquals("me_aim", App.backend.sessions().get(0).account("aim").login());
+        assertEquals(ConnectionState.ONLINE, aim.getSession().getStatus());
+        App.waitUntil("Home after the sign-in", () -> App.screen() instanceof StatusScreen2 && App.canvas().getTopLayer() == null);
+    }
+
+    @Test
+    public void aContactAskingToBeAuthorisedIsNoBuddyAndPresenceIsKept() throws Exception {
+        ImService aim = aim();
+        assertNull(aim.getRoster().findBuddy("newfriend42"));
+        assertEquals(PresenceStatus.AWAY, aim.getRoster().findBuddy("ben_o").getStatus());
+        assertEquals("Lunch", aim.getRoster().findBuddy("ben_o").getExtra());
+    }
+
+    @Test
+    public void signingInToAnotherImServiceTakesTheActiveMarkFromTheFirst() throws Exception {
+        ImService aim = aim();
+        assertTrue(aim.isEnabled());
+        signIn(2, SourceType.GTALK, "me@example.com", "secret");
+        ImService gtalk = (ImService) SessionManager.connect().findBinding(SourceType.GTALK);
+        App.waitUntil("Google Talk buddies", () -> gtalk.getRoster().findBuddy("carla.diaz@example.com") != null);
+        assertTrue(gtalk.isEnabled());
+        assertFalse(aim.isEnabled());
     }
 
     @Test

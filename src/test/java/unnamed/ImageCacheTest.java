@@ -1,8 +1,8 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -14,6 +14,8 @@ import javax.microedition.rms.RecordStore;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import impl.StyleManager;
 
 import backend.BackendServer;
 
@@ -51,40 +53,69 @@ public class ImageCacheTest {
         SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
         form.nameField.setText("alice");
         form.secretField.setText("secret");
-        form.onCommand("SIGNIN");
+        App.key(-6); // "Sign in"
         App.waitUntil("the stream", () -> App.screen() instanceof FeedbackForm);
     }
 
     @Test
-    public void picturesComeInBatchesWhenTheServerAllowsThem() throws Exception {
-        openFacebookStream();
-        App.waitUntil("the avatars of the stream", () -> App.backend.imageRequests().size() >= 4);
-        Thread.sleep(2000);
-        System.out.println("BATCHES " + App.backend.imageBatches() + " " + App.backend.imageRequests());
+    public void picturesWaitingTogetherComeInOneBatch() throws Exception {
+        // Signed in to Facebook away from Home, whose rows would load the avatars at once.
+        App.waitForScreen(StatusScreen2.class);
+        ActionQueue.getInstance().enqueue(NavigationTask.createPage(26, SourceType.APP, 1));
+        App.waitForScreen(AboutScreen.class);
+        ServiceSession facebook = (ServiceSession) SessionManager.connect().findBinding(SourceType.FACEBOOK);
+        facebook.getSession().getConnection().setName("bob");
+        facebook.getSession().getConnection().setSender("secret");
+        facebook.getSession().loginWithCallback(null);
+        App.waitUntil("stream and wall", () -> facebook.getSendQueue().size() + facebook.getInbox().size() >= 3);
+        // Both download slots busy with slow answers: the pictures asked for meanwhile wait together.
+        App.backend.setDelay(3000);
+        SessionManager2 primary = (SessionManager2) SessionManager.connect().findBinding(SourceType.PRIMARY);
+        primary.requestUpdate("manual", false, null);
+        primary.requestUpdate("manual", false, null);
+        Thread.sleep(500);
+        Vector items = facebook.getSendQueue();
+        for (int i = 0; i < facebook.getInbox().size(); i++) {
+            items.addElement(facebook.getInbox().elementAt(i));
+        }
+        for (int i = 0; i < items.size(); i++) {
+            ((FeedItem) items.elementAt(i)).getAccountInfo().getImage(48, 48);
+        }
+        App.waitUntil("every avatar of the stream", () -> {
+            for (int i = 0; i < items.size(); i++) {
+                if (((FeedItem) items.elementAt(i)).getAccountInfo().getImage(48, 48) == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        App.backend.setDelay(0);
         assertTrue(App.backend.imageBatches() > 0);
     }
 
-    /** Runs the app in a new JVM up to the end of the step; its exit code. */
-    private static int run(String step) throws Exception {
+    /** Runs the app in a new JVM up to the end of the step; fails with the end of its log if the step failed. */
+    private static void run(String step) throws Exception {
         File log = new File(home, step + ".log");
         Process p = new ProcessBuilder("java", "-Djava.awt.headless=true", "-Duser.home=" + home.getPath(), "-cp",
                 System.getProperty("java.class.path"), NextStart.class.getName(), backend.baseUrl(), step)
                 .redirectErrorStream(true).redirectOutput(log).start();
-        if (!p.waitFor(120, java.util.concurrent.TimeUnit.SECONDS)) {
+        boolean ended = p.waitFor(120, java.util.concurrent.TimeUnit.SECONDS);
+        if (!ended) {
             p.destroyForcibly();
-            return -1;
         }
-        System.out.println("=== " + step + " (" + log + ")");
-        return p.exitValue();
+        if (!ended || p.exitValue() != 0) {
+            List<String> lines = Files.readAllLines(log.toPath());
+            fail("the " + step + " run failed:\n" + String.join("\n", lines.subList(Math.max(0, lines.size() - 30), lines.size())));
+        }
     }
 
     @Test
     public void feedPicturesAndTheCachedUpdateAreTakenFromRmsAtTheNextStart() throws Exception {
-        assertEquals(0, run("first"));
+        run("first");
         List<String> fetched = backend.imageRequests();
         assertFalse(fetched.isEmpty());
         backend.setDelay(6000);
-        assertEquals(0, run("next"));
+        run("next");
         List<String> again = backend.imageRequests().subList(fetched.size(), backend.imageRequests().size());
         for (String url : fetched) {
             assertFalse(url + " fetched again", again.contains(url));
@@ -127,10 +158,31 @@ public class ImageCacheTest {
             }
         }
 
-        /** Signs in to Facebook and opens its stream, whose pictures load and are kept. */
+        /** Opens the first photo of the stream's post with photos, as the item's page does, and waits for it. */
+        private static void openPhoto() throws Exception {
+            FeedItem post = null;
+            Vector items = facebook().getSendQueue();
+            for (int i = 0; i < items.size() && post == null; i++) {
+                if (((FeedItem) items.elementAt(i)).getAttachments().size() > 0) {
+                    post = (FeedItem) items.elementAt(i);
+                }
+            }
+            Item photo = (Item) post.getAttachments().elementAt(0);
+            Vector payload = new Vector();
+            payload.addElement(post);
+            payload.addElement(photo);
+            ActionQueue.getInstance().enqueue(NavigationTask.createPageWithData(214, payload, SourceType.FACEBOOK, 1));
+            App.waitUntil("the photo", () -> App.screen() instanceof PagedItemScreen
+                    && photo.loadImage(StyleManager.defaultImageViewIconWidth, StyleManager.defaultImageViewIconHeight, false, true) != null);
+        }
+
+        /** Signs in to Facebook, opens its stream and a photo, whose pictures load and are kept. */
         private static void first() throws Exception {
             openFacebookStream();
-            App.waitUntil("pictures kept in RMS", () -> storedPictures() >= 3);
+            App.waitUntil("avatars kept in RMS", () -> storedPictures() >= 3);
+            int avatars = storedPictures();
+            openPhoto();
+            App.waitUntil("the photo kept in RMS", () -> storedPictures() > avatars);
         }
 
         /**
@@ -140,13 +192,13 @@ public class ImageCacheTest {
         private static void next() throws Exception {
             long start = System.currentTimeMillis();
             App.waitUntil("the stream replayed", () -> facebook().getSendQueue().size() > 0);
-            System.out.println("REPLAYED after " + (System.currentTimeMillis() - start) + " ms");
-            assertTrue(System.currentTimeMillis() - start < 5000);
+            assertTrue("replayed before the first answer", System.currentTimeMillis() - start < 5000);
             App.waitForScreen(StatusScreen2.class);
             ActionQueue.getInstance().enqueue(NavigationTask.createPage(202, SourceType.FACEBOOK, 1));
             App.waitUntil("the stream", () -> App.screen() instanceof FeedbackForm);
             Vector items = facebook().getSendQueue();
-            App.waitUntil("pictures", () -> ((FeedItem) items.elementAt(0)).getAccountInfo().getImage(48, 48) != null);
+            App.waitUntil("avatars", () -> ((FeedItem) items.elementAt(0)).getAccountInfo().getImage(48, 48) != null);
+            openPhoto();
         }
     }
 }

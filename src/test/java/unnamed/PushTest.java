@@ -94,7 +94,7 @@ public class PushTest {
         SignInScreen2 form = (SignInScreen2) App.screen();
         form.nameField.setText("me@example.com");
         form.secretField.setText("secret");
-        form.onCommand("SIGNIN");
+        App.key(-6); // "Sign in"
         ChatRoomList mail = (ChatRoomList) SessionManager.connect().findBinding(SourceType.MAIL);
         App.waitUntil("mail offline", () -> mail.getSession().getStatus() == ConnectionState.OFFLINE);
         assertEquals(0, MailMessage.instanceCount);

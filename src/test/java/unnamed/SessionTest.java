@@ -1,85 +1,140 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Method;
+import java.util.Hashtable;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+import backend.State;
+
+/**
+ * Exit and start again: the exit ends the session, the next start signs the stored account in,
+ * and the settings come back from RMS. The tests run in name order, each on what the one before
+ * left. The device (MOTO/VA76) is one that waits at exit for the sign-out; the JAD's Nokia skips
+ * it (DeviceConfig.skipExitWait).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SessionTest {
 
     @BeforeClass
-    public static void startApp() throws Exception {
+    public static void startAndSignInToFacebook() throws Exception {
         App.start(false, "DeviceName: MOTO/VA76\n");
-        App.waitForScreen(StatusScreen2.class);
-    }
-
-    static List<String> entries() throws Exception {
-        HorizontalPanel menu = (HorizontalPanel) App.canvas().getTopLayer();
-        Field body = HorizontalPanel.class.getDeclaredField("body");
-        body.setAccessible(true);
-        List<String> out = new ArrayList<>();
-        for (Widget w : ((Widget) body.get(menu)).getChildren()) {
-            out.add(w.getText());
-        }
-        return out;
-    }
-
-    static void choose(String label) throws Exception {
-        App.waitUntil("a menu", () -> App.canvas().getTopLayer() instanceof HorizontalPanel);
-        HorizontalPanel menu = (HorizontalPanel) App.canvas().getTopLayer();
-        Field body = HorizontalPanel.class.getDeclaredField("body");
-        body.setAccessible(true);
-        ScrollBar list = (ScrollBar) body.get(menu);
-        int index = entries().indexOf(label);
-        for (int i = 0; i < 20 && list.focusedIndex != index; i++) {
-            System.out.println("focus " + list.focusedIndex + " want " + index);
-            App.key(-2);
-            Thread.sleep(100);
-        }
-        App.key(-5);
-    }
-
-    static void show(String what) throws Exception {
-        Thread.sleep(2500);
-        ScreenBase s = App.screen();
-        System.out.println("=== " + what + ": " + s + " top=" + App.canvas().getTopLayer());
-    }
-
-    static void press(int index) {
-        App.key(impl.KeyMapping.keyCodes[index]);
-    }
-
-    @Test
-    public void explore() throws Exception {
-        System.out.println("DEVICE " + impl.DeviceConfig.deviceModel + " skip=" + impl.DeviceConfig.skipExitWait);
-        press(4);
-        press(6);
-        SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
+        SignInScreen2 form = SignInTest.openHomesStatusBox();
         form.nameField.setText("alice");
         form.secretField.setText("secret");
         press(0);
-        show("signed in");
-        ActionQueue.getInstance().enqueue(ActionCommand.create(81, SourceType.FACEBOOK));
-        show("menu");
-        choose("Exit Social Net");
-        show("exit?");
-        long t = System.currentTimeMillis();
+        App.waitUntil("facebook signed in", () -> session().account("facebook") != null);
+        App.waitForScreen(FeedbackForm.class);
+    }
+
+    @Test
+    public void a_exitFromTheMenuEndsTheSession() throws Exception {
+        State.Session session = session();
+        exit();
+        long confirmed = System.currentTimeMillis();
+        App.waitUntil("session_end", session::isEnded);
+        // sent at once, not after destroyApp's 6 s wait
+        assertTrue(System.currentTimeMillis() - confirmed < 3000);
+        assertEquals("", AppSettings.getInstance().getValue(AppSettings.sid));
+        assertFalse(((SessionManager2) SessionManager.connect().findBinding(SourceType.ISKOOT)).getSession().isActive());
+    }
+
+    @Test
+    public void b_aStartSignsInTheStoredAccountThenShowsHome() throws Exception {
+        String stored = RmsStorage.connect().getString(-1);
+        assertTrue(stored, section(stored, "facebook").contains("\nusername=alice\n"));
+        assertTrue(stored, section(stored, "facebook").contains("\npassword=secret\n"));
+        int sessions = App.backend.sessions().size();
+        restart();
+        App.waitUntil("session_create", () -> App.backend.sessions().size() == sessions + 1);
+        App.waitUntil("service_login of the stored account", () -> session().account("facebook") != null);
+        assertEquals("alice", session().account("facebook").login());
+        App.waitForScreen(StatusScreen2.class);
+        assertEquals(Kind.LOGGED_IN, SessionManager.connect().findBinding(SourceType.FACEBOOK).getSession().getLoginState());
+    }
+
+    @Test
+    public void c_signInSettingsComeBackAfterARestart() throws Exception {
+        // Home's "More", "Manage ...": "Sign me in automatically" off, "Remember me" kept on
+        press(1);
+        SignInTest.choose("Manage " + AppUtil.getAppName());
+        PreferencesScreen settings = App.waitForScreen(PreferencesScreen.class);
+        ToggleImageItem autoSignIn = (ToggleImageItem) field(settings, "soundToggle");
+        ScrollBar list = (ScrollBar) field(settings, "settingsList");
+        int index = java.util.Arrays.asList(list.getChildren()).indexOf(autoSignIn);
+        for (int i = 0; i < 20 && list.focusedIndex != index; i++) {
+            press(4);
+        }
+        press(6);
+        assertFalse(autoSignIn.isVisible3());
         press(0);
-        App.waitUntil("session end", () -> App.backend.sessions().get(0).isEnded());
-        System.out.println("ENDED after " + (System.currentTimeMillis() - t));
-        Thread.sleep(8000);
-        System.out.println("T+" + (System.currentTimeMillis() - t) + " ended=" + App.backend.sessions().get(0).isEnded() + " accounts=" + App.backend.sessions().get(0).accounts().keySet());
-        RmsStorage store = RmsStorage.connect();
-        System.out.println("RMS " + store.getString(-1));
-        java.lang.reflect.Method gi = org.microemu.app.Common.class.getDeclaredMethod("getInstance");
-        gi.setAccessible(true);
-        ((org.microemu.app.Common) gi.invoke(null)).initMIDlet(true);
-        App.waitUntil("second session", () -> App.backend.sessions().size() == 2);
-        show("restarted");
-        Thread.sleep(5000);
-        show("restarted");
-        System.out.println("ACCOUNTS2 " + App.backend.sessions().get(1).accounts());
+        App.waitUntil("saved", () -> "0".equals(AppSettings.getInstance().getValue(AppSettings.autoSignin)));
+        App.waitForScreen(StatusScreen2.class);
+        exit();
+        App.waitUntil("session_end", () -> session().isEnded());
+        int sessions = App.backend.sessions().size();
+        restart();
+        App.waitForScreen(StatusScreen2.class);
+        assertEquals(sessions + 1, App.backend.sessions().size());
+        assertEquals("0", AppSettings.getInstance().getValue(AppSettings.autoSignin));
+        // remembered, not signed in: the form offers the name alone
+        assertNull(session().account("facebook"));
+        SignInScreen2 form = SignInTest.openHomesStatusBox();
+        assertEquals("alice", form.nameField.notifyDevice());
+        assertEquals("", form.secretField.notifyDevice());
+    }
+
+    private static void exit() throws Exception {
+        App.canvas().showDefaultScreen();
+        App.waitForScreen(StatusScreen2.class);
+        press(1);
+        SignInTest.choose("Exit " + AppUtil.getAppName());
+        App.waitUntil("Exit?", () -> App.screen() instanceof PopupDialog);
+        press(0);
+    }
+
+    /**
+     * Starts the MIDlet again in this JVM, on the same RMS, with the settings held in memory
+     * forgotten as at a new start: they can only come back from RMS.
+     */
+    private static void restart() throws Exception {
+        Thread.sleep(500);
+        ((Hashtable<?, ?>) field(SettingsStore2.getInstance(), "sections")).clear();
+        Method common = org.microemu.app.Common.class.getDeclaredMethod("getInstance");
+        common.setAccessible(true);
+        ((org.microemu.app.Common) common.invoke(null)).initMIDlet(true);
+    }
+
+    /** The lines of one section of the settings text, each line ending with a line break. */
+    private static String section(String text, String name) {
+        int start = text.indexOf("[" + name + "]\n");
+        if (start < 0) {
+            return "";
+        }
+        int end = text.indexOf("\n[", start + 1);
+        return text.substring(start + name.length() + 2, end < 0 ? text.length() : end + 1);
+    }
+
+    static State.Session session() {
+        return SignInTest.session();
+    }
+
+    static void press(int key) {
+        App.key(impl.KeyMapping.keyCodes[key]);
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
     }
 }

@@ -9,11 +9,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import backend.State;
 import impl.LocalizedStrings;
+import impl.StyleManager;
 
 public class StartTest {
 
@@ -87,9 +90,12 @@ public class StartTest {
 
     @Test
     public void theMoreMenuOpensAndItsExitAsksInAPopupThatCancelCloses() throws Exception {
-        App.waitForScreen(StatusScreen2.class);
+        StatusScreen2 home = App.waitForScreen(StatusScreen2.class);
         App.key(-7);
         HorizontalPanel menu = App.waitForScreen(HorizontalPanel.class);
+        // the screen as the display keeps it, with the menu's soft keys on it
+        Image screen = Image.createImage(240, 320);
+        App.canvas().paint(screen.getGraphics());
         List<Widget> entries = Arrays.asList(((PageList) menu.getActiveItem()).getChildren());
         int exit = entries.indexOf(ActionCommand.helpCommand);
         assertTrue(exit >= 0);
@@ -102,5 +108,13 @@ public class StartTest {
         App.key(-7);
         App.waitForScreen(StatusScreen2.class);
         assertNull(App.canvas().getTopLayer());
+        // Home repaints its whole bar: no label is left where the menu's left command was
+        App.canvas().paint(screen.getGraphics());
+        ChoiceItem bar = home.getContainer();
+        int[] left = new int[100 * bar.getHeight()];
+        screen.getRGB(left, 0, 100, 10, bar.getPosY(), 100, bar.getHeight());
+        for (int pixel : left) {
+            assertEquals(0xFF000000 | StyleManager.genericColorBg, pixel);
+        }
     }
 }

@@ -1,0 +1,186 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.lcdui.Font;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A list scrolls with the keys, and the rules the screens are laid out by: text wrapping in a
+ * TextView, a list's focus movement and scroll position.
+ */
+public class LayoutTest {
+
+    private static final int EXACT = 1073741824;
+
+    @BeforeClass
+    public static void startApp() throws Exception {
+        App.start();
+        App.waitForScreen(StatusScreen2.class);
+    }
+
+    @Test
+    public void theFacebookStreamScrollsWithTheKeysWhenItsPostsDoNotFit() throws Exception {
+        App.key(-2);
+        App.key(-5);
+        SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
+        form.nameField.setText("alice");
+        form.secretField.setText("secret");
+        App.key(-6);
+        FeedbackForm stream = App.waitForScreen(FeedbackForm.class);
+        for (int i = 1; i <= 3; i++) {
+            // what the stream's "What's on your mind?" field sends
+            ActionQueue.getInstance().enqueue(new ConnectTask("Status " + i + " of a few words", null, SourceType.FACEBOOK));
+        }
+        PageList list = stream.contentList;
+        App.waitUntil("more posts in the stream than fit", () -> list.isItemSelected(0));
+        App.waitUntil("the top of the list", () -> list.notifyDevice() == 0);
+        int last = list.getChildren().length - 1;
+        while (list.getVisibleCount() != last) {
+            int focused = list.getVisibleCount();
+            App.key(-2);
+            assertTrue(list.getVisibleCount() != focused);
+        }
+        // the last post is in view at the bottom, and the view can scroll back only
+        assertEquals(list.computeStart(last + 1) - list.innerHeight, list.notifyDevice());
+        assertTrue(list.isItemSelected(-1) && !list.isItemSelected(1));
+        while (list.getVisibleCount() != 0) {
+            App.key(-1);
+        }
+        assertEquals(0, list.notifyDevice());
+    }
+
+    @Test
+    public void aTextViewWrapsAtSpacesAndBreaksAndCutsAWordTooLongForALine() {
+        Font font = UiStyle.framePanel.textStyle.getFont();
+        TextView view = new TextView();
+        view.setRuns(new ViewItem[] {new TextItem("one two three\nfour")});
+        view.onMeasure(EXACT + font.stringWidth("one two th"), 0);
+        assertEquals(Arrays.asList("one two", "three", "four"), lines(view));
+        assertEquals(3 * font.getHeight(), view.getMeasuredHeight());
+
+        view.setRuns(new ViewItem[] {new TextItem("abcdefghij")});
+        view.onMeasure(EXACT + font.stringWidth("abcd"), 0);
+        List<String> cut = lines(view);
+        assertEquals("abcdefghij", String.join("", cut));
+        for (String line : cut) {
+            assertTrue(font.stringWidth(line) <= font.stringWidth("abcd"));
+        }
+    }
+
+    @Test
+    public void aTextViewWithAMaximumOfLinesEndsItsLastLineWithAnEllipsis() {
+        Font font = UiStyle.framePanel.textStyle.getFont();
+        ProfileRef style = new ProfileRef();
+        style.size = new Rect2(-2, -2);
+        style.textStyle = UiStyle.framePanel.textStyle;
+        style.position = 2;
+        style.active = true;
+        TextView view = new TextView(style);
+        view.setRuns(new ViewItem[] {new TextItem("one two three four five six")});
+        int width = font.stringWidth("one two th");
+        view.onMeasure(EXACT + width, 0);
+        List<String> lines = lines(view);
+        assertEquals(2, lines.size());
+        assertEquals("one two", lines.get(0));
+        assertTrue(lines.get(1).endsWith("..."));
+        assertTrue(font.stringWidth(lines.get(1)) <= width);
+
+        view.setRuns(new ViewItem[] {new TextItem("one two")});
+        view.onMeasure(EXACT + width, 0);
+        assertEquals(Arrays.asList("one two"), lines(view));
+    }
+
+    @Test
+    public void theFocusMovesWithTheKeysAndTheListScrollsItIntoView() {
+        // five rows of 40 in a view of 100; the first key focuses the first row
+        PageList list = list(40, 40, 40, 40, 40);
+        assertEquals(-1, list.getVisibleCount());
+        assertTrue(list.isEnabled(4));
+        assertTrue(list.isEnabled(4));
+        assertEquals(1, list.getVisibleCount());
+        assertEquals(0, list.notifyDevice());
+        // row 2 ends at 120: its bottom comes to the bottom of the view
+        assertTrue(list.isEnabled(4));
+        assertEquals(2, list.getVisibleCount());
+        assertEquals(20, list.notifyDevice());
+        // row 1 is in view: the view stays; row 0 is not: its top comes to the top of the view
+        assertTrue(list.isEnabled(5));
+        assertEquals(20, list.notifyDevice());
+        assertTrue(list.isEnabled(5));
+        assertEquals(0, list.getVisibleCount());
+        assertEquals(0, list.notifyDevice());
+        // up from the first row of a wrapping list goes to the last, at the end of the list
+        assertTrue(list.isEnabled(5));
+        assertEquals(4, list.getVisibleCount());
+        assertEquals(100, list.notifyDevice());
+
+        list.setWrapAround(false);
+        assertFalse(list.isEnabled(4));
+        assertEquals(4, list.getVisibleCount());
+    }
+
+    @Test
+    public void aRowTallerThanTheViewIsScrolledThroughBeforeTheFocusMovesOn() {
+        PageList list = list(40, 250, 40);
+        list.setScrollStep(30);
+        list.isEnabled(4);
+        list.isEnabled(4);
+        assertEquals(1, list.getVisibleCount());
+        assertEquals(40, list.notifyDevice());
+        // 40 + 250 - 100 = 190 is where the tall row's end is in view
+        int[] expected = {70, 100, 130, 160, 190};
+        for (int i = 0; i < expected.length; i++) {
+            assertTrue(list.isEnabled(4));
+            assertEquals(1, list.getVisibleCount());
+            assertEquals(expected[i], list.notifyDevice());
+        }
+        assertTrue(list.isEnabled(4));
+        assertEquals(2, list.getVisibleCount());
+        assertEquals(230, list.notifyDevice());
+    }
+
+    /** A list 240 by 100, without insets, of plain rows of these heights. */
+    private static PageList list(int... heights) {
+        PageList list = new PageList(new SoftKeyButton(1));
+        list.setBounds(0, 0, 0, 0);
+        list.layout(0, 0, 240, 100);
+        Widget[] rows = new Widget[heights.length];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = new Widget();
+            rows[i].setHeight(heights[i]);
+        }
+        list.setChildren(rows);
+        return list;
+    }
+
+    /** The text of each line the view's last measure made. */
+    private static List<String> lines(TextView view) {
+        List<String> out = new ArrayList<>();
+        StringBuilder line = null;
+        int index = -1;
+        for (PathNode node = view.firstLine; node != null; node = node.child) {
+            if (node.count != index) {
+                if (line != null) {
+                    out.add(line.toString());
+                }
+                line = new StringBuilder();
+                index = node.count;
+            }
+            String text = ((TextItem) node.item).text;
+            line.append(text, node.slots[0], node.slots[0] + node.slots[1]);
+        }
+        if (line != null) {
+            out.add(line.toString());
+        }
+        return out;
+    }
+}

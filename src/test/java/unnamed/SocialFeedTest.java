@@ -1,0 +1,254 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Vector;
+import java.util.function.Predicate;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import backend.State;
+
+/**
+ * The social networks from the start, in one app (name order): Home's latest updates and my
+ * status, reading a stream, wall, profile and timeline through the carousel and the tabs, opening
+ * an item with its photos, comments and likes, and commenting, liking, poking and writing on a
+ * wall.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SocialFeedTest {
+
+    @BeforeClass
+    public static void startApp() throws Exception {
+        App.start();
+        App.waitForScreen(StatusScreen2.class);
+    }
+
+    @Test
+    public void a_homeShowsTheLatestUpdatesNewestFirstAndMyStatus() throws Exception {
+        ServiceSession facebook = signIn(SourceType.FACEBOOK, "alice");
+        // my status, set at the server, comes with the next update ("Refresh Now")
+        get("/API/service_mood_set?sid=" + user().sid() + "&service=facebook&mood=Hiking%20today&flag=0");
+        ActionQueue.getInstance().enqueue(new ManualLoadTask());
+        carousel(SourceType.HOME);
+        StatusScreen2 home = App.waitForScreen(StatusScreen2.class);
+        UpdateList updates = UpdateList.notifyDevice();
+        // the stream's, the inbox's and the wall's items, newest first; right shows the next
+        App.waitUntil("Home's updates", () -> updates.getProgressText().equals("Update 1/4"));
+        assertEquals("Anna Berg", updates.getCurrentSubtitle());
+        assertEquals("Back from the mountains, photos soon!", updates.getCurrentTitle());
+        App.key(-4);
+        assertEquals("Update 2/4", updates.getProgressText());
+        assertEquals("Dinner on Friday?", updates.getCurrentTitle());
+        App.waitUntil("my status on Home", () -> text((TextView) field(home, "myStatusText")).contains("Hiking today"));
+        assertEquals(ConnectionState.ONLINE, facebook.getSession().getState());
+    }
+
+    @Test
+    public void b_readAStreamWallProfileAndTimelineThroughTheCarouselAndTheTabs() throws Exception {
+        signIn(SourceType.FACEBOOK, "alice");
+        carousel(SourceType.FACEBOOK);
+        FeedbackForm stream = App.waitForScreen(FeedbackForm.class);
+        App.waitUntil("the stream", () -> ids(stream.items).equals("fb-p1 fb-p2"));
+        stream.getBottomMenu().handleSwipe(3);
+        App.waitForScreen(OptionsScreen2.class).getBottomMenu().handleSwipe(3);
+        ContactScreen wall = App.waitForScreen(ContactScreen.class);
+        App.waitUntil("the wall", () -> ids(wall.items).equals("fb-p3"));
+
+        signIn(SourceType.MYSPACE, "bob");
+        ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
+        assertEquals(SourceType.MYSPACE, profile.getCurrentService());
+        profile.getBottomMenu().handleSwipe(3);
+        App.waitUntil("MySpace's stream", () -> App.screen() instanceof FeedbackForm
+                && ids(((FeedbackForm) App.screen()).items).equals("ms-p2"));
+        ((BaseScreen2) App.screen()).getBottomMenu().handleSwipe(3);
+        StatusScreen statuses = App.waitForScreen(StatusScreen.class);
+        App.waitUntil("MySpace's statuses", () -> ids(statuses.getItems()).equals("ms-p1"));
+
+        signIn(SourceType.TWITTER, "carol");
+        ServiceScreen replies = App.waitForScreen(ServiceScreen.class);
+        App.waitUntil("the @replies", () -> ids(replies.getItems()).equals("tw-r1"));
+        replies.getBottomMenu().handleSwipe(2);
+        App.waitForScreen(ChatScreen.class).getBottomMenu().handleSwipe(2);
+        ServiceStatusScreen timeline = App.waitForScreen(ServiceStatusScreen.class);
+        App.waitUntil("the timeline", () -> ids(timeline.getItems()).equals("tw-p1 tw-p2"));
+    }
+
+    @Test
+    public void c_openAnItemWithItsPhotosCommentsAndLikes() throws Exception {
+        ServiceDetailForm page = openItem("fb-p1", false);
+        chooseLink("PHOTO0");
+        App.waitForScreen(PagedItemScreen.class);
+        App.waitUntil("the photo", () -> App.backend.imageRequests().toString().contains("fb_anna_peak.png"));
+        App.key(-7);
+        App.waitUntil("the item again", () -> App.screen() == page);
+
+        chooseLink("COMMENTS");
+        CommentScreen comments = App.waitForScreen(CommentScreen.class);
+        App.waitUntil("the comments (service_comment_get)",
+                () -> texts(comments.items).equals("Can't wait to see them!|Which trail did you take?"));
+        App.key(-7);
+        App.waitUntil("the item again", () -> App.screen() == page);
+
+        chooseLink("LIKES");
+        LikeListScreen likes = App.waitForScreen(LikeListScreen.class);
+        App.waitUntil("the likes", () -> String.valueOf(likes.items).equals("[Carla Diaz]"));
+    }
+
+    @Test
+    public void d_commentLikePokeAndWriteOnAWall() throws Exception {
+        State.User user = user().user();
+        ServiceDetailForm page = openItem("fb-p1", false);
+        chooseLink("COMMENTS");
+        CommentScreen comments = App.waitForScreen(CommentScreen.class);
+        App.waitUntil("the comments", () -> comments.items != null && comments.items.size() == 2);
+        // down to the input, select it, type, then "Comment"
+        App.key(-2);
+        App.key(-5);
+        App.typeInTextBox("Lovely!");
+        App.key(-6);
+        App.waitUntil("the comment at the server", () -> last(user.comments("fb-p1")).text().equals("Lovely!"));
+        App.waitUntil("the comment under its item", () -> texts(comments.items).startsWith("Lovely!|"));
+
+        App.key(-7);
+        App.waitUntil("the item again", () -> App.screen() == page);
+        chooseLink("LIKES");
+        LikeListScreen likes = App.waitForScreen(LikeListScreen.class);
+        App.waitUntil("the likes", () -> likes.items != null && likes.items.size() == 1);
+        App.key(-6);
+        App.waitUntil("the like at the server", () -> user.likes("fb-p1").contains("alice"));
+        App.waitUntil("the like in the list", () -> likes.items.contains("alice"));
+
+        openItem("fb-p3", true);
+        App.key(-6);
+        choose(w -> "poke".equals(w.getText()));
+        App.waitUntil("the poke at the server", () -> user.pokes("facebook").contains("fb_carla"));
+
+        App.waitUntil("the item again", () -> App.screen() instanceof ServiceDetailForm);
+        App.key(-6);
+        choose(w -> "write on wall".equals(w.getText()));
+        App.waitForScreen(PostScreen.class);
+        App.key(-2);
+        App.key(-5);
+        App.typeInTextBox("Cake it is!");
+        App.key(-6);
+        App.waitUntil("the post on Carla's wall", () -> {
+            for (State.Event e : user.posts("facebook")) {
+                if (e.type().equals("wall") && e.title().equals("Cake it is!") && e.toIds().contains("fb_carla")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    // ---- helpers, also used by SocialFeedRulesTest
+
+    /** Signs in to the service from its sign-in form (the carousel's icon), unless it is online. */
+    static ServiceSession signIn(SourceType service, String login) throws Exception {
+        ServiceSession session = (ServiceSession) SessionManager.connect().findBinding(service);
+        if (session.getSession().getState() != ConnectionState.ONLINE) {
+            carousel(service);
+            SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
+            form.nameField.setText(login);
+            form.secretField.setText("secret");
+            App.key(-6);
+            App.waitUntil(service + " online with its items", () -> session.getSession().getState() == ConnectionState.ONLINE
+                    && session.getSendQueue().size() + session.getRequests().size() > 0);
+        }
+        return session;
+    }
+
+    /** What the carousel does when an icon is chosen. */
+    static void carousel(SourceType service) {
+        ((ServiceIcons) ServiceRegistry.getService("CarousselManager")).onFeedTab(ServiceIcons.indexOfNetwork(service));
+    }
+
+    /** Opens a Facebook item from the stream, or from the wall, with the keys. */
+    static ServiceDetailForm openItem(String evtid, boolean wall) throws Exception {
+        signIn(SourceType.FACEBOOK, "alice");
+        carousel(SourceType.FACEBOOK);
+        BaseListScreen list = App.waitForScreen(FeedbackForm.class);
+        if (wall) {
+            list.getBottomMenu().handleSwipe(3);
+            App.waitForScreen(OptionsScreen2.class).getBottomMenu().handleSwipe(3);
+            list = App.waitForScreen(ContactScreen.class);
+        }
+        BaseListScreen screen = list;
+        App.waitUntil("the item " + evtid, () -> ids(screen.items).contains(evtid));
+        choose(w -> evtid.equals(w.getText()));
+        ServiceDetailForm page = App.waitForScreen(ServiceDetailForm.class);
+        assertEquals(evtid, page.current.getId());
+        return page;
+    }
+
+    /** Moves down the focused list of the screen to the first row that matches, and selects it. */
+    static void choose(Predicate<Widget> row) throws Exception {
+        for (int i = 0; i < 12; i++) {
+            Widget selected = ((PageList) App.screen().getActiveItem()).getSelectedItem();
+            if (selected != null && row.test(selected)) {
+                App.key(-5);
+                return;
+            }
+            App.key(-2);
+        }
+        fail("no such row on " + App.screen());
+    }
+
+    /** Selects the link of the item page that carries the action. */
+    static void chooseLink(String action) throws Exception {
+        choose(w -> w instanceof SingleSelectList && ((SingleSelectList) w).getModel().textRuns[0] instanceof LinkItem
+                && action.equals(((LinkItem) ((SingleSelectList) w).getModel().textRuns[0]).url));
+    }
+
+    static State.Session user() {
+        return App.backend.sessions().get(0);
+    }
+
+    static void get(String path) throws Exception {
+        try (InputStream in = new URL(App.backend.baseUrl() + path).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    static String ids(Vector<?> items) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            out.append(i == 0 ? "" : " ").append(((EntryKey) items.elementAt(i)).getId());
+        }
+        return out.toString();
+    }
+
+    static String texts(Vector<?> records) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; records != null && i < records.size(); i++) {
+            out.append(i == 0 ? "" : "|").append(((SessionRecord) records.elementAt(i)).getText());
+        }
+        return out.toString();
+    }
+
+    static String text(TextView view) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view.textRuns != null && i < view.textRuns.length; i++) {
+            out.append(((TextItem) view.textRuns[i]).text);
+        }
+        return out.toString();
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    static <T> T last(java.util.List<T> list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+}
