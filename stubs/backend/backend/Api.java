@@ -250,7 +250,9 @@ final class Api {
     /**
      * What changed since the client's last_update, per signed-in service (all of it when full=1,
      * last_update=0, or for a service signed in since). RSS goes by rss_last_update and needs no
-     * sign-in.
+     * sign-in: a subscribed channel's articles come with a full update (no rss_last_update) and
+     * when fullrss names the channel (the client names those it has just added); the seed
+     * articles never change, so there is nothing newer to send otherwise.
      */
     private Map<String, Object> sessionUpdate(State.Session s, Params p) {
         s.updates.add(p.get("initBy"));
@@ -272,7 +274,7 @@ final class Api {
             if (svc.equals("rss")) {
                 List<Object> feeds = new ArrayList<>();
                 for (Map.Entry<String, Long> sub : u.subscriptions.entrySet()) {
-                    if (full || rssLast == 0 || sub.getValue() > rssLast || fullRss.contains(sub.getKey())) {
+                    if (full || rssLast == 0 || fullRss.contains(sub.getKey())) {
                         feeds.add(feed(sub.getKey()));
                     }
                 }

@@ -67,7 +67,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 
 		for (i = 0; i < itemCount; ++i)
 		{
-			items[i] = new TextView("DeFrog".equalsIgnoreCase(impl.StyleManager.themeName) ? MainLayout.toolbarButton : UiTheme.tabTextPanel);
+			items[i] = new TextView("DeFrog".equalsIgnoreCase(impl.StyleManager.themeName) ? MainLayout.toolbarButton : UiTheme.tabPanel);
 
 			String[] labels;
 

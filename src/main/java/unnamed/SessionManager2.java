@@ -145,6 +145,12 @@ public final class SessionManager2 extends BaseHandler {
 			request.clearFull(false);
 		}
 		request.setRssLastUpdate(this.updateToken);
+		// The channels added since the last update ask for all their articles (fullrss).
+		RssService rss = (RssService) SessionManager.connect().findBinding(SourceType.RSS);
+		if (rss != null) {
+			request.setFullRss(rss.getSelectedNames());
+			rss.clearSelectedNames();
+		}
 		request.setBackground(isBackground());
 		request.setWakeup(wakeup);
 		request.setPayload(reason);

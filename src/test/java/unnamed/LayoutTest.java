@@ -36,6 +36,12 @@ public class LayoutTest {
         form.secretField.setText("secret");
         App.key(-6);
         FeedbackForm stream = App.waitForScreen(FeedbackForm.class);
+        // the tab of the page shown is marked, and drawn in another colour than the other tabs
+        LayoutElement[] tabs = ((ViewGroup) stream.getBottomMenu().getContainer()).children;
+        TextView shown = (TextView) tabs[0];
+        TextView other = (TextView) tabs[1];
+        assertEquals(8, shown.getState() & 8);
+        assertTrue(shown.getStyle().textStyle.getAdvance(shown.getState()) != other.getStyle().textStyle.getAdvance(other.getState()));
         for (int i = 1; i <= 3; i++) {
             // what the stream's "What's on your mind?" field sends
             ActionQueue.getInstance().enqueue(new ConnectTask("Status " + i + " of a few words", null, SourceType.FACEBOOK));

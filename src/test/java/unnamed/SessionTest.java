@@ -88,7 +88,9 @@ public class SessionTest {
         assertEquals("0", AppSettings.getInstance().getValue(AppSettings.autoSignin));
         // remembered, not signed in: the form offers the name alone
         assertNull(session().account("facebook"));
-        SignInScreen2 form = SignInTest.openHomesStatusBox();
+        // the page Home's box and the carousel open for a signed-out service
+        ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.FACEBOOK, 1));
+        SignInScreen2 form = SignInTest.form(SourceType.FACEBOOK);
         assertEquals("alice", form.nameField.notifyDevice());
         assertEquals("", form.secretField.notifyDevice());
     }

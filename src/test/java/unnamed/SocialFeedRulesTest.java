@@ -71,6 +71,7 @@ public class SocialFeedRulesTest {
 
         // Facebook, the item menu's "comment": an empty text goes back without sending
         App.key(-6);
+        App.waitForScreen(HorizontalPanel.class);
         SocialFeedTest.choose(w -> "comment".equals(w.getText()));
         App.typeInTextBox("");
         App.waitUntil("the item again", () -> App.screen() == page);
@@ -85,11 +86,14 @@ public class SocialFeedRulesTest {
         SocialFeedTest.choose(w -> "ms-p2".equals(w.getText()));
         App.waitForScreen(ServiceDetailForm.class);
         App.key(-6);
+        App.waitForScreen(HorizontalPanel.class);
         SocialFeedTest.choose(w -> "comment".equals(w.getText()));
         App.typeInTextBox("");
         App.waitUntil("the refusal", () -> App.canvas().getTopLayer() instanceof PopupDialog
                 && popupMessage().equals("Write a comment first."));
         assertTrue(user.comments("ms-p2").isEmpty());
+        App.key(-7);
+        App.waitUntil("the popup closed", () -> App.canvas().getTopLayer() == null);
     }
 
     private static String event(String evtid, String type, long time, int comments) {

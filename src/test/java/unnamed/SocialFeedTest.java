@@ -128,11 +128,13 @@ public class SocialFeedTest {
 
         openItem("fb-p3", true);
         App.key(-6);
+        App.waitForScreen(HorizontalPanel.class);
         choose(w -> "poke".equals(w.getText()));
         App.waitUntil("the poke at the server", () -> user.pokes("facebook").contains("fb_carla"));
 
         App.waitUntil("the item again", () -> App.screen() instanceof ServiceDetailForm);
         App.key(-6);
+        App.waitForScreen(HorizontalPanel.class);
         choose(w -> "write on wall".equals(w.getText()));
         App.waitForScreen(PostScreen.class);
         App.key(-2);
