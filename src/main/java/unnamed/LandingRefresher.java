@@ -37,12 +37,21 @@ public final class LandingRefresher
 
     public final void scheduleWithReason(SourceType state, RefreshFlags action_callback, SourceType _attempts, int maxiumAttempts, boolean async, String refreshReason)
     {
-        currentSource = state;
-        // Flags accumulate by union across calls until the instance is reset.
-        if(callback != null)
-            callback = new RefreshFlags(callback.union(action_callback));
-        else
-            callback = action_callback;
+        // Home reloads one source or all of them: news of a second source before the pending
+        // refresh has run makes it reload all, so the first source's news is not lost.
+        if(currentSource != null && currentSource != state)
+        {
+            currentSource = SourceType.UNKNOWN;
+            callback = RefreshFlags.NONE;
+        } else
+        {
+            currentSource = state;
+            // Flags accumulate by union across calls until the instance is reset.
+            if(callback != null)
+                callback = new RefreshFlags(callback.union(action_callback));
+            else
+                callback = action_callback;
+        }
         nextState = _attempts;
         reason = refreshReason;
         // attemptCount is lowered to the cap, never raised. A cap of 0 restarts from step 0.

@@ -28,7 +28,7 @@ public class LayoutTest {
     }
 
     @Test
-    public void theFacebookStreamScrollsWithTheKeysWhenItsPostsDoNotFit() throws Exception {
+    public void theFacebookStreamMarksItsTabAndScrollsWithTheKeysWhenItsPostsDoNotFit() throws Exception {
         App.key(-2);
         App.key(-5);
         SignInScreen2 form = App.waitForScreen(SignInScreen2.class);

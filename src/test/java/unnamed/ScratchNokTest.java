@@ -37,6 +37,10 @@ public class ScratchNokTest {
         ((org.microemu.app.Common) common.invoke(null)).initMIDlet(true);
         for (int i = 0; i < 12; i++) {
             Thread.sleep(1000);
+            SessionManager2 p = (SessionManager2) SessionManager.connect().findBinding(SourceType.ISKOOT);
+            StringBuilder b = new StringBuilder();
+            for (String n : new String[] {"polling", "stopped", "pollerMessage", "timer"}) { Field g = SessionManager2.class.getDeclaredField(n); g.setAccessible(true); b.append(n).append('=').append(g.get(p)).append(' '); }
+            System.out.println("DBG state " + b + " bg=" + p.isBackground());
             System.out.println("DBG t" + i + " " + App.screen() + " sessions=" + App.backend.sessions().size() + " accounts=" + SignInTest.session().accounts().keySet() + " reasons=" + SignInTest.session().updateReasons());
         }
     }
