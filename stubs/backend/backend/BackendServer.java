@@ -90,11 +90,6 @@ public final class BackendServer {
         http.start();
     }
 
-    /** Starts a server on the port (0: any free one) without push. */
-    public static BackendServer start(int port) throws IOException {
-        return new BackendServer(port, false);
-    }
-
     /** Starts a server on the port (0: any free one); with push, session_create hands out a pushurl. */
     public static BackendServer start(int port, boolean push) throws IOException {
         return new BackendServer(port, push);
@@ -106,17 +101,9 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** http://127.0.0.1:port, the ServerUrl to give the client. */
     public String baseUrl() {
         return base;
-    }
-
-    public boolean isPushEnabled() {
-        return push;
     }
 
     /** From now on each /API/ answer waits this many milliseconds (0: none). */

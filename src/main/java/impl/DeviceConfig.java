@@ -59,9 +59,6 @@ public final class DeviceConfig {
     
     /** whether the softkeys are offset from the screen border */
     public static boolean softKeysOffset = false;
-
-    /** whether dialog buttons are centred also on devices without a pointer */
-    public static boolean centerDialogButtons = false;
     
     
     /** correction factor for string width */

@@ -75,10 +75,6 @@ public final class FeedListScreen extends BaseListScreen
 		return rows;
 	}
 
-	public final void handle(Object obj)
-	{
-	}
-
 	public final void onCommand(Object command)
 	{
 	}

@@ -91,14 +91,6 @@ public final class ItemNavigationScreen extends BaseScreen2 implements CommandLi
 		}
 	}
 
-	/**
-	 * Keys reach this screen also as the touch controller of the canvas.
-	 */
-	public final boolean handleKey(int key)
-	{
-		return onKeyCommand(key);
-	}
-
 	public final boolean onKeyCommand(int key)
 	{
 		switch (key)

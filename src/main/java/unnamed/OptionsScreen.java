@@ -181,6 +181,14 @@ public abstract class OptionsScreen extends ListPanel implements CommandListener
 		return 102;
 	}
 
+	/**
+	 * The rows are chosen with the keys, for their options or to open them: a selectable list
+	 * (mode 11 of ScrollableListView, as the inbox's), not the default one without a selection.
+	 */
+	public final int connect() {
+		return 11;
+	}
+
 	public final TextView[] scrollActive(int position) {
 		return null;
 	}

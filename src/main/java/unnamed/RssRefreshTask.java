@@ -82,7 +82,7 @@ public final class RssRefreshTask extends PeriodicRefresher {
 			AppUtil.connect().setFlagAndRefresh(ServiceIcons.indexOfNetwork(SourceType.RSS),
 					true);
 		}
-		// Busy is cleared only after a feed screen refresh while RSS is shown. Step 0 never
+		// A repaint is requested only after a feed screen refresh while RSS is shown. Step 0 never
 		// counts.
 		if (refreshed && getUiManager().getPreviousScreen().getCurrentService() == SourceType.RSS) {
 			getUiManager().requestRepaint(false);

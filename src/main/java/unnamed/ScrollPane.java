@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * Widget whose content scrolls inside it; a PageList lays it out again on every pass.
+ * Widget whose content scrolls inside it. PageList only tests for it; nothing creates one.
  */
 public class ScrollPane extends Widget {
-    public boolean isScrollable() {
-        return true;
-    }
 }

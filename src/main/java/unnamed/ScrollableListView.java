@@ -56,11 +56,6 @@ public final class ScrollableListView extends PagedList
     }
 	
     
-    public final void setOwner(AbstractItemList owner)
-    {
-        this.owner = owner;
-    }
-
     /**
      * Marks the list empty: an empty list builds and draws no rows, until initItems finds rows.
      */

@@ -94,7 +94,7 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
         presence = type;
         StatusSetRequest request = new StatusSetRequest();
         boolean skip = false;
-        // With no request text, nothing is queued and the listener gets code 37 at once. Presence
+        // Without a session id, nothing is queued and the listener gets code 37 at once. Presence
         // has already been updated above either way.
         if (request.getSessionId() == null || request.getSessionId().length() < 1) {
             skip = true;

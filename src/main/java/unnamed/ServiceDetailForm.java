@@ -119,6 +119,8 @@ public class ServiceDetailForm extends PagedScreen implements ActionListener
 		rows.copyInto(widgets);
 		this.contentList.setChildren(widgets);
 		this.contentList.setLayoutState(0);
+		// the framed list's pager bar shows the item's place in the list, counted from 1
+		PagerBar.getInstance().setPage(getIndex() + 1, getCount());
 
 		getPageView().setChildren(new Widget[] { primaryMenu, this.contentList });
 	}

@@ -42,9 +42,11 @@ public final class SessionManager2 extends BaseHandler {
 			this.lastUpdate = "0";
 		}
 		this.updateToken = AppSettings.getInstance().getValue(AppSettings.lastRssUpdate);
-		// A stored sid is a session that was not ended, so the primary counts as signed in.
+		// A stored sid is a session that was not ended, so the primary counts as signed in and
+		// polls again once its first update is answered.
 		if (AppSettings.getInstance().getValue(AppSettings.sid).length() > 0) {
 			this.manager.setLoggedIn(true);
+			this.polling = true;
 		}
 	}
 

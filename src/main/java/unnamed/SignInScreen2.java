@@ -30,6 +30,11 @@ public class SignInScreen2 extends BaseScreen2 implements CommandListener2
 		this.currentService = serviceType;
 		this.serviceSession = SessionManager.connect().findBinding(serviceType);
 		buildLayout();
+		// A layout that leaves the left key empty (BannerScreen) gets "Sign in" there.
+		if (getContainer().getLeftAction() == null)
+		{
+			getContainer().setLeftAction(this.signInCommand);
+		}
 	}
 
 	/**

@@ -371,7 +371,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 					}
 				}
 			}
-			// The busy state is set only when the changed screen belongs to this network. updateUI
+			// A repaint is forced only when the changed screen belongs to this network. updateUI
 			// is reset so the next network starts clean.
 			if (updateUI && screen.getCurrentService() == snFromFlag(flag))
 				getUiManager().requestRepaint(true);

@@ -251,6 +251,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	        }
 	      }
 
+	      relayout(this.secondPanel);
 	      this.mainLayout.connect();
 	      this.showPanels();
 	   }
@@ -280,8 +281,19 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	      String subtitle = new StringBuffer(String.valueOf(this.statusModel.getCurrentSubtitle())).append(" ").toString();
 	      ViewItem[] runs = new ViewItem[]{new TextItem(subtitle, UiStyle.fillerBox), new TextItem(this.statusModel.getCurrentTitle())};
 	      view.setRuns(runs);
+	      relayout(this.firstPanel);
 	      this.mainLayout.connect();
 	      this.showPanels();
+	   }
+
+	   /**
+	    * lays the panel's texts out again after they changed (the list lays out again only items
+	    * whose width changed), keeping the height setSize gave the panel
+	    */
+	   private static void relayout(TouchZoneScreen panel) {
+	      int height = panel.getHeight();
+	      panel.connect();
+	      panel.setHeight(height);
 	   }
 
 	   /**

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -105,12 +106,14 @@ public class SessionTest {
     }
 
     /**
-     * Starts the MIDlet again in this JVM, on the same RMS, with the settings held in memory
-     * forgotten as at a new start: they can only come back from RMS.
+     * Starts the MIDlet again in this JVM, on the same RMS. What a new VM would not have is
+     * forgotten first: the settings held in memory (they can only come back from RMS) and the
+     * service handlers (built anew from the settings).
      */
-    private static void restart() throws Exception {
+    static void restart() throws Exception {
         Thread.sleep(500);
         ((Hashtable<?, ?>) field(SettingsStore2.getInstance(), "sections")).clear();
+        ((Vector<?>) field(SessionManager.connect(), "accounts")).clear();
         Method common = org.microemu.app.Common.class.getDeclaredMethod("getInstance");
         common.setAccessible(true);
         ((org.microemu.app.Common) common.invoke(null)).initMIDlet(true);
@@ -134,7 +137,7 @@ public class SessionTest {
         App.key(impl.KeyMapping.keyCodes[key]);
     }
 
-    private static Object field(Object target, String name) throws Exception {
+    static Object field(Object target, String name) throws Exception {
         Field f = target.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(target);

@@ -76,7 +76,7 @@ public class SignInTest {
     @Test
     public void c_refreshNowFromTheMenuAsksForAnUpdate() throws Exception {
         int before = session().updateReasons().size();
-        ActionQueue.getInstance().enqueue(ActionCommand.create(81, SourceType.FACEBOOK));
+        openFacebooksMenu();
         choose("Refresh Now");
         App.waitUntil("session_update initBy=manual",
                 () -> session().updateReasons().subList(before, session().updateReasons().size()).contains("manual"));
@@ -84,9 +84,8 @@ public class SignInTest {
 
     @Test
     public void d_signOutOfFacebookFromItsMenu() throws Exception {
+        openFacebooksMenu();
         ScreenBase before = App.screen();
-        // the menu of Facebook's pages ("More"), as OptionsScreen opens it
-        ActionQueue.getInstance().enqueue(ActionCommand.create(81, SourceType.FACEBOOK));
         choose("Sign out Facebook");
         App.waitUntil("service_logout", () -> session().account("facebook") == null);
         // page 27, the form again
@@ -100,6 +99,13 @@ public class SignInTest {
         // a signed-out service is not signed in again at the next start
         assertFalse(((BaseHandler) facebook).isEnabled());
         assertFalse(session().isEnded());
+    }
+
+    /** Facebook's Inbox tab, then its "More": the menu with Facebook's own entries. */
+    private static void openFacebooksMenu() throws Exception {
+        App.canvas().navigate(ServiceTabFactory.getTabs(SourceType.FACEBOOK)[1], 2);
+        App.waitForScreen(OptionsScreen2.class);
+        App.key(-7);
     }
 
     static State.Session session() {

@@ -48,6 +48,11 @@ public class SocialFeedTest {
         assertEquals("Update 2/4", updates.getProgressText());
         assertEquals("Dinner on Friday?", updates.getCurrentTitle());
         App.waitUntil("my status on Home", () -> text((TextView) field(home, "myStatusText")).contains("Hiking today"));
+        // left, back to the newest, and select: its page
+        App.key(-3);
+        App.key(-5);
+        ServiceDetailForm page = App.waitForScreen(ServiceDetailForm.class);
+        assertEquals("fb-p1", page.current.getId());
         assertEquals(ConnectionState.ONLINE, facebook.getSession().getState());
     }
 
@@ -191,15 +196,20 @@ public class SocialFeedTest {
         return page;
     }
 
-    /** Moves down the focused list of the screen to the first row that matches, and selects it. */
+    /**
+     * Moves the focus of the screen's list to the first row that matches, and selects it: down the
+     * list and back up, again while the list is rebuilt by news coming in.
+     */
     static void choose(Predicate<Widget> row) throws Exception {
-        for (int i = 0; i < 12; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int i = 0; System.currentTimeMillis() < end; i++) {
             Widget selected = ((PageList) App.screen().getActiveItem()).getSelectedItem();
             if (selected != null && row.test(selected)) {
                 App.key(-5);
                 return;
             }
-            App.key(-2);
+            App.key(i % 24 < 12 ? -2 : -1);
+            Thread.sleep(50);
         }
         fail("no such row on " + App.screen());
     }
