@@ -71,8 +71,9 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 
 	public final void onResponse(StatusMessage event)
 	{
-		// The blank screen is queued for every reply, even one that ends at the code 15 check.
-		ActionQueue.getInstance().enqueue(new EmptyScreen());
+		// The progress popup is closed for every reply, even one that ends at the code 15 check; at
+		// once, so that it is not the error popup below that gets closed.
+		getUiManager().navigateBack();
 
 		if (event.getCode() == 15)
 		{

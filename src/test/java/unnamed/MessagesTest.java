@@ -57,7 +57,7 @@ public class MessagesTest {
         PostingTest.menu(App.waitForScreen(ServiceDetailForm.class), "send message");
         ComposeScreen compose = App.waitForScreen(ComposeScreen.class);
         SocialFeedTest.choose(w -> w == compose.secondaryForm);
-        App.typeInTextBox("The show");
+        type("The show");
         write("Count me in for Friday");
         App.waitUntil("the message at the server", () -> {
             for (State.Event thread : user.messages("myspace")) {
@@ -134,8 +134,15 @@ public class MessagesTest {
     static void write(String text) throws Exception {
         ComposeScreen compose = App.waitForScreen(ComposeScreen.class);
         SocialFeedTest.choose(w -> w == compose.inputForm);
-        App.typeInTextBox(text);
+        type(text);
         App.key(-6);
+    }
+
+    /** Types into the phone's text box, and waits until the app's screen is back. */
+    static void type(String text) throws Exception {
+        App.typeInTextBox(text);
+        javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(impl.MainMIDlet.instance);
+        App.waitUntil("the text box closed", () -> !(display.getCurrent() instanceof javax.microedition.lcdui.TextBox));
     }
 
     /** "sender id: text" of each message of the thread, in the client's order (a reply on its way first). */

@@ -36,7 +36,7 @@ public class PostingTest {
         App.waitUntil("the stream", () -> SocialFeedTest.ids(stream.items).equals("fb-p1 fb-p2"));
         // "What's on your mind?", the first row
         SocialFeedTest.choose(w -> w == stream.footerItem);
-        App.typeInTextBox("Off to the lake");
+        MessagesTest.type("Off to the lake");
         State.User user = SocialFeedTest.user().user();
         App.waitUntil("the status at the server", () -> "Off to the lake".equals(user.mood("facebook")[0]));
         String evtid = SocialFeedTest.last(user.posts("facebook")).evtid();
@@ -60,7 +60,7 @@ public class PostingTest {
         App.key(-2);
         App.key(-5);
         assertEquals("@tw_frank ", textBox());
-        App.typeInTextBox("@tw_frank make it four");
+        MessagesTest.type("@tw_frank make it four");
         App.waitUntil("the reply at the server", () -> "@tw_frank make it four".equals(SocialFeedTest.last(user.posts("twitter")).title()));
         App.waitUntil("the tweet again", () -> App.screen() == tweet);
 
@@ -71,7 +71,7 @@ public class PostingTest {
         App.key(-5);
         String retweet = textBox();
         assertEquals("RT @tw_frank Coffee number three. It is going to be a long day.", retweet);
-        App.typeInTextBox(retweet);
+        MessagesTest.type(retweet);
         App.waitUntil("the retweet at the server", () -> retweet.equals(SocialFeedTest.last(user.posts("twitter")).title()));
         App.waitUntil("the tweet again", () -> App.screen() == tweet);
 
@@ -92,7 +92,7 @@ public class PostingTest {
         profile.onUpdate();
         SaveFormScreen form = App.waitForScreen(SaveFormScreen.class);
         SocialFeedTest.choose(w -> w == fieldOf(form, "typeSelector"));
-        App.typeInTextBox("Rehearsing tonight");
+        MessagesTest.type("Rehearsing tonight");
         SocialFeedTest.choose(w -> w == fieldOf(form, "listChooser"));
         SignInTest.choose("tired");
         App.waitUntil("the form again", () -> App.screen() == form);
@@ -115,7 +115,7 @@ public class PostingTest {
         App.key(-6);
         App.key(-2);
         App.key(-5);
-        App.typeInTextBox("Sunny at last");
+        MessagesTest.type("Sunny at last");
         App.key(-6);
         App.waitUntil("the tweet at the server", () -> "Sunny at last".equals(SocialFeedTest.last(user.posts("twitter")).title()));
         // the empty "Tweet" before it sent nothing
@@ -134,7 +134,7 @@ public class PostingTest {
         App.key(-2);
         App.key(-2);
         App.key(-5);
-        App.typeInTextBox("");
+        MessagesTest.type("");
         App.waitUntil("the refusal", () -> SignInTest.popupText().contains("Your message is empty"));
         App.key(-6);
         assertEquals(before, user.posts("twitter").size());
@@ -150,7 +150,7 @@ public class PostingTest {
         SocialFeedTest.get("/API/service_logout?sid=" + SocialFeedTest.user().sid() + "&service=twitter");
         App.key(-2);
         App.key(-5);
-        App.typeInTextBox("Nobody will read this");
+        MessagesTest.type("Nobody will read this");
         App.key(-6);
         App.waitUntil("the server's reason", () -> SignInTest.popupText().contains("You are not signed in to twitter."));
         assertFalse(SocialFeedTest.ids(twitter.getRequests()).contains("-1"));

@@ -41,6 +41,8 @@ public class RssTest {
     @Test
     public void a_pickingACategoryAndAChannelSubscribesAndBringsItsArticles() throws Exception {
         mk categories = openRss(mk.class);
+        App.waitUntil("the categories drawn", () -> categories.getCursor().getHeight() > 0
+                && categories.getCursor().getChildren() != null && categories.getCursor().getChildren()[0] != null);
         pick(categories, "News");
         ItemSelectScreen channels = App.waitForScreen(ItemSelectScreen.class);
         assertEquals(Arrays.asList("World News", "City Desk"), rows(channels));
