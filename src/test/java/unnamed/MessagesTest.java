@@ -31,7 +31,7 @@ public class MessagesTest {
 
     @Test
     public void a_job6_readTheInboxAndAThread() throws Exception {
-        ItemListScreen thread = openThread(SourceType.FACEBOOK, "alice", 1, "fb-t1");
+        ItemListScreen thread = openThread(SourceType.FACEBOOK, "alice", "fb-t1");
         FeedItem item = (FeedItem) thread.current;
         App.waitUntil("the thread (email_thread_get)", () -> item.isCommentsFetched());
         assertEquals("fb_anna: Are you free for dinner on Friday? Ben is coming too.|fb_ben: Count me in. Shall we say 8?",
@@ -70,7 +70,7 @@ public class MessagesTest {
         });
 
         // "Reply", the left soft key of a Facebook thread: to its sender alone
-        ItemListScreen thread = openThread(SourceType.FACEBOOK, "alice", 1, "fb-t1");
+        ItemListScreen thread = openThread(SourceType.FACEBOOK, "alice", "fb-t1");
         FeedItem item = (FeedItem) thread.current;
         App.waitUntil("the thread", () -> item.isCommentsFetched());
         App.key(-6);
@@ -85,7 +85,7 @@ public class MessagesTest {
     @Test
     public void c_replyAllGoesToTheSenderAndEveryOtherRecipient() throws Exception {
         State.User user = SocialFeedTest.user().user();
-        ItemListScreen band = openThread(SourceType.MYSPACE, "bob", 3, "ms-t1");
+        ItemListScreen band = openThread(SourceType.MYSPACE, "bob", "ms-t1");
         PostingTest.menu(band, "Reply All");
         write("Thursday it is");
         App.waitUntil("the reply-all at the server", () -> "Thursday it is".equals(
@@ -95,7 +95,7 @@ public class MessagesTest {
 
     @Test
     public void d_aRefusedReplyIsTakenOutOfItsThread() throws Exception {
-        ItemListScreen thread = openThread(SourceType.FACEBOOK, "alice", 1, "fb-t1");
+        ItemListScreen thread = openThread(SourceType.FACEBOOK, "alice", "fb-t1");
         FeedItem item = (FeedItem) thread.current;
         App.waitUntil("the thread", () -> item.isCommentsFetched());
         // deleted at the server meanwhile (another device)
@@ -108,14 +108,18 @@ public class MessagesTest {
 
     // ---- helpers
 
-    /** Signs in, goes to the service's Inbox tab (right from its first page) and opens the thread. */
-    static ItemListScreen openThread(SourceType service, String login, int tab, String evtid) throws Exception {
-        SocialFeedTest.signIn(service, login);
+    /** Signs in, goes right through the service's tabs to its Inbox and opens the thread. */
+    static ItemListScreen openThread(SourceType service, String login, String evtid) throws Exception {
+        ServiceSession session = SocialFeedTest.signIn(service, login);
+        App.waitUntil("the thread " + evtid + " at the client", () -> SocialFeedTest.ids(session.getNotifications()).contains(evtid));
         SocialFeedTest.carousel(service);
-        for (int i = 0; i < tab; i++) {
+        for (int i = 0; i < 5; i++) {
             App.waitUntil("a page of " + service, () -> App.screen() instanceof BaseScreen2
                     && ((BaseScreen2) App.screen()).getCurrentService() == service && ((BaseScreen2) App.screen()).getBottomMenu() != null);
             ScreenBase page = App.screen();
+            if (page instanceof OptionsScreen2) {
+                break;
+            }
             ((BaseScreen2) page).getBottomMenu().handleSwipe(3);
             App.waitUntil("the next tab", () -> App.screen() != page);
         }

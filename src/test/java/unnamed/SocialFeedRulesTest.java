@@ -31,13 +31,17 @@ public class SocialFeedRulesTest {
     @Test
     public void b_updatesKeepOneEntryPerIdAndTypeAndTheNewestPageFull() throws Exception {
         ServiceSession facebook = SocialFeedTest.signIn(SourceType.FACEBOOK, "alice");
+        ServiceSession myspace = SocialFeedTest.signIn(SourceType.MYSPACE, "bob");
         long now = System.currentTimeMillis() / 1000;
-        // the same post twice (the second with its new comment count) and once on the wall
+        // the same post twice (the second with its new comment count) and once on the wall; then
+        // MySpace's news (a picture came) before Home's refresh has run
         update(facebook, event("x1", "stream", now, 0) + "," + event("x1", "stream", now, 3) + "," + event("x1", "wall", now, 0));
+        myspace.notifyUpdate(RefreshFlags.REFRESH_IMAGES);
         assertEquals("x1 fb-p1 fb-p2", SocialFeedTest.ids(facebook.getSendQueue()));
         assertEquals(3, ((FeedItem) facebook.getSendQueue().elementAt(0)).getItemCount());
         assertEquals("x1 fb-p3", SocialFeedTest.ids(facebook.getInbox()));
-        // Home lists the item once: its wall entry is already in the stream
+        // Home lists the item once (its wall entry is already in the stream), and Facebook's news
+        // is not lost to MySpace's
         UpdateList updates = UpdateList.notifyDevice();
         App.waitUntil("Home with x1", () -> homeIds().startsWith("x1 "));
         assertEquals(1, homeIds().split("x1 ", -1).length - 1);
