@@ -114,7 +114,7 @@ public class MessagesTest {
         App.waitUntil("the thread " + evtid + " at the client", () -> SocialFeedTest.ids(session.getNotifications()).contains(evtid));
         SocialFeedTest.carousel(service);
         for (int i = 0; i < 5; i++) {
-            App.waitUntil("a page of " + service, () -> App.screen() instanceof BaseScreen2
+            App.waitUntil("a page of " + service + " (now " + App.screen() + ")", () -> App.screen() instanceof BaseScreen2
                     && ((BaseScreen2) App.screen()).getCurrentService() == service && ((BaseScreen2) App.screen()).getBottomMenu() != null);
             ScreenBase page = App.screen();
             if (page instanceof OptionsScreen2) {
