@@ -68,6 +68,8 @@ public class MessagesTest {
             }
             return false;
         });
+        App.waitUntil("the post again, \"sent\" shown and gone", () -> App.screen() instanceof ServiceDetailForm
+                && App.canvas().getTopLayer() == null);
 
         // "Reply", the left soft key of a Facebook thread: to its sender alone
         ItemListScreen thread = openThread(SourceType.FACEBOOK, "alice", "fb-t1");
@@ -80,6 +82,7 @@ public class MessagesTest {
         assertEquals(List.of("fb_anna"), SocialFeedTest.last(user.event("facebook", "fb-t1").messages()).to());
         // shown in its thread at once, ahead of the server's copy
         assertTrue(messages(item).startsWith("alice: Friday works for me|"));
+        App.waitUntil("the thread again", () -> App.screen() == thread && App.canvas().getTopLayer() == null);
     }
 
     @Test
@@ -91,6 +94,7 @@ public class MessagesTest {
         App.waitUntil("the reply-all at the server", () -> "Thursday it is".equals(
                 SocialFeedTest.last(user.event("myspace", "ms-t1").messages()).body()));
         assertEquals(List.of("ms_dave", "ms_eve"), SocialFeedTest.last(user.event("myspace", "ms-t1").messages()).to());
+        App.waitUntil("the thread again", () -> App.screen() == band && App.canvas().getTopLayer() == null);
     }
 
     @Test
