@@ -51,24 +51,25 @@ public final class ServiceRequestTask extends RunnableTask implements ResponseLi
 								.getString(250), new RefreshTask2()), null))));
 				return;
 			}
-			// Without a binding the task does nothing visible.
+			// Without a binding the task does nothing visible. The popup goes up before the request
+			// is sent, so that an answer, however fast, replaces it.
 			if (ts != null)
 			{
-				ts.postStatus(callback, text2, this);
 				getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(554), new ChoiceItem(null, null)));
+				ts.postStatus(callback, text2, this);
 			}
 		}
 		else if ((service == SourceType.MYSPACE) || (service == SourceType.FACEBOOK))
 		{
 			if (ts != null)
 			{
+				getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(647), new ChoiceItem(null, null)));
 				if (action == 0)
 					ts.sendAction(callback, text1, text2, this);
 				else if (action == 1)
 					ts.sendRequest(callback, text1, text2, this);
 				else if (action == 2)
 					ts.sendRaw(serviceUrl, text1, text2, this);
-				getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(647), new ChoiceItem(null, null)));
 			}
 		}
 	}

@@ -21,12 +21,12 @@ public final class SignInTask
 
    public final void run()
    {
-      // The request starts before the progress popup is shown; onResponse later replaces that
-      // popup.
-      service.removeFriend( account, canRetry, this );
-
+      // The progress popup goes up before the request is sent, so that onResponse, however fast
+      // the answer, replaces it.
       String statusLabel = LocalizedStrings.getString( 527 );
       getUiManager().setCurrentScreen( new ProgressPopup( statusLabel, null ) );
+
+      service.removeFriend( account, canRetry, this );
    }
 
    public void onResponse( StatusMessage message )

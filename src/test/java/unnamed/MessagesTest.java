@@ -117,6 +117,7 @@ public class MessagesTest {
         ServiceSession session = SocialFeedTest.signIn(service, login);
         App.waitUntil("the thread " + evtid + " at the client", () -> SocialFeedTest.ids(session.getNotifications()).contains(evtid));
         SocialFeedTest.carousel(service);
+        settle();
         for (int i = 0; i < 5; i++) {
             App.waitUntil("a page of " + service + " (now " + App.screen() + ")", () -> App.screen() instanceof BaseScreen2
                     && ((BaseScreen2) App.screen()).getCurrentService() == service && ((BaseScreen2) App.screen()).getBottomMenu() != null);
@@ -138,10 +139,20 @@ public class MessagesTest {
         return thread;
     }
 
+    /** Waits until the app has run every task queued so far (a page the carousel asked for is shown). */
+    static void settle() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        ActionQueue.getInstance().enqueue(new RunnableTask(false) {
+            public void run() {
+                done.set(true);
+            }
+        });
+        App.waitUntil("the app's queued tasks", done::get);
+    }
+
     /** On the compose page: down to the message, type it and choose "Send". */
     static void write(String text) throws Exception {
-        ComposeScreen compose = App.waitForScreen(ComposeScreen.class);
-        SocialFeedTest.choose(w -> w == compose.inputForm);
+        PostingTest.openInput();
         type(text);
         App.key(-6);
     }

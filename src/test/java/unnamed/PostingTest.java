@@ -55,20 +55,14 @@ public class PostingTest {
         State.User user = SocialFeedTest.user().user();
         ServiceDetailForm tweet = openTweet("tw-p1");
         menu(tweet, "@Reply");
-        App.waitForScreen(ComposeScreen.class);
-        App.key(-2);
-        App.key(-2);
-        App.key(-5);
+        openInput();
         assertEquals("@tw_frank ", textBox());
         MessagesTest.type("@tw_frank make it four");
         App.waitUntil("the reply at the server", () -> "@tw_frank make it four".equals(SocialFeedTest.last(user.posts("twitter")).title()));
         App.waitUntil("the tweet again", () -> App.screen() == tweet);
 
         menu(tweet, "Retweet");
-        App.waitForScreen(ComposeScreen.class);
-        App.key(-2);
-        App.key(-2);
-        App.key(-5);
+        openInput();
         String retweet = textBox();
         assertEquals("RT @tw_frank Coffee number three. It is going to be a long day.", retweet);
         MessagesTest.type(retweet);
@@ -112,6 +106,7 @@ public class PostingTest {
         ChatScreen compose = composeTab();
         State.User user = SocialFeedTest.user().user();
         int before = user.posts("twitter").size();
+        // "Tweet" with nothing typed, then down to the field, type, "Tweet"
         App.key(-6);
         App.key(-2);
         App.key(-5);
@@ -130,10 +125,7 @@ public class PostingTest {
         int before = user.posts("twitter").size();
         ServiceDetailForm tweet = openTweet("tw-p2");
         menu(tweet, "@Reply");
-        App.waitForScreen(ComposeScreen.class);
-        App.key(-2);
-        App.key(-2);
-        App.key(-5);
+        openInput();
         MessagesTest.type("");
         App.waitUntil("the refusal", () -> SignInTest.popupText().contains("Your message is empty"));
         App.key(-6);
@@ -163,6 +155,7 @@ public class PostingTest {
     static ChatScreen composeTab() throws Exception {
         SocialFeedTest.signIn(SourceType.TWITTER, "carol");
         SocialFeedTest.carousel(SourceType.TWITTER);
+        MessagesTest.settle();
         App.waitForScreen(ServiceScreen.class).getBottomMenu().handleSwipe(2);
         return App.waitForScreen(ChatScreen.class);
     }
@@ -188,6 +181,7 @@ public class PostingTest {
     static ServiceDetailForm openTweet(String evtid) throws Exception {
         SocialFeedTest.signIn(SourceType.TWITTER, "carol");
         SocialFeedTest.carousel(SourceType.TWITTER);
+        MessagesTest.settle();
         App.waitForScreen(ServiceScreen.class).getBottomMenu().handleSwipe(2);
         App.waitForScreen(ChatScreen.class).getBottomMenu().handleSwipe(2);
         ServiceStatusScreen timeline = App.waitForScreen(ServiceStatusScreen.class);
@@ -206,6 +200,12 @@ public class PostingTest {
         App.waitUntil("the screen " + screen, () -> App.screen() == screen);
         App.key(-6);
         SignInTest.choose(entry);
+    }
+
+    /** On the compose page: down to the message and select it (the phone's text box opens). */
+    static void openInput() throws Exception {
+        ComposeScreen compose = App.waitForScreen(ComposeScreen.class);
+        SocialFeedTest.choose(w -> w == compose.inputForm);
     }
 
     /** Waits for the phone's text box and returns its text. */
