@@ -158,7 +158,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
             optionList2.setItems(new ViewItem[]{new TextItem(((FeedItem)current).getContent())});
             layouts.addElement(optionList2);
         } else if (currentService == SourceType.FACEBOOK) {
-            Vector replies = ((FeedItem)current).getReplies();
+            Vector replies = ((FeedItem)current).getCommentList();
             if (replies != null) {
                 for (int i = 0; i < replies.size(); i++) {
                     PendingRequest trans = (PendingRequest)replies.elementAt(i);
