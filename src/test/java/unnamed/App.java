@@ -73,7 +73,24 @@ final class App {
     /** Waits until the current screen is of the given class, and returns it. */
     static <T> T waitForScreen(Class<T> type) throws Exception {
         waitUntil("screen " + type.getSimpleName() + " (now " + screen() + ")", () -> type.isInstance(screen()));
+        settle();
         return type.cast(screen());
+    }
+
+    /**
+     * Waits until the app's action queue has run what was queued before: a screen is made current
+     * before it is shown (onShow), on that queue.
+     */
+    static void settle() throws Exception {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        ActionQueue.getInstance().enqueue(new RunnableTask(false) {
+            public void run() {
+                done.countDown();
+            }
+        });
+        if (!done.await(20, java.util.concurrent.TimeUnit.SECONDS)) {
+            fail("timed out waiting for the app's action queue");
+        }
     }
 
     /** Presses and releases a key on the app's canvas, as the phone's keypad does. */
