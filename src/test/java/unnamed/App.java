@@ -72,9 +72,10 @@ final class App {
 
     /** Waits until the current screen is of the given class, and returns it. */
     static <T> T waitForScreen(Class<T> type) throws Exception {
-        waitUntil("screen " + type.getSimpleName() + " (now " + screen() + ")", () -> type.isInstance(screen()));
+        Object[] seen = new Object[1];
+        waitUntil("screen " + type.getSimpleName() + " (now " + screen() + ")", () -> type.isInstance(seen[0] = screen()));
         settle();
-        return type.cast(screen());
+        return type.cast(seen[0]);
     }
 
     /**
