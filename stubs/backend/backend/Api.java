@@ -159,10 +159,7 @@ final class Api {
             case "account_create" -> accountCreate(s, p);
             case "account_msisdn_confirm" -> msisdnConfirm(s, p);
             case "account_modify" -> accountModify(s, p);
-            case "subscription_confirm" -> {
-                s.user.subscriptionConfirmed = true;
-                yield ok();
-            }
+            case "subscription_confirm" -> ok();
             case "status_set" -> statusSet(s, p);
             case "contact_add" -> contactAdd(s, p);
             case "contact_remove" -> contactRemove(s, p);
@@ -190,8 +187,6 @@ final class Api {
             sid = hex(12);
         } while (state.sessions.containsKey(sid));
         State.Session s = state.new Session(sid, user);
-        s.device = p.get("device");
-        s.lang = p.get("lang");
         Map<String, String> caps = new LinkedHashMap<>();
         for (String c : split(p.get("cap"))) {
             int colon = c.indexOf(':');
@@ -1103,7 +1098,6 @@ final class Api {
         }
         State.Svc d = s.user.svc(svc);
         d.presence = p.get("status");
-        d.presenceMsg = p.get("msg");
         d.infoSeq = state.tick();
         return ok("service", svc);
     }
@@ -1170,9 +1164,9 @@ final class Api {
         if (dest.isEmpty()) {
             return err("100", "No one to call.", "service", svc);
         }
-        s.user.calls.add(new String[] {svc, dest, p.get("src")});
+        s.user.calls++;
         state.tick();
-        return ok("service", svc, "dial", cat.setting("in_num"), "dtmf", String.format("%04d#", s.user.calls.size()),
+        return ok("service", svc, "dial", cat.setting("in_num"), "dtmf", String.format("%04d#", s.user.calls),
             "dial_name", dest);
     }
 

@@ -52,7 +52,7 @@ public final class State {
     User user(String uid) {
         User u = users.get(uid);
         if (u == null) {
-            u = new User(uid);
+            u = new User();
             users.put(uid, u);
             seed(u);
         }
@@ -175,14 +175,11 @@ public final class State {
     public final class Session {
         final String sid;
         final User user;
-        final long created = System.currentTimeMillis() / 1000L;
         boolean ended;
         /** Signed-in accounts by service. */
         final Map<String, Account> accounts = new LinkedHashMap<>();
         /** The services offered to this session (serviceurl[]), in order. */
         final List<String> offered = new ArrayList<>();
-        String device = "";
-        String lang = "";
         /** Lines waiting for the push channel. */
         final LinkedBlockingDeque<String> push = new LinkedBlockingDeque<>();
         /** The open push connection, null while none is open. */
@@ -220,13 +217,6 @@ public final class State {
             }
         }
 
-        /** The signed-in accounts by service name. */
-        public Map<String, Account> accounts() {
-            synchronized (State.this) {
-                return new LinkedHashMap<>(accounts);
-            }
-        }
-
         public Account account(String service) {
             synchronized (State.this) {
                 return accounts.get(service);
@@ -239,21 +229,6 @@ public final class State {
             }
         }
 
-        /** Same as user().posts(service). */
-        public List<Event> posts(String service) {
-            return user.posts(service);
-        }
-
-        /** Same as user().comments(evtid). */
-        public List<Comment> comments(String evtid) {
-            return user.comments(evtid);
-        }
-
-        /** Same as user().messages(service). */
-        public List<Event> messages(String service) {
-            return user.messages(service);
-        }
-
         /** Same as user().subscriptions(). */
         public List<String> subscriptions() {
             return user.subscriptions();
@@ -264,6 +239,7 @@ public final class State {
     public final class Account {
         final String service;
         final String login;
+        /** The id returned to the client (the sender_id of the user's own items). */
         final String id;
         /** The change number of the sign-in: the next session_update sends the service in full. */
         final long since;
@@ -275,40 +251,25 @@ public final class State {
             this.since = since;
         }
 
-        public String service() {
-            return service;
-        }
-
         /** The user name given at sign-in. */
         public String login() {
             return login;
-        }
-
-        /** The id returned to the client (the sender_id of the user's own items). */
-        public String id() {
-            return id;
         }
     }
 
     /** The data of one user (the client's guid). */
     public final class User {
-        final String uid;
         final Map<String, Svc> services = new LinkedHashMap<>();
         /** RSS subscriptions: fid to the change number of the subscription. */
         final Map<String, Long> subscriptions = new LinkedHashMap<>();
         /** account_create / account_modify / account_msisdn_confirm. */
         final Map<String, String> registration = new LinkedHashMap<>();
         boolean msisdnVerified;
-        boolean subscriptionConfirmed;
-        /** contact_call: {service, dest, src}. */
-        final List<String[]> calls = new ArrayList<>();
-
-        User(String uid) {
-            this.uid = uid;
-        }
+        /** The number of contact_call calls made. */
+        int calls;
 
         Svc svc(String name) {
-            return services.computeIfAbsent(name, Svc::new);
+            return services.computeIfAbsent(name, k -> new Svc());
         }
 
         /** The live event with this id in any service, or null. */
@@ -320,10 +281,6 @@ public final class State {
                 }
             }
             return null;
-        }
-
-        public String uid() {
-            return uid;
         }
 
         /** The live events of a service (posts, inbox threads, mail), oldest first. */
@@ -389,26 +346,6 @@ public final class State {
             }
         }
 
-        public Map<String, Contact> contacts(String service) {
-            synchronized (State.this) {
-                return new LinkedHashMap<>(svc(service).contacts);
-            }
-        }
-
-        public Map<String, Room> rooms(String service) {
-            synchronized (State.this) {
-                return new LinkedHashMap<>(svc(service).rooms);
-            }
-        }
-
-        /** {status, message} last set with status_set. */
-        public String[] presence(String service) {
-            synchronized (State.this) {
-                Svc s = svc(service);
-                return new String[] {s.presence, s.presenceMsg};
-            }
-        }
-
         /** {mood, moodtime in seconds} last set with service_mood_set. */
         public String[] mood(String service) {
             synchronized (State.this) {
@@ -442,23 +379,10 @@ public final class State {
                 return msisdnVerified;
             }
         }
-
-        public boolean isSubscriptionConfirmed() {
-            synchronized (State.this) {
-                return subscriptionConfirmed;
-            }
-        }
-
-        public List<String[]> calls() {
-            synchronized (State.this) {
-                return new ArrayList<>(calls);
-            }
-        }
     }
 
     /** One service's data of a user. */
     static final class Svc {
-        final String name;
         final List<Event> events = new ArrayList<>();
         String mood = "";
         long moodTime;
@@ -466,16 +390,11 @@ public final class State {
         String[] feeling;
         long infoSeq;
         String presence = "online";
-        String presenceMsg = "";
         final Map<String, Contact> contacts = new LinkedHashMap<>();
         long contactsSeq;
         final Map<String, Room> rooms = new LinkedHashMap<>();
         final List<String> pokes = new ArrayList<>();
         final List<String> favorites = new ArrayList<>();
-
-        Svc(String name) {
-            this.name = name;
-        }
 
         Event event(String evtid) {
             for (Event e : events) {
@@ -531,10 +450,6 @@ public final class State {
             this.time = System.currentTimeMillis() / 1000L;
         }
 
-        public String service() {
-            return service;
-        }
-
         public String evtid() {
             return evtid;
         }
@@ -543,26 +458,9 @@ public final class State {
             return type;
         }
 
-        public String senderId() {
-            return senderId;
-        }
-
-        public String senderName() {
-            return senderName;
-        }
-
         /** The post text, the thread title or the mail subject. */
         public String title() {
             return title;
-        }
-
-        public String body() {
-            return body;
-        }
-
-        /** Seconds. */
-        public long time() {
-            return time;
         }
 
         public List<String> toIds() {
@@ -575,14 +473,6 @@ public final class State {
 
         public List<Message> messages() {
             return List.copyOf(messages);
-        }
-
-        public String mailTo() {
-            return toAddr;
-        }
-
-        public String folder() {
-            return folder;
         }
 
         public boolean isRead() {
@@ -618,26 +508,6 @@ public final class State {
             this.type = type;
             this.msg = msg;
         }
-
-        public String id() {
-            return id;
-        }
-
-        public String name() {
-            return name;
-        }
-
-        public String group() {
-            return group;
-        }
-
-        public String type() {
-            return type;
-        }
-
-        public String msg() {
-            return msg;
-        }
     }
 
     /** An IM chat room. */
@@ -659,32 +529,12 @@ public final class State {
             this.started = started;
         }
 
-        public String id() {
-            return id;
-        }
-
-        public String chatname() {
-            return chatname;
-        }
-
-        public String topic() {
-            return topic;
-        }
-
-        public boolean isEnded() {
-            return ended;
-        }
-
         public List<String> memberNames() {
             List<String> out = new ArrayList<>();
             for (String[] m : members) {
                 out.add(m[0]);
             }
             return out;
-        }
-
-        public List<RoomEvent> events() {
-            return List.copyOf(events);
         }
     }
 
@@ -706,26 +556,6 @@ public final class State {
             this.sender = sender;
             this.time = time;
             this.seq = seq;
-        }
-
-        public String evtid() {
-            return evtid;
-        }
-
-        public String type() {
-            return type;
-        }
-
-        public String sender() {
-            return sender;
-        }
-
-        public String body() {
-            return body;
-        }
-
-        public String newname() {
-            return newname;
         }
     }
 }

@@ -34,7 +34,9 @@ public class ImMailTest {
         ImService aim = (ImService) SessionManager.connect().findBinding(SourceType.AOL);
         if (aim.getRoster().findBuddy("anna_b") == null) {
             signIn(2, SourceType.AOL, "me_aim", "secret");
-            App.waitUntil("AIM buddies", () -> aim.getRoster().findBuddy("anna_b") != null);
+            // buddies first, then chats, from the one update
+            App.waitUntil("AIM buddies and chats", () -> aim.getRoster().findBuddy("anna_b") != null
+                    && aim.getChatRoomList().getRooms().size() > 0);
         }
         return aim;
     }

@@ -1,18 +1,15 @@
 /*
  * Stand-in for a Sony Ericsson handset API (com.sonyericsson.ui), which no registry serves. A
- * plain stand-in for the phone's activity menu: it keeps the events added while the app is
- * hidden; no device here shows them.
+ * plain stand-in for the phone's activity menu: no device here shows the events added while the
+ * app is hidden.
  */
 package com.sonyericsson.ui;
-
-import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 public final class UIActivityMenu {
     private static UIActivityMenu instance;
-    private final Vector events = new Vector();
 
     private UIActivityMenu() {
     }
@@ -25,6 +22,5 @@ public final class UIActivityMenu {
     }
 
     public void addEvent(String title, String text, String id, Image icon) {
-        events.addElement(title + ": " + text);
     }
 }

@@ -6,21 +6,15 @@
 package com.lge.oem.virtualkeypad;
 
 public class VirtualKeypad {
-    private VirtualKeypadListener listener;
-    private boolean shown;
-
     public VirtualKeypad(String title, String text, int maxLength, int inputType) {
     }
 
     public void setVirtualKeypadListener(VirtualKeypadListener listener) {
-        this.listener = listener;
     }
 
     public void invokeKeypad() {
-        shown = true;
     }
 
     public void destroyKeypad() {
-        shown = false;
     }
 }
