@@ -71,8 +71,8 @@ public class ArticlesScreen extends AbstractItemList implements CommandListener2
         if (command == "CHOOSE") {
             this.isMultiline();
         } else if (((String) command).equalsIgnoreCase("DELETE")) {
-            ActionQueue.getInstance().enqueue(new SendAction(false, channel.getDescription(), channel.getCallback()));
             getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(56), null));
+            ActionQueue.getInstance().enqueue(new SendAction(false, channel.getDescription(), channel.getCallback()));
         }
     }
 

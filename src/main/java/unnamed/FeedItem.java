@@ -593,7 +593,6 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		else if (baseRequest instanceof EmailThreadRequest)
 		{
 			final EmailThreadRequest emailThreadRequest = (EmailThreadRequest) baseRequest;
-			this.commentsFetched = true;
 			InboxParser inboxParser;
 			if (emailThreadRequest != null && (inboxParser = (InboxParser) emailThreadRequest.getConnection2()) != null)
 			{
@@ -613,6 +612,8 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 				{
 					this.commentsStale = true;
 				}
+				// Set once the thread is in, as the screens read the flag from other threads.
+				this.commentsFetched = true;
 				if (emailThreadRequest.getAttachment() != null)
 				{
 					final StatusMessage statusMessage2 = new StatusMessage(inboxParser.getErrorCode(), inboxParser.getUserMessage(), emailThreadRequest.getService());

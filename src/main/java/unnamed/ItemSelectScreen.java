@@ -76,8 +76,8 @@ public class ItemSelectScreen extends AbstractItemList implements CommandListene
             return;
         }
         if (command == "MARK" || command == "UNMARK") {
-            ActionQueue.getInstance().enqueue(new SendAction(command == "MARK", channel.getDescription(), this.dataSource));
             getUiManager().setCurrentScreen(new ProgressPopup(LocalizedStrings.getString(56), null));
+            ActionQueue.getInstance().enqueue(new SendAction(command == "MARK", channel.getDescription(), this.dataSource));
         }
     }
 

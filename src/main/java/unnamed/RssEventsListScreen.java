@@ -141,10 +141,10 @@ implements CommandListener2 {
             if (this.channel == null) {
                 return;
             }
-            // Deletion is queued and a progress popup shown meanwhile.
-            ActionQueue.getInstance().enqueue(new SendAction(false, this.channel.getDescription(), this.channel.getCallback()));
+            // A progress popup is shown, then the deletion queued: the reply closes the popup.
             String text = LocalizedStrings.getString(56);
             this.getUiManager().setCurrentScreen(new ProgressPopup(text, null));
+            ActionQueue.getInstance().enqueue(new SendAction(false, this.channel.getDescription(), this.channel.getCallback()));
             return;
         }
         if (((String)object).equalsIgnoreCase("DELETE_ALL")) {

@@ -231,10 +231,9 @@ public final class ServiceSession extends BaseHandler
         request.setConnection(this);
         request.setListener(this);
         request.setAttachment(handler);
-        RequestDispatcher.getInstance().enqueue(request);
         // For Facebook inbox replies, the message gets a pending entry with id "-1" straight away,
-        // before the server answers. onResult removes a comment from the message again if the send
-        // fails.
+        // before the request is queued, so the server cannot answer first. onResult removes a
+        // comment from the message again if the send fails.
         if(message != null && message.getState().equals(FeedType.INBOX) && controller.getService() == SourceType.FACEBOOK)
         {
             SettingsStore state = (SettingsStore)controller.getConnection();
@@ -242,6 +241,7 @@ public final class ServiceSession extends BaseHandler
             message.addFirstComment(temp);
             notifyUpdate(RefreshFlags.REFRESH_EVENTS);
         }
+        RequestDispatcher.getInstance().enqueue(request);
     }
 
     public final void removeFriend(FeedItem message, boolean isFriend, ResponseListener2 handler)

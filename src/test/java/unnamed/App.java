@@ -100,6 +100,33 @@ final class App {
         canvas().keyReleased(code);
     }
 
+    /**
+     * Presses and releases a key between two tasks of the app's action queue, for keys that move
+     * through a list while news rebuilds it: the rebuilds run on that queue, and a key in the middle
+     * of one finds the list half rebuilt.
+     */
+    static void keyBetweenTasks(int code) throws Exception {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        RuntimeException[] thrown = new RuntimeException[1];
+        ActionQueue.getInstance().enqueue(new RunnableTask(false) {
+            public void run() {
+                try {
+                    key(code);
+                } catch (RuntimeException e) {
+                    thrown[0] = e;
+                } finally {
+                    done.countDown();
+                }
+            }
+        });
+        if (!done.await(20, java.util.concurrent.TimeUnit.SECONDS)) {
+            fail("timed out waiting for the app's action queue");
+        }
+        if (thrown[0] != null) {
+            throw thrown[0];
+        }
+    }
+
     /** Waits for the phone's text box (the app's text input), types the text and chooses OK. */
     static void typeInTextBox(String text) throws Exception {
         javax.microedition.lcdui.Display display = javax.microedition.lcdui.Display.getDisplay(impl.MainMIDlet.instance);

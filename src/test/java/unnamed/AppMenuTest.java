@@ -31,6 +31,8 @@ public class AppMenuTest {
     static void menu(int index) throws Exception {
         App.key(-7);
         App.waitUntil("the main menu", () -> App.canvas().getTopLayer() instanceof HorizontalPanel);
+        // made current and a layer before it is shown (onShow), on the app's queue
+        App.settle();
         for (int i = 0; i <= index; i++) {
             App.key(-2);
         }
@@ -62,8 +64,9 @@ public class AppMenuTest {
         App.key(-6);
         App.waitUntil("account_modify", () -> "1".equals(App.backend.users().get(0).registration().get("bg_sms")));
         AppSettings settings = AppSettings.getInstance();
+        // bg_sms is kept when the server's answer comes back
+        App.waitUntil("bg_sms kept after the answer", () -> "1".equals(settings.getValue(AppSettings.bgSms)));
         assertEquals("1", settings.getValue(AppSettings.audioAlert));
-        assertEquals("1", settings.getValue(AppSettings.bgSms));
         assertEquals("0", settings.getValue(AppSettings.rememberMe));
         assertEquals("0", settings.getValue(AppSettings.autoSignin));
         // What the next start reads: the settings record in RMS.
@@ -80,6 +83,7 @@ public class AppMenuTest {
         menu(4);
         App.waitUntil("the help menu", () -> App.canvas().getTopLayer() instanceof HorizontalPanel
                 && App.canvas().getTopLayer().getCount() == 3);
+        App.settle();
         for (int i = 0; i <= index; i++) {
             App.key(-2);
         }
@@ -108,6 +112,7 @@ public class AppMenuTest {
         menu(5);
         App.waitUntil("the level menu", () -> App.canvas().getTopLayer() instanceof HorizontalPanel
                 && App.canvas().getTopLayer().getCount() == 3);
+        App.settle();
         App.key(-1);
         App.key(-5);
         App.waitUntil("level info", () -> Log.getLevel() == LevelType.INFO);

@@ -23,6 +23,8 @@ public class ExitTest {
     static void menu(int index) throws Exception {
         App.key(-22);
         App.waitUntil("the main menu", () -> App.canvas().getTopLayer() instanceof HorizontalPanel);
+        // made current and a layer before it is shown (onShow), on the app's queue
+        App.settle();
         for (int i = 0; i <= index; i++) {
             App.key(-6);
         }

@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.TextBox;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -40,8 +39,7 @@ public class FirstRunTest {
     /** Opens the text box of the focused field and types the text into it. */
     static void typeInField(String text) throws Exception {
         App.key(-5);
-        App.waitUntil("a text box", () -> display().getCurrent() instanceof TextBox);
-        type(text);
+        App.typeInTextBox(text);
         App.waitUntil("the app again", () -> display().getCurrent() == App.canvas());
     }
 
@@ -51,6 +49,7 @@ public class FirstRunTest {
         assertEquals(9, charges.getScreenType());
         App.key(-6);
         App.waitUntil("the licence", () -> ((BaseScreen2) App.screen()).getScreenType() == 10);
+        App.settle();
         App.key(-6);
         App.waitForScreen(AccountScreen.class);
     }
@@ -126,13 +125,6 @@ public class FirstRunTest {
 
     static Display display() {
         return Display.getDisplay(impl.MainMIDlet.instance);
-    }
-
-    /** Puts the text in the open text box and presses its OK, as the user does. */
-    static void type(String text) throws Exception {
-        TextBox box = (TextBox) display().getCurrent();
-        box.setString(text);
-        command(box, 0);
     }
 
     /** Presses the displayable's command at index (in the order they were added). */

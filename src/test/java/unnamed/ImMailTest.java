@@ -21,9 +21,7 @@ public class ImMailTest {
     /** Opens the sign-in form of the service as the code does, fills it and signs in. */
     private static void signIn(int page, SourceType type, String name, String password) throws Exception {
         ActionQueue.getInstance().enqueue(NavigationTask.createPage(page, type, 1));
-        App.waitUntil("sign-in form of " + type, () -> App.screen() instanceof SignInScreen2
-                && ((SignInScreen2) App.screen()).serviceType == type);
-        SignInScreen2 form = (SignInScreen2) App.screen();
+        SignInScreen2 form = SignInTest.form(type);
         form.nameField.setText(name);
         form.secretField.setText(password);
         App.key(-6); // "Sign in"

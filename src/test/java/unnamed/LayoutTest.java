@@ -50,16 +50,17 @@ public class LayoutTest {
         App.waitUntil("more posts in the stream than fit", () -> list.isItemSelected(0));
         App.waitUntil("the top of the list", () -> list.notifyDevice() == 0);
         int last = list.getChildren().length - 1;
+        // the keys go between the app's tasks, which rebuild the stream as the posts' answers come
         while (list.getVisibleCount() != last) {
             int focused = list.getVisibleCount();
-            App.key(-2);
+            App.keyBetweenTasks(-2);
             assertTrue(list.getVisibleCount() != focused);
         }
         // the last post is in view at the bottom, and the view can scroll back only
         assertEquals(list.computeStart(last + 1) - list.innerHeight, list.notifyDevice());
         assertTrue(list.isItemSelected(-1) && !list.isItemSelected(1));
         while (list.getVisibleCount() != 0) {
-            App.key(-1);
+            App.keyBetweenTasks(-1);
         }
         assertEquals(0, list.notifyDevice());
     }

@@ -117,7 +117,7 @@ public class MessagesTest {
         ServiceSession session = SocialFeedTest.signIn(service, login);
         App.waitUntil("the thread " + evtid + " at the client", () -> SocialFeedTest.ids(session.getNotifications()).contains(evtid));
         SocialFeedTest.carousel(service);
-        settle();
+        App.settle();
         for (int i = 0; i < 5; i++) {
             App.waitUntil("a page of " + service + " (now " + App.screen() + ")", () -> App.screen() instanceof BaseScreen2
                     && ((BaseScreen2) App.screen()).getCurrentService() == service && ((BaseScreen2) App.screen()).getBottomMenu() != null);
@@ -131,23 +131,12 @@ public class MessagesTest {
         OptionsScreen2 inbox = App.waitForScreen(OptionsScreen2.class);
         App.waitUntil("the thread " + evtid + " in the inbox", () -> SocialFeedTest.ids(inbox.getItems()).contains(evtid));
         for (int i = 0; i < 12 && !(inbox.getSelectedItem() != null && evtid.equals(((FeedItem) inbox.getSelectedItem()).getId())); i++) {
-            App.key(-2);
+            App.keyBetweenTasks(-2);
         }
-        App.key(-5);
+        App.keyBetweenTasks(-5);
         ItemListScreen thread = App.waitForScreen(ItemListScreen.class);
         assertEquals(evtid, thread.current.getId());
         return thread;
-    }
-
-    /** Waits until the app has run every task queued so far (a page the carousel asked for is shown). */
-    static void settle() throws Exception {
-        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
-        ActionQueue.getInstance().enqueue(new RunnableTask(false) {
-            public void run() {
-                done.set(true);
-            }
-        });
-        App.waitUntil("the app's queued tasks", done::get);
     }
 
     /** On the compose page: down to the message, type it and choose "Send". */

@@ -90,6 +90,7 @@ public class PostingTest {
         SocialFeedTest.choose(w -> w == fieldOf(form, "listChooser"));
         SignInTest.choose("tired");
         App.waitUntil("the form again", () -> App.screen() == form);
+        App.settle();
         App.key(-6);
         State.User user = SocialFeedTest.user().user();
         App.waitUntil("the status at the server", () -> "Rehearsing tonight".equals(user.mood("myspace")[0]));
@@ -155,7 +156,7 @@ public class PostingTest {
     static ChatScreen composeTab() throws Exception {
         SocialFeedTest.signIn(SourceType.TWITTER, "carol");
         SocialFeedTest.carousel(SourceType.TWITTER);
-        MessagesTest.settle();
+        App.settle();
         App.waitForScreen(ServiceScreen.class).getBottomMenu().handleSwipe(2);
         return App.waitForScreen(ChatScreen.class);
     }
@@ -181,15 +182,15 @@ public class PostingTest {
     static ServiceDetailForm openTweet(String evtid) throws Exception {
         SocialFeedTest.signIn(SourceType.TWITTER, "carol");
         SocialFeedTest.carousel(SourceType.TWITTER);
-        MessagesTest.settle();
+        App.settle();
         App.waitForScreen(ServiceScreen.class).getBottomMenu().handleSwipe(2);
         App.waitForScreen(ChatScreen.class).getBottomMenu().handleSwipe(2);
         ServiceStatusScreen timeline = App.waitForScreen(ServiceStatusScreen.class);
         App.waitUntil("the tweet " + evtid, () -> SocialFeedTest.ids(timeline.getItems()).contains(evtid));
         for (int i = 0; i < 12 && !(timeline.getSelectedItem() != null && evtid.equals(((FeedItem) timeline.getSelectedItem()).getId())); i++) {
-            App.key(-2);
+            App.keyBetweenTasks(-2);
         }
-        App.key(-5);
+        App.keyBetweenTasks(-5);
         ServiceDetailForm page = App.waitForScreen(ServiceDetailForm.class);
         assertEquals(evtid, page.current.getId());
         return page;
@@ -198,6 +199,8 @@ public class PostingTest {
     /** Opens the screen's "Options" (left soft key) and chooses the entry. */
     static void menu(BaseScreen2 screen, String entry) throws Exception {
         App.waitUntil("the screen " + screen, () -> App.screen() == screen);
+        // made current before it is shown (onShow), on the app's queue
+        App.settle();
         App.key(-6);
         SignInTest.choose(entry);
     }

@@ -89,13 +89,13 @@ public class PushTest {
     @Test
     public void mailWithoutAProviderGoesOfflineOnItsUpdate() throws Exception {
         ActionQueue.getInstance().enqueue(NavigationTask.createPage(27, SourceType.MAIL, 1));
-        App.waitUntil("mail sign-in form", () -> App.screen() instanceof SignInScreen2
-                && ((SignInScreen2) App.screen()).serviceType == SourceType.MAIL);
-        SignInScreen2 form = (SignInScreen2) App.screen();
+        SignInScreen2 form = SignInTest.form(SourceType.MAIL);
         form.nameField.setText("me@example.com");
         form.secretField.setText("secret");
         App.key(-6); // "Sign in"
         ChatRoomList mail = (ChatRoomList) SessionManager.connect().findBinding(SourceType.MAIL);
+        // the update the sign-in's answer asks for (a pushed GCD may bring one before it)
+        waitForUpdate("serviceLogin");
         App.waitUntil("mail offline", () -> mail.getSession().getStatus() == ConnectionState.OFFLINE);
         assertEquals(0, MailMessage.instanceCount);
     }

@@ -50,8 +50,9 @@ public class RssTest {
         App.waitUntil("rss_add", () -> SignInTest.session().subscriptions().contains("world"));
         App.waitUntil("the channel's articles", () -> rss().getFeedItems().size() == 3);
         assertTrue(SignInTest.session().updateReasons().contains("addRss"));
-        App.waitUntil("the progress popup closed", () -> App.canvas().getTopLayer() == null);
-        assertEquals("Unmark", App.screen().getContainer().getLeftAction().connect());
+        // the reply closes the progress popup and shows the list again, from its own thread
+        App.waitUntil("the progress popup closed, the channels again with Unmark", () -> App.canvas().getTopLayer() == null
+                && App.screen() == channels && "Unmark".equals(channels.getContainer().getLeftAction().connect()));
         press(1); // Back
         App.waitForScreen(mk.class);
         press(0); // Done
@@ -146,8 +147,11 @@ public class RssTest {
             openRss(mk.class);
         }
         pick(App.waitForScreen(mk.class), category);
-        pick(App.waitForScreen(ItemSelectScreen.class), channel);
-        App.waitUntil(channel + "'s articles", () -> articles(channel) > 0 && App.canvas().getTopLayer() == null);
+        ItemSelectScreen channels = App.waitForScreen(ItemSelectScreen.class);
+        pick(channels, channel);
+        // the reply closes the progress popup and shows the list again, from its own thread
+        App.waitUntil(channel + "'s articles", () -> articles(channel) > 0 && App.canvas().getTopLayer() == null
+                && App.screen() == channels && "Unmark".equals(channels.getContainer().getLeftAction().connect()));
         press(1);
         App.waitForScreen(mk.class);
     }
@@ -188,12 +192,13 @@ public class RssTest {
     static void pick(AbstractItemList list, String row, boolean select) throws Exception {
         App.waitUntil("row " + row + " (now " + rows(list) + ")", () -> rows(list).contains(row) && !list.getCursor().empty);
         int index = rows(list).indexOf(row);
+        // the keys go between the app's tasks, which rebuild the list when news comes in
         for (int i = 0; i < 20 && list.getCursor().getVisibleCount() != index; i++) {
-            press(list.getCursor().getVisibleCount() < index ? 4 : 5);
+            App.keyBetweenTasks(impl.KeyMapping.keyCodes[list.getCursor().getVisibleCount() < index ? 4 : 5]);
         }
         assertEquals(row, rows(list).get(list.getCursor().getVisibleCount()));
         if (select) {
-            press(6);
+            App.keyBetweenTasks(impl.KeyMapping.keyCodes[6]);
         }
     }
 }

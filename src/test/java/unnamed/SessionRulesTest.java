@@ -113,7 +113,7 @@ public class SessionRulesTest {
         App.waitForScreen(StatusScreen2.class);
         App.key(-7);
         SignInTest.choose("Exit " + AppUtil.getAppName());
-        App.waitUntil("Exit?", () -> App.screen() instanceof PopupDialog);
+        App.waitForScreen(PopupDialog.class);
         App.key(-6);
         Thread.sleep(1000);
         assertFalse(session.isEnded());

@@ -101,7 +101,7 @@ public class SessionTest {
         App.waitForScreen(StatusScreen2.class);
         press(1);
         SignInTest.choose("Exit " + AppUtil.getAppName());
-        App.waitUntil("Exit?", () -> App.screen() instanceof PopupDialog);
+        App.waitForScreen(PopupDialog.class);
         press(0);
     }
 
@@ -114,9 +114,12 @@ public class SessionTest {
         Thread.sleep(500);
         ((Hashtable<?, ?>) field(SettingsStore2.getInstance(), "sections")).clear();
         ((Vector<?>) field(SessionManager.connect(), "accounts")).clear();
+        GameCanvas before = App.canvas();
         Method common = org.microemu.app.Common.class.getDeclaredMethod("getInstance");
         common.setAccessible(true);
         ((org.microemu.app.Common) common.invoke(null)).initMIDlet(true);
+        // the screens asked for from here on are those of the new start
+        App.waitUntil("the new start's canvas", () -> App.canvas() != null && App.canvas() != before);
     }
 
     /** The lines of one section of the settings text, each line ending with a line break. */

@@ -131,10 +131,13 @@ public class SignInTest {
         return form(SourceType.FACEBOOK);
     }
 
+    /** Waits until the service's sign-in form is shown (made current, then shown on the app's queue). */
     static SignInScreen2 form(SourceType service) throws Exception {
-        App.waitUntil(service + "'s sign-in form",
-                () -> App.screen() instanceof SignInScreen2 && ((SignInScreen2) App.screen()).serviceType == service);
-        return (SignInScreen2) App.screen();
+        SignInScreen2[] form = new SignInScreen2[1];
+        App.waitUntil(service + "'s sign-in form", () -> App.screen() instanceof SignInScreen2
+                && (form[0] = (SignInScreen2) App.screen()).serviceType == service);
+        App.settle();
+        return form[0];
     }
 
     /** The labels of the open menu, top to bottom. */
@@ -156,6 +159,8 @@ public class SignInTest {
     static void choose(String label) throws Exception {
         App.waitUntil("a menu with " + label,
                 () -> App.canvas().getTopLayer() instanceof HorizontalPanel && entries().contains(label));
+        // made current and a layer before it is shown (onShow), on the app's queue
+        App.settle();
         ScrollBar list = menuList();
         int index = entries().indexOf(label);
         for (int i = 0; i < 20 && list.focusedIndex != index; i++) {

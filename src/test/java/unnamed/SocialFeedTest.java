@@ -73,6 +73,7 @@ public class SocialFeedTest {
         profile.getBottomMenu().handleSwipe(3);
         App.waitUntil("MySpace's stream", () -> App.screen() instanceof FeedbackForm
                 && ids(((FeedbackForm) App.screen()).items).equals("ms-p2"));
+        App.settle();
         ((BaseScreen2) App.screen()).getBottomMenu().handleSwipe(3);
         StatusScreen statuses = App.waitForScreen(StatusScreen.class);
         App.waitUntil("MySpace's statuses", () -> ids(statuses.getItems()).equals("ms-p1"));
@@ -163,7 +164,7 @@ public class SocialFeedTest {
         ServiceSession session = (ServiceSession) SessionManager.connect().findBinding(service);
         if (session.getSession().getState() != ConnectionState.ONLINE) {
             carousel(service);
-            SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
+            SignInScreen2 form = SignInTest.form(service);
             form.nameField.setText(login);
             form.secretField.setText("secret");
             App.key(-6);
@@ -198,17 +199,18 @@ public class SocialFeedTest {
 
     /**
      * Moves the focus of the screen's list to the first row that matches, and selects it: down the
-     * list and back up, again while the list is rebuilt by news coming in.
+     * list and back up, again while the list is rebuilt by news coming in (the keys go between the
+     * app's tasks, which rebuild it).
      */
     static void choose(Predicate<Widget> row) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         for (int i = 0; System.currentTimeMillis() < end; i++) {
             Widget selected = ((PageList) App.screen().getActiveItem()).getSelectedItem();
             if (selected != null && row.test(selected)) {
-                App.key(-5);
+                App.keyBetweenTasks(-5);
                 return;
             }
-            App.key(i % 24 < 12 ? -2 : -1);
+            App.keyBetweenTasks(i % 24 < 12 ? -2 : -1);
             Thread.sleep(50);
         }
         fail("no such row on " + App.screen());
