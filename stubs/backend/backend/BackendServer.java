@@ -175,11 +175,12 @@ public final class BackendServer {
             long before;
             long after;
             State.User user = null;
+            State.Session s;
             synchronized (state) {
                 before = state.seq();
                 reply = api.handle(cmd, p);
                 after = state.seq();
-                State.Session s = state.sessions.get(p.get("sid"));
+                s = state.sessions.get(p.get("sid"));
                 if (s != null) {
                     user = s.user;
                 }
@@ -196,7 +197,7 @@ public final class BackendServer {
             }
             send(ex, status, "application/json; charset=UTF-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
             if (after > before && user != null) {
-                changed(user);
+                changed(user, s);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -206,11 +207,14 @@ public final class BackendServer {
         }
     }
 
-    /** New data for a user: GCD to each of its sessions' open push lines. */
-    private void changed(State.User user) {
+    /**
+     * New data for a user: GCD to the open push lines of its sessions, but the one whose request
+     * made it, which has the answer and asks for its update itself.
+     */
+    private void changed(State.User user, State.Session by) {
         synchronized (state) {
             for (State.Session s : state.sessions.values()) {
-                if (s.user == user && !s.ended && s.pushLine != null && !s.push.contains("GCD")) {
+                if (s.user == user && s != by && !s.ended && s.pushLine != null && !s.push.contains("GCD")) {
                     s.push.offer("GCD");
                 }
             }
