@@ -30,8 +30,13 @@ final class App {
     /** Starts with these JAD lines ("Name: value\n" each) in place of client.jad's of those names. */
     static void start(boolean push, String jadLines) throws Exception {
         backend = BackendServer.start(0, push);
+        launch(backend.baseUrl(), "memory", jadLines);
+    }
+
+    /** Runs the app in this JVM against the stand-in at url, its record stores in "memory" or in "file"s. */
+    static void launch(String url, String rms, String jadLines) throws Exception {
         String jad = new String(Files.readAllBytes(new File("client.jad").toPath()), "UTF-8")
-                .replace("http://127.0.0.1:8765", backend.baseUrl());
+                .replace("http://127.0.0.1:8765", url);
         for (String line : jadLines.split("\n")) {
             if (line.indexOf(':') > 0) {
                 jad = jad.replaceAll("(?m)^" + line.substring(0, line.indexOf(':')) + ":.*(\\r?\\n|$)", "");
@@ -41,8 +46,47 @@ final class App {
         File file = File.createTempFile("client", ".jad");
         file.deleteOnExit();
         Files.write(file.toPath(), jad.getBytes("UTF-8"));
-        org.microemu.app.Headless.main(new String[] {"--resizableDevice", "240", "320", "--rms", "memory",
+        org.microemu.app.Headless.main(new String[] {"--resizableDevice", "240", "320", "--rms", rms,
                 "--appclassloader", "system", "--propertiesjad", file.getPath(), "impl.MainMIDlet"});
+    }
+
+    /** A step of a run of the app in a JVM of its own. */
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * The main of a run in a JVM of its own (args: stand-in URL, step): the app with its record
+     * stores in files, then the first step or the next. Exit code 0 when the step went as it should.
+     */
+    static void runStep(String[] args, Step first, Step next) {
+        try {
+            launch(args[0], "file", "");
+            (args[1].equals("first") ? first : next).run();
+            System.exit(0);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            System.exit(1);
+        }
+    }
+
+    /**
+     * Runs main(stand-in URL, step) of the class in a new JVM, its home in this folder, up to its
+     * end; fails with the end of its log if the step failed.
+     */
+    static void runInOwnJvm(Class<?> main, String url, File home, String step) throws Exception {
+        File log = new File(home, step + ".log");
+        Process p = new ProcessBuilder("java", "-Djava.awt.headless=true", "-Duser.home=" + home.getPath(), "-cp",
+                System.getProperty("java.class.path"), main.getName(), url, step)
+                .redirectErrorStream(true).redirectOutput(log).start();
+        boolean ended = p.waitFor(120, java.util.concurrent.TimeUnit.SECONDS);
+        if (!ended) {
+            p.destroyForcibly();
+        }
+        if (!ended || p.exitValue() != 0) {
+            java.util.List<String> lines = Files.readAllLines(log.toPath());
+            fail("the " + step + " run failed:\n" + String.join("\n", lines.subList(Math.max(0, lines.size() - 30), lines.size())));
+        }
     }
 
     static GameCanvas canvas() {
@@ -83,15 +127,7 @@ final class App {
      * before it is shown (onShow), on that queue.
      */
     static void settle() throws Exception {
-        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
-        ActionQueue.getInstance().enqueue(new RunnableTask(false) {
-            public void run() {
-                done.countDown();
-            }
-        });
-        if (!done.await(20, java.util.concurrent.TimeUnit.SECONDS)) {
-            fail("timed out waiting for the app's action queue");
-        }
+        onQueue(() -> { });
     }
 
     /** Presses and releases a key on the app's canvas, as the phone's keypad does. */
@@ -106,12 +142,17 @@ final class App {
      * of one finds the list half rebuilt.
      */
     static void keyBetweenTasks(int code) throws Exception {
+        onQueue(() -> key(code));
+    }
+
+    /** Runs this on the app's action queue after what was queued before, and waits for it. */
+    private static void onQueue(Runnable what) throws Exception {
         java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
         RuntimeException[] thrown = new RuntimeException[1];
         ActionQueue.getInstance().enqueue(new RunnableTask(false) {
             public void run() {
                 try {
-                    key(code);
+                    what.run();
                 } catch (RuntimeException e) {
                     thrown[0] = e;
                 } finally {

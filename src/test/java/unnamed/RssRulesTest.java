@@ -2,14 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -120,18 +118,7 @@ public class RssRulesTest {
 
     /** Runs the app in a new JVM up to the end of the step; fails with the end of its log if the step failed. */
     private static void run(String step) throws Exception {
-        File log = new File(home, step + ".log");
-        Process p = new ProcessBuilder("java", "-Djava.awt.headless=true", "-Duser.home=" + home.getPath(), "-cp",
-                System.getProperty("java.class.path"), NextStart.class.getName(), backend.baseUrl(), step)
-                .redirectErrorStream(true).redirectOutput(log).start();
-        boolean ended = p.waitFor(120, java.util.concurrent.TimeUnit.SECONDS);
-        if (!ended) {
-            p.destroyForcibly();
-        }
-        if (!ended || p.exitValue() != 0) {
-            List<String> lines = Files.readAllLines(log.toPath());
-            fail("the " + step + " run failed:\n" + String.join("\n", lines.subList(Math.max(0, lines.size() - 30), lines.size())));
-        }
+        App.runInOwnJvm(NextStart.class, backend.baseUrl(), home, step);
     }
 
     /**
@@ -140,24 +127,7 @@ public class RssRulesTest {
      */
     public static final class NextStart {
         public static void main(String[] args) {
-            try {
-                String jad = new String(Files.readAllBytes(new File("client.jad").toPath()), "UTF-8")
-                        .replace("http://127.0.0.1:8765", args[0]) + "MaxCachedLines: 50\n";
-                File file = File.createTempFile("client", ".jad");
-                file.deleteOnExit();
-                Files.write(file.toPath(), jad.getBytes("UTF-8"));
-                org.microemu.app.Headless.main(new String[] {"--resizableDevice", "240", "320", "--rms", "file",
-                        "--appclassloader", "system", "--propertiesjad", file.getPath(), "impl.MainMIDlet"});
-                if (args[1].equals("first")) {
-                    first();
-                } else {
-                    next();
-                }
-                System.exit(0);
-            } catch (Throwable e) {
-                e.printStackTrace();
-                System.exit(1);
-            }
+            App.runStep(args, NextStart::first, NextStart::next);
         }
 
         /** Chooses World News; the catalogue reply is kept in RMS and the choice in the settings. */
