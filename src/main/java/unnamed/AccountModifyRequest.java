@@ -12,10 +12,10 @@ public final class AccountModifyRequest extends BaseRequest {
     private String extra = "";
 
     public final void handleAction() {
-        this.url = new StringBuffer(String.valueOf(getBaseUrl())).append(this.modifyPath).toString();
-        this.url = new StringBuffer(String.valueOf(this.url)).append("sid=").append(getSessionId()).toString();
-        this.url = new StringBuffer(String.valueOf(this.url)).append("&bg_sms=").append(this.bgSms ? "1" : "0").toString();
-        this.url = new StringBuffer(String.valueOf(this.url)).append("&notify=").append(UrlCodec.encode(this.extra)).toString();
+        this.url = getBaseUrl() + this.modifyPath;
+        this.url += "sid=" + getSessionId();
+        this.url += "&bg_sms=" + (this.bgSms ? "1" : "0");
+        this.url += "&notify=" + UrlCodec.encode(this.extra);
     }
 
     public final void handleInput(String input) {

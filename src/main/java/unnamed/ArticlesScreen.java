@@ -124,19 +124,26 @@ public class ArticlesScreen extends AbstractItemList implements CommandListener2
         return null;
     }
 
-    /**
-     * The channel's display name; a missing row renders as empty text.
-     */
     public final ViewItem[] getRowTexts(int row) {
-        ImageGroup channel = (ImageGroup) this.getItem(row);
+        return channelTexts((ImageGroup) this.getItem(row));
+    }
+
+    public final Image getRowImage(int row) {
+        return channelImage((ImageGroup) this.getItem(row));
+    }
+
+    /**
+     * The row text of a channel, here and on page 401: its display name, empty without a channel.
+     */
+    static ViewItem[] channelTexts(ImageGroup channel) {
         return new ViewItem[]{new TextItem(channel != null ? channel.getDisplayName() : "")};
     }
 
     /**
-     * The channel's icon, or the stock RSS icon until it has loaded.
+     * The row icon of a channel, here and on page 401: its icon, or the stock RSS icon until it
+     * has loaded.
      */
-    public final Image getRowImage(int row) {
-        ImageGroup channel = (ImageGroup) this.getItem(row);
+    static Image channelImage(ImageGroup channel) {
         Image icon = channel != null ? (Image) channel.getData() : null;
         return icon != null ? icon : StyleManager.rssIcon;
     }

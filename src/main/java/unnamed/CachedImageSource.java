@@ -51,7 +51,7 @@ public final class CachedImageSource implements ResultListener
 	 */
 	public final Object getImage(int width, int height)
 	{
-		if (this.image == null && this.imageUrl != null && this.imageUrl.length() > 0)
+		if (this.image == null && StringUtil.isNotEmpty(this.imageUrl))
 		{
 			String key = new StringBuffer("T|").append(this.id).append("|").append(this.imageUrl).toString();
 			this.image = ImageCache.getInstance().fetchImage("IMAGES_RMS_DYNAMIC_V1", key, this, width, height,

@@ -14,7 +14,6 @@ public final class ChatScreen extends BaseScreen2 implements CommandListener2
 
 	private final ActionCommand2 tweetCommand = new ActionCommand2(LocalizedStrings.getString(562), "TWEET");
 	private final TextInputScreen tweetField;
-	private final MaskableTextItem tweetForm;
 	private boolean updatePending = false;
 
 	public static synchronized ChatScreen getInstance()
@@ -36,7 +35,7 @@ public final class ChatScreen extends BaseScreen2 implements CommandListener2
 		Object[] fields = Layouts.loadItems(StyleManager.themeName);
 		String prompt = LocalizedStrings.getString(557);
 		tweetField = new TextInputScreen(6, 140, ((ProfileRef) fields[0]).position, prompt, null, prompt, "");
-		tweetForm = new MaskableTextItem(fields, tweetField);
+		MaskableTextItem tweetForm = new MaskableTextItem(fields, tweetField);
 		tweetForm.setVisible(true);
 
 		PageList form = new PageList(new SoftKeyButton(1));
@@ -62,7 +61,7 @@ public final class ChatScreen extends BaseScreen2 implements CommandListener2
 		if (command == "TWEET" && !updatePending)
 		{
 			String text = tweetField.notifyDevice();
-			if (text != null && text.length() > 0)
+			if (StringUtil.isNotEmpty(text))
 			{
 				updatePending = true;
 				ActionQueue.getInstance().enqueue(new ConnectTask(text, SourceType.TWITTER));

@@ -24,6 +24,4 @@ public interface ChatViewListener {
     void connect();
 
     void setCallback(DataCacheSync callback);
-
-    void notifyDevice();
 }

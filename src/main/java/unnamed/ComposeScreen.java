@@ -292,7 +292,7 @@ public class ComposeScreen extends BaseScreen2
    */
   private void send()
   {
-    if (tweetField.notifyDevice() != null) {
+    if (this.tweetField.notifyDevice() != null) {
       SessionManager session = SessionManager.connect();
 
       ServiceSession service = (ServiceSession)session.findBinding(this.currentService);
@@ -302,15 +302,15 @@ public class ComposeScreen extends BaseScreen2
           switch (this.mode) {
           case 2:
           case 3:
-            task = new ServiceRequestTask(tweetField.notifyDevice(), this.owner, this.currentService);
+            task = new ServiceRequestTask(this.tweetField.notifyDevice(), this.owner, this.currentService);
             break;
           case 1:
             // Mode 1 sends both the reply field and the main field.
-            task = new ServiceRequestTask(2, this.owner.getAccountInfo().getId(), this.replyField.notifyDevice(), tweetField.notifyDevice(), this.owner, this.currentService);
+            task = new ServiceRequestTask(2, this.owner.getAccountInfo().getId(), this.replyField.notifyDevice(), this.tweetField.notifyDevice(), this.owner, this.currentService);
 
             break;
           case 4:
-            task = new ServiceRequestTask(0, this.owner.getAccountInfo().getName(), new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), tweetField.notifyDevice(), this.owner, this.currentService);
+            task = new ServiceRequestTask(0, this.owner.getAccountInfo().getName(), new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), this.tweetField.notifyDevice(), this.owner, this.currentService);
 
             break;
           case 5:
@@ -326,7 +326,7 @@ public class ComposeScreen extends BaseScreen2
                 }
               }
 
-              task = new ServiceRequestTask(1, ids, new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), tweetField.notifyDevice(), this.owner, this.currentService);
+              task = new ServiceRequestTask(1, ids, new StringBuffer(String.valueOf(LocalizedStrings.getString(321))).append(" ").append(this.owner.getText()).toString(), this.tweetField.notifyDevice(), this.owner, this.currentService);
             }
             break;
           default:
@@ -335,7 +335,7 @@ public class ComposeScreen extends BaseScreen2
 
         }
         else if ((this.parentScreen2 != null) && (this.mode == 1)) {
-          task = new ServiceRequestTask(2, this.parentScreen2.getDetails().getId(), this.replyField.notifyDevice(), tweetField.notifyDevice(), this.parentScreen2, this.currentService);
+          task = new ServiceRequestTask(2, this.parentScreen2.getDetails().getId(), this.replyField.notifyDevice(), this.tweetField.notifyDevice(), this.parentScreen2, this.currentService);
         }
 
         // Nothing is queued when no mode matched.
@@ -377,12 +377,12 @@ public class ComposeScreen extends BaseScreen2
     case 2:
     case 3:
     case 4:
-      if ((tweetField.notifyDevice() != null) && (tweetField.notifyDevice().length() > 0)) {
+      if ((this.tweetField.notifyDevice() != null) && (this.tweetField.notifyDevice().length() > 0)) {
         command = this.primaryCommand;
       }
       break;
     case 5:
-      if ((tweetField.notifyDevice() != null) && (tweetField.notifyDevice().length() > 0)) {
+      if ((this.tweetField.notifyDevice() != null) && (this.tweetField.notifyDevice().length() > 0)) {
         command = this.primaryCommand;
       }
       break;

@@ -58,7 +58,7 @@ public final class ContactItem implements ResultListener
 	 */
 	public final Object getImage(int width, int height)
 	{
-		if (this.image == null && this.imageUrl != null && this.imageUrl.length() > 0)
+		if (this.image == null && StringUtil.isNotEmpty(this.imageUrl))
 		{
 			this.image = ImageCache.getInstance().fetchImage(
 					this.staticImage ? "IMAGES_RMS_STATIC_V1" : "IMAGES_RMS_DYNAMIC_V1",

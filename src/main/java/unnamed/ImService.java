@@ -43,7 +43,7 @@ public final class ImService extends BaseHandler implements ServiceListener {
 	 */
 	public final void stop() {
 		String password = this.controller.getConnection().getSender();
-		if (password != null && password.length() > 0) {
+		if (StringUtil.isNotEmpty(password)) {
 			this.controller.setLoggedIn(true);
 			this.controller.setStatus(ConnectionState.CONNECTING);
 		}

@@ -273,7 +273,7 @@ public final class ImageCache extends BaseAction implements Runnable, ResultList
 					byte[] data = response.getData();
 					Object result = SessionManager.connect().getScreen().connect().createImage(data);
 
-					BaseHandler service = (BaseHandler) SessionManager.connect().findBinding(request.getService());
+					SessionHandler service = SessionManager.connect().findBinding(request.getService());
 
 					if (service == null) {
 						continue;
@@ -428,7 +428,7 @@ public final class ImageCache extends BaseAction implements Runnable, ResultList
 				} else if (gobj instanceof FetchRequest) {
 					FetchRequest request = (FetchRequest) gobj;
 					SessionManager registry = SessionManager.connect();
-					BaseHandler service = (BaseHandler) registry.findBinding(request.screenType);
+					SessionHandler service = registry.findBinding(request.screenType);
 
 					if (service == null) {
 						continue;
@@ -487,7 +487,7 @@ public final class ImageCache extends BaseAction implements Runnable, ResultList
 								}
 							}
 
-							BaseHandler rss = (BaseHandler) SessionManager.connect().findBinding(screenType);
+							SessionHandler rss = SessionManager.connect().findBinding(screenType);
 
 							if ((rss == null) || (rss.getSession().getStatus() == ConnectionState.OFFLINE)) {
 								continue;

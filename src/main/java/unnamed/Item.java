@@ -31,8 +31,8 @@ public final class Item implements ResultListener
 	 */
 	public final Object loadImage(int width, int height, boolean priority, boolean fullSize)
 	{
-		String source = (fullSize && this.link != null && this.link.length() > 0) ? this.link : this.url;
-		if (this.image == null && source != null && source.length() > 0)
+		String source = (fullSize && StringUtil.isNotEmpty(this.link)) ? this.link : this.url;
+		if (this.image == null && StringUtil.isNotEmpty(source))
 		{
 			this.image = ImageCache.getInstance().fetchImage("IMAGES_RMS_DYNAMIC_V1", source, this, width, height,
 					priority, (this.service != null) ? this.service.getScreenId() : SourceType.UNKNOWN);

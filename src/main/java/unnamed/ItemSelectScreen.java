@@ -3,7 +3,6 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 import impl.LocalizedStrings;
-import impl.StyleManager;
 
 /**
  * Singleton RSS channel screen (page 401). It lists the channels of the category it is opened
@@ -138,20 +137,14 @@ public class ItemSelectScreen extends AbstractItemList implements CommandListene
     }
 
     /**
-     * The channel's display name; a missing row renders as empty text.
+     * The channel rows look as on page 402.
      */
     public final ViewItem[] getRowTexts(int row) {
-        ImageGroup channel = (ImageGroup) this.getItem(row);
-        return new ViewItem[]{new TextItem(channel != null ? channel.getDisplayName() : "")};
+        return ArticlesScreen.channelTexts((ImageGroup) this.getItem(row));
     }
 
-    /**
-     * The channel's icon, or the stock RSS icon until it has loaded.
-     */
     public final Image getRowImage(int row) {
-        ImageGroup channel = (ImageGroup) this.getItem(row);
-        Image icon = channel != null ? (Image) channel.getData() : null;
-        return icon != null ? icon : StyleManager.rssIcon;
+        return ArticlesScreen.channelImage((ImageGroup) this.getItem(row));
     }
 
     public final int getScreenType() {

@@ -191,7 +191,7 @@ public final class Layouts {
     }
 
     public static LayoutParams createDeFrogPanel(String themeName) {
-        return isDeFrog(themeName) ? MainLayout.inputRowD : UiTheme.dialogRowParams;
+        return loadAlternate(themeName);
     }
 
     // ---- text styles of whole views
@@ -225,11 +225,11 @@ public final class Layouts {
     }
 
     public static ProfileRef createTextRow(String themeName) {
-        return isDeFrog(themeName) ? MainLayout.sideCellC : UiTheme.textPanel;
+        return getBodyStyle(themeName);
     }
 
     public static ProfileRef createSectionRow(String themeName) {
-        return isDeFrog(themeName) ? MainLayout.listItem : UiTheme.linkPanel;
+        return getLinkListStyle(themeName);
     }
 
     /**

@@ -13,7 +13,6 @@ public final class ScrollableListView extends PagedList
 
 	private AbstractItemList owner = null;
 	private ShadowPainter painter;
-	private boolean showSummary;
 	private int rowHeight;
     
     /********* CONSTRUCTOR ************/
@@ -178,7 +177,7 @@ public final class ScrollableListView extends PagedList
         	}
         		
         	//draw the summary
-            	if(showSummary)
+            	if(overflow)
             	{
             		paintRange(g,scrollBar);
             	}
@@ -203,6 +202,6 @@ public final class ScrollableListView extends PagedList
 	public final int getContentHeight()
 	{
 		//we may need to give place for the summary
-		return showSummary ? scrollBar.getWidth() : 0;
+		return overflow ? scrollBar.getWidth() : 0;
 	}
 }

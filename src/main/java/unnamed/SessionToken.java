@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reply to contact_auth: the service and the poll interval the server wants next ("fg").
+ * Reply to contact_auth: the poll interval the server wants next ("fg").
  */
 public final class SessionToken extends ServerResponse {
 	private String sessionKey = "";
@@ -9,7 +9,6 @@ public final class SessionToken extends ServerResponse {
 	public final void handleInput(String data) {
 		parseResponse(data);
 		if (response != null) {
-			response.getString("service");
 			this.sessionKey = response.getString("fg");
 			response.close();
 			response = null;
