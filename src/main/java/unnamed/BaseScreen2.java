@@ -39,6 +39,12 @@ public abstract class BaseScreen2
 		// it.
 		if ( focused && primaryMenu != null )
 			primaryMenu.onAttach();
+		// The top menu shows the page's service. While it has the key focus, a page with it shows
+		// no focus of its own, and a page without it takes the focus.
+		if ( focused && topMenu != null && topMenu.hasItem( ServiceIcons.indexOfNetwork( getCurrentService() ) ) )
+			topMenu.selectItem( ServiceIcons.indexOfNetwork( getCurrentService() ) );
+		if ( focused && getCarousselManager().connect() != null && getCarousselManager().connect().isEnabled() )
+			setTopMenuFocus( getCarousselManager().connect(), topMenu != null );
 
 		super.initLayout( previous, focused );
 		
@@ -235,9 +241,39 @@ public abstract class BaseScreen2
 
 	public boolean onKeyCommand(int commandId)
 	{
+		// While the top menu has the focus it takes left and right, and down or fire give the
+		// focus back to the page; an up at the top of the page gives it to the top menu.
+		if ( topMenu != null && topMenu.isEnabled() )
+		{
+			if ( commandId == 4 || commandId == 6 )
+				setTopMenuFocus( topMenu, false );
+			return commandId == 4 || commandId == 6 || topMenu.isEnabled( commandId );
+		}
+		AbstractSelectableItem item = getActiveItem();
+		if ( commandId == 5 && topMenu != null && item instanceof ScrollBar
+				&& !( (ScrollBar)item ).hasPrevious() && ( (ScrollBar)item ).focusedIndex <= ( (ScrollBar)item ).findFocusable( 0 ) )
+		{
+			setTopMenuFocus( topMenu, true );
+			return true;
+		}
 		
-		return super.onKeyCommand(commandId);
+		// Left and right that the page does not take switch its tabs.
+		return super.onKeyCommand(commandId) || ( bottomMenu != null && bottomMenu.isEnabled( commandId ) );
 		
+	}
+
+	/**
+	 * Gives the key focus to the top menu, which then shows its focus and takes the page's, or
+	 * back to the page, whose list focuses its first item on screen.
+	 */
+	private void setTopMenuFocus( Carousel menu, boolean focus )
+	{
+		menu.setEnabled( focus );
+		menu.setHighlighted( focus );
+		if ( focus && getActiveItem() != null )
+			getActiveItem().setPosition( -1 );
+		else
+			refreshActive();
 	}
 	
 	public void resetPosition()

@@ -14,6 +14,8 @@ public final class ContactScreen extends BaseListScreen
   public ContactScreen(SourceType source)
   {
     super(source, true, true);
+    // The service's menu, as on its inbox.
+    setContainer(new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(276), ActionCommand.create(81, currentService))));
   }
 
   /**

@@ -13,6 +13,8 @@ public class FeedbackForm extends BaseListScreen implements StateChangeListener
 	public FeedbackForm(SourceType service, boolean showHeader, boolean showFooter)
 	{
 		super(service, true, true);
+		// The service's menu, as on its inbox.
+		setContainer(new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(276), ActionCommand.create(81, currentService))));
 	}
 
 	public void setupViews()

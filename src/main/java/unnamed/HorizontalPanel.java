@@ -50,6 +50,9 @@ public final class HorizontalPanel extends AbstractItem {
         removeEventListener(ActionCommand2.closeCommand);
         if (selected >= 0) {
             onPointerPressed(1, selected);
+        } else if (!TouchController.shouldIgnoreTouch()) {
+            // with keys the first entry has the focus, also while the page's top menu has it
+            onPointerPressed(1, this.body.findFocusable(0));
         }
     }
 

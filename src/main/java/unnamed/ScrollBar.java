@@ -1,5 +1,6 @@
 package unnamed;
 
+import impl.StyleManager;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -220,10 +221,13 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 
 	/**
 	 * After a switch between keys and pointer: with keys in use a visible list focuses its first
-	 * focusable item on screen, otherwise the focus is dropped.
+	 * focusable item on screen, unless the top menu has the focus; otherwise the focus is dropped.
 	 */
 	public void refresh7() {
 		if (this.visible && !TouchController.shouldIgnoreTouch()) {
+			if (StyleManager.hasCarouselItem()) {
+				return;
+			}
 			if (!hasFocus() && !this.empty) {
 				int index = findFocusable(this.firstVisible);
 				if (index >= 0) {

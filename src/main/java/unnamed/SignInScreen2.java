@@ -74,6 +74,9 @@ public class SignInScreen2 extends BaseScreen2 implements CommandListener2
 		nameLabel.setItems(new ViewItem[] { new TextItem(caption) });
 		SingleSelectList secretLabel = new SingleSelectList(new TextView());
 		secretLabel.setItems(new ViewItem[] { new TextItem(LocalizedStrings.getString(370)) });
+		// The labels are read, not chosen: the focus moves from field to field.
+		nameLabel.setFocusable(false);
+		secretLabel.setFocusable(false);
 
 		form = new PageList(Layouts.buildPanel(StyleManager.themeName, 1));
 		form.setBounds(StyleManager.genericMarginH, 0, StyleManager.genericMarginH, 0);

@@ -119,8 +119,13 @@ public class TouchController extends ManagerAccess {
         // Key input ends touch mode
         if (updateSwipeActive(false)) {
             // Refreshes only when pointer mode was on. A run of key presses refreshes once, not on
-            // every key.
+            // every key. A key that so gives a list its focus only shows it.
+            AbstractSelectableItem item = getActiveItem();
+            boolean unfocused = item instanceof ScrollBar && !((ScrollBar) item).hasFocus();
             refreshActive();
+            if (unfocused && ((ScrollBar) item).hasFocus()) {
+                return true;
+            }
         }
 
         AbstractSelectableItem editable = null;

@@ -182,6 +182,7 @@ final class App {
             if (((javax.microedition.lcdui.Command) command).getCommandType() == javax.microedition.lcdui.Command.OK) {
                 ((javax.microedition.lcdui.CommandListener) listener.invoke(box))
                         .commandAction((javax.microedition.lcdui.Command) command, box);
+                waitUntil("the text box closed", () -> display.getCurrent() != box);
                 return;
             }
         }

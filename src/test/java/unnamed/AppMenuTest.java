@@ -33,7 +33,8 @@ public class AppMenuTest {
         App.waitUntil("the main menu", () -> App.canvas().getTopLayer() instanceof HorizontalPanel);
         // made current and a layer before it is shown (onShow), on the app's queue
         App.settle();
-        for (int i = 0; i <= index; i++) {
+        // the menu opens on its first entry
+        for (int i = 0; i < index; i++) {
             App.key(-2);
         }
         App.key(-5);
@@ -84,7 +85,8 @@ public class AppMenuTest {
         App.waitUntil("the help menu", () -> App.canvas().getTopLayer() instanceof HorizontalPanel
                 && App.canvas().getTopLayer().getCount() == 3);
         App.settle();
-        for (int i = 0; i <= index; i++) {
+        // the menu opens on its first entry
+        for (int i = 0; i < index; i++) {
             App.key(-2);
         }
         App.key(-5);

@@ -25,7 +25,8 @@ public class ExitTest {
         App.waitUntil("the main menu", () -> App.canvas().getTopLayer() instanceof HorizontalPanel);
         // made current and a layer before it is shown (onShow), on the app's queue
         App.settle();
-        for (int i = 0; i <= index; i++) {
+        // the menu opens on its first entry
+        for (int i = 0; i < index; i++) {
             App.key(-6);
         }
         App.key(-20);

@@ -108,10 +108,9 @@ public class LayoutTest {
 
     @Test
     public void theFocusMovesWithTheKeysAndTheListScrollsItIntoView() {
-        // five rows of 40 in a view of 100; the first key focuses the first row
+        // five rows of 40 in a view of 100; the first row has the focus
         PageList list = list(40, 40, 40, 40, 40);
-        assertEquals(-1, list.getVisibleCount());
-        assertTrue(list.isEnabled(4));
+        assertEquals(0, list.getVisibleCount());
         assertTrue(list.isEnabled(4));
         assertEquals(1, list.getVisibleCount());
         assertEquals(0, list.notifyDevice());
@@ -139,7 +138,6 @@ public class LayoutTest {
     public void aRowTallerThanTheViewIsScrolledThroughBeforeTheFocusMovesOn() {
         PageList list = list(40, 250, 40);
         list.setScrollStep(30);
-        list.isEnabled(4);
         list.isEnabled(4);
         assertEquals(1, list.getVisibleCount());
         assertEquals(40, list.notifyDevice());

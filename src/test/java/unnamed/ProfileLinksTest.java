@@ -53,8 +53,11 @@ public class ProfileLinksTest {
         profile();
         ServiceScreen2 page = App.waitForScreen(ServiceScreen2.class);
         App.waitUntil("the rows", () -> page.view.getChildren().length == 5);
-        // "Friend requests", the second row under the status: what the list does with a chosen row
-        assertTrue(((ChatItem) page.view.getChildren()[2]).isReady());
+        // "Friend requests", the second row under the status, chosen with the keys
+        for (int i = 0; i < 5 && page.view.getVisibleCount() != 2; i++) {
+            App.key(-2);
+        }
+        App.key(-5);
         App.waitUntil("Launch Browser?", () -> SignInTest.popupText().contains("mobile website"));
         assertTrue(opened.isEmpty());
         App.key(-6);

@@ -99,7 +99,8 @@ public class StartTest {
         List<Widget> entries = Arrays.asList(((PageList) menu.getActiveItem()).getChildren());
         int exit = entries.indexOf(ActionCommand.helpCommand);
         assertTrue(exit >= 0);
-        for (int i = 0; i <= exit; i++) {
+        // the menu opens on its first entry
+        for (int i = 0; i < exit; i++) {
             App.key(-2);
         }
         App.key(-6);
