@@ -735,11 +735,11 @@ public class AppUtil extends ManagerAccess {
     } 
     
     /**
-     * Returns a string that represents the device
-     * @return the device manufacturer
+     * Returns the phone number registered on this device
+     * @return the registered phone number
      */
     public static String getDeviceInfo() {
-    	// Get the manufacturer
+    	// Get the registered phone number
     	String manufacturer = SessionManager.connect().notifyDevice().getManufacturer();
 		// StringBuffer.append turns a null manufacturer into the text "null".
 		return new StringBuffer().append("").append(manufacturer).toString();

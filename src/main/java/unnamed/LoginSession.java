@@ -197,8 +197,11 @@ public final class LoginSession implements ResultListener3 {
 		this.saveImagesToRms = save;
 	}
 
+	/**
+	 * The registered phone number, which the Verify Number popup shows and sends again.
+	 */
 	public final String getManufacturer() {
-		return this.device;
+		return getPhoneNumber();
 	}
 
 	/**

@@ -9,7 +9,7 @@ public final class ShowDialogTask extends RunnableTask implements ResponseListen
     private String url;
     private boolean flag;
     private int mode;
-    private String text = "";
+    private String text;
     private int index = -1;
 
     /**
@@ -34,8 +34,7 @@ public final class ShowDialogTask extends RunnableTask implements ResponseListen
     }
 
     /**
-     * text stays "", which is non-null, so run() still passes "" to setGatewayUrl; index -1 skips
-     * the retry count.
+     * text stays null, so run() keeps the stored country code; index -1 skips the retry count.
      */
     public ShowDialogTask(String url) {
         super(false);
