@@ -66,6 +66,15 @@ public class ItemSelectScreen extends AbstractItemList implements CommandListene
     }
 
     /**
+     * A key that moves the focus brings the left command in line with the newly focused channel.
+     */
+    public boolean onKeyCommand(int key) {
+        boolean handled = super.onKeyCommand(key);
+        this.notifyDevice();
+        return handled;
+    }
+
+    /**
      * "MARK" adds the selected channel and "UNMARK" removes it, each with a progress popup until
      * SendAction gets the reply.
      */

@@ -53,6 +53,12 @@ public class RssTest {
         // the reply closes the progress popup and shows the list again, from its own thread
         App.waitUntil("the progress popup closed, the channels again with Unmark", () -> App.canvas().getTopLayer() == null
                 && App.screen() == channels && "Unmark".equals(channels.getContainer().getLeftAction().connect()));
+        // the left soft key follows the focus: Mark on City Desk, Unmark on World News again
+        App.keyBetweenTasks(impl.KeyMapping.keyCodes[4]);
+        assertEquals("City Desk", rows(channels).get(channels.getCursor().getVisibleCount()));
+        assertEquals("Mark", channels.getContainer().getLeftAction().connect());
+        App.keyBetweenTasks(impl.KeyMapping.keyCodes[5]);
+        assertEquals("Unmark", channels.getContainer().getLeftAction().connect());
         press(1); // Back
         App.waitForScreen(mk.class);
         press(0); // Done
