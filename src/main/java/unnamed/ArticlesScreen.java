@@ -34,7 +34,12 @@ public class ArticlesScreen extends AbstractItemList implements CommandListener2
         this.getPageView().setChildren(new Widget[]{this.topMenu, this.bottomMenu, this.cursor});
     }
 
+    /**
+     * The list is reloaded each time the page shows, so that it follows RssService when a popup
+     * over it closes (a removal the server refused has dropped the channel there too).
+     */
     public void initLayout(ScreenBase previous, boolean focused) {
+        this.updateSwipeActive(false);
         super.initLayout(previous, focused);
         this.bottomMenu.setPage(1);
     }

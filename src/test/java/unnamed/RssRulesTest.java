@@ -87,8 +87,9 @@ public class RssRulesTest {
 
     @Test
     public void d_aRemovalTheServerRefusesIsShownAndTheChannelIsDroppedAnyway() throws Exception {
-        // City Desk is dropped elsewhere (another phone of the user) before this one removes it
-        call("rss_remove?sid=" + SignInTest.session().sid() + "&fid=local");
+        // City Desk is dropped from another phone of the user (a session of its own) before this one removes it
+        String other = call("session_create?guid=" + AppSettings.getInstance().getValue(AppSettings.uid));
+        call("rss_remove?sid=" + other.replaceAll(".*\"sid\":\"([^\"]*)\".*", "$1") + "&fid=local");
         RssTest.openRss(ArticleScreen.class);
         ActionQueue.getInstance().enqueue(NavigationTask.createPage(402, SourceType.RSS, 1));
         ArticlesScreen channels = App.waitForScreen(ArticlesScreen.class);
@@ -100,6 +101,9 @@ public class RssRulesTest {
         assertEquals(1, RssTest.rss().getUniqueItems().size());
         assertEquals("world", ((ImageGroup) RssTest.rss().getUniqueItems().elementAt(0)).getDescription());
         RssTest.press(1); // OK
+        // page 402 again, without City Desk
+        App.waitUntil("page 402 with World News alone", () -> App.canvas().getTopLayer() == null && App.screen() == channels
+                && channels.getCursor().itemCount == 1 && RssTest.rows(channels).equals(Arrays.asList("World News")));
     }
 
     @Test
@@ -109,10 +113,10 @@ public class RssRulesTest {
         run("next");
     }
 
-    /** Calls the stand-in's API as another client would. */
-    private static void call(String command) throws Exception {
+    /** Calls the stand-in's API as another client would, and returns its reply. */
+    private static String call(String command) throws Exception {
         try (InputStream in = new URL(App.backend.baseUrl() + "/API/" + command).openStream()) {
-            in.readAllBytes();
+            return new String(in.readAllBytes(), "UTF-8");
         }
     }
 
