@@ -50,8 +50,7 @@ public class MessagesTest {
         // "send message" in the menu of a MySpace post: a new message to its author
         SocialFeedTest.signIn(SourceType.MYSPACE, "bob");
         SocialFeedTest.carousel(SourceType.MYSPACE);
-        App.waitForScreen(ServiceScreen2.class).getBottomMenu().handleSwipe(3);
-        FeedbackForm stream = App.waitForScreen(FeedbackForm.class);
+        FeedbackForm stream = SocialFeedTest.tab(-4, FeedbackForm.class);
         App.waitUntil("MySpace's stream", () -> SocialFeedTest.ids(stream.items).equals("ms-p2"));
         SocialFeedTest.choose(w -> "ms-p2".equals(w.getText()));
         PostingTest.menu(App.waitForScreen(ServiceDetailForm.class), "send message");
@@ -117,18 +116,7 @@ public class MessagesTest {
         ServiceSession session = SocialFeedTest.signIn(service, login);
         App.waitUntil("the thread " + evtid + " at the client", () -> SocialFeedTest.ids(session.getNotifications()).contains(evtid));
         SocialFeedTest.carousel(service);
-        App.settle();
-        for (int i = 0; i < 5; i++) {
-            App.waitUntil("a page of " + service + " (now " + App.screen() + ")", () -> App.screen() instanceof BaseScreen2
-                    && ((BaseScreen2) App.screen()).getCurrentService() == service && ((BaseScreen2) App.screen()).getBottomMenu() != null);
-            ScreenBase page = App.screen();
-            if (page instanceof OptionsScreen2) {
-                break;
-            }
-            ((BaseScreen2) page).getBottomMenu().handleSwipe(3);
-            App.waitUntil("the next tab", () -> App.screen() != page);
-        }
-        OptionsScreen2 inbox = App.waitForScreen(OptionsScreen2.class);
+        OptionsScreen2 inbox = SocialFeedTest.tab(-4, OptionsScreen2.class);
         App.waitUntil("the thread " + evtid + " in the inbox", () -> SocialFeedTest.ids(inbox.getItems()).contains(evtid));
         for (int i = 0; i < 12 && !(inbox.getSelectedItem() != null && evtid.equals(((FeedItem) inbox.getSelectedItem()).getId())); i++) {
             App.keyBetweenTasks(-2);

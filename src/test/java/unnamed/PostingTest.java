@@ -43,8 +43,9 @@ public class PostingTest {
         // the entry shown at once (id -1) takes the id the server gave it, in the stream and on the wall
         App.waitUntil("the post under its id", () -> SocialFeedTest.ids(stream.items).startsWith(evtid + " ")
                 && SocialFeedTest.ids(facebook.getInbox()).contains(evtid));
-        // the next update brings the server's copy; the stream keeps one entry
-        ActionQueue.getInstance().enqueue(new ManualLoadTask());
+        // the next update ("Refresh Now") brings the server's copy; the stream keeps one entry
+        App.key(-7);
+        SignInTest.choose("Refresh Now");
         App.waitUntil("the server's copy", () -> SocialFeedTest.ids(facebook.getRequests()).contains(evtid));
         assertEquals(evtid + " fb-p1 fb-p2", SocialFeedTest.ids(facebook.getSendQueue()));
         assertEquals("Off to the lake", facebook.getSession().getConnection().getBody());
@@ -81,9 +82,8 @@ public class PostingTest {
         SocialFeedTest.carousel(SourceType.MYSPACE);
         ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
         App.waitUntil("the moods (service_info_get type=feeling)", () -> myspace.getSession().getConnection().getItems().size() == 3);
-        // "What are you doing?": the status field hands the key to its screen, which opens "Update
-        // Status & Mood" (the profile's list has no key focus while the carousel has it)
-        profile.onUpdate();
+        // "What are you doing?", the status field: "Update Status & Mood"
+        App.key(-5);
         SaveFormScreen form = App.waitForScreen(SaveFormScreen.class);
         SocialFeedTest.choose(w -> w == fieldOf(form, "typeSelector"));
         MessagesTest.type("Rehearsing tonight");
@@ -156,9 +156,7 @@ public class PostingTest {
     static ChatScreen composeTab() throws Exception {
         SocialFeedTest.signIn(SourceType.TWITTER, "carol");
         SocialFeedTest.carousel(SourceType.TWITTER);
-        App.settle();
-        App.waitForScreen(ServiceScreen.class).getBottomMenu().handleSwipe(2);
-        return App.waitForScreen(ChatScreen.class);
+        return SocialFeedTest.tab(App.screen() instanceof ServiceStatusScreen ? -4 : -3, ChatScreen.class);
     }
 
     static Object fieldOf(Object o, String name) {
@@ -182,10 +180,7 @@ public class PostingTest {
     static ServiceDetailForm openTweet(String evtid) throws Exception {
         SocialFeedTest.signIn(SourceType.TWITTER, "carol");
         SocialFeedTest.carousel(SourceType.TWITTER);
-        App.settle();
-        App.waitForScreen(ServiceScreen.class).getBottomMenu().handleSwipe(2);
-        App.waitForScreen(ChatScreen.class).getBottomMenu().handleSwipe(2);
-        ServiceStatusScreen timeline = App.waitForScreen(ServiceStatusScreen.class);
+        ServiceStatusScreen timeline = SocialFeedTest.tab(-3, ServiceStatusScreen.class);
         App.waitUntil("the tweet " + evtid, () -> SocialFeedTest.ids(timeline.getItems()).contains(evtid));
         for (int i = 0; i < 12 && !(timeline.getSelectedItem() != null && evtid.equals(((FeedItem) timeline.getSelectedItem()).getId())); i++) {
             App.keyBetweenTasks(-2);

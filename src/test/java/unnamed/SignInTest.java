@@ -33,10 +33,8 @@ public class SignInTest {
 
     @Test
     public void a_signInToFacebookFromHomesBox() throws Exception {
-        SignInScreen2 form = openHomesStatusBox();
-        form.nameField.setText("alice");
-        form.secretField.setText("secret");
-        App.key(-6);
+        openHomesStatusBox();
+        fill("alice", "secret");
         App.waitForScreen(FeedbackForm.class);
         assertEquals("alice", session().account("facebook").login());
         LoginManager facebook = SessionManager.connect().findBinding(SourceType.FACEBOOK).getSession();
@@ -46,17 +44,9 @@ public class SignInTest {
 
     @Test
     public void b_aWrongOrEmptyPasswordIsRefusedWithItsReason() throws Exception {
-        // the carousel: up past the two boxes to it, right from Home to Twitter, select
-        App.canvas().showDefaultScreen();
-        App.waitForScreen(StatusScreen2.class);
-        App.key(-1);
-        App.key(-1);
-        App.key(-4);
-        App.key(-5);
+        SocialFeedTest.carousel(SourceType.TWITTER);
         SignInScreen2 form = form(SourceType.TWITTER);
-        form.nameField.setText("bob");
-        form.secretField.setText("wrong");
-        App.key(-6);
+        fill("bob", "wrong");
         App.waitUntil("the server's refusal", () -> popupText().contains("Twitter:\nWrong user name or password."));
         assertNull(session().account("twitter"));
         assertEquals(Kind.INITIAL, SessionManager.connect().findBinding(SourceType.TWITTER).getSession().getLoginState());
@@ -66,7 +56,7 @@ public class SignInTest {
         assertEquals("", form.secretField.notifyDevice());
 
         // an empty password is refused by the account itself (code 37), before any request
-        form.nameField.setText("bob");
+        assertEquals("bob", form.nameField.notifyDevice());
         App.key(-6);
         App.waitUntil("the refusal", () -> popupText().contains("Twitter:\nWe couldn't sign you in"));
         assertNull(session().account("twitter"));
@@ -103,9 +93,23 @@ public class SignInTest {
 
     /** Facebook's Inbox tab, then its "More": the menu with Facebook's own entries. */
     private static void openFacebooksMenu() throws Exception {
-        App.canvas().navigate(ServiceTabFactory.getTabs(SourceType.FACEBOOK)[1], 2);
-        App.waitForScreen(OptionsScreen2.class);
+        SocialFeedTest.carousel(SourceType.FACEBOOK);
+        SocialFeedTest.tab(-4, OptionsScreen2.class);
         App.key(-7);
+    }
+
+    /**
+     * On a sign-in form, its name field focused: types the name, down, the password, and "Sign in"
+     * (the device's fire, down and left soft keys).
+     */
+    static void fill(String name, String password) throws Exception {
+        int[] keys = impl.KeyMapping.keyCodes;
+        App.key(keys[6]);
+        App.typeInTextBox(name);
+        App.key(keys[4]);
+        App.key(keys[6]);
+        App.typeInTextBox(password);
+        App.key(keys[0]);
     }
 
     static State.Session session() {

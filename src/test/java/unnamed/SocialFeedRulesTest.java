@@ -84,9 +84,8 @@ public class SocialFeedRulesTest {
 
         // MySpace sends it, and shows the server's refusal
         SocialFeedTest.signIn(SourceType.MYSPACE, "bob");
-        App.waitForScreen(ServiceScreen2.class).getBottomMenu().handleSwipe(3);
-        App.waitUntil("MySpace's stream", () -> App.screen() instanceof FeedbackForm
-                && SocialFeedTest.ids(((FeedbackForm) App.screen()).items).equals("ms-p2"));
+        FeedbackForm stream = SocialFeedTest.tab(-4, FeedbackForm.class);
+        App.waitUntil("MySpace's stream", () -> SocialFeedTest.ids(stream.items).equals("ms-p2"));
         SocialFeedTest.choose(w -> "ms-p2".equals(w.getText()));
         App.waitForScreen(ServiceDetailForm.class);
         App.key(-6);

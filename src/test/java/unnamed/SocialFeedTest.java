@@ -36,7 +36,8 @@ public class SocialFeedTest {
         ServiceSession facebook = signIn(SourceType.FACEBOOK, "alice");
         // my status, set at the server, comes with the next update ("Refresh Now")
         get("/API/service_mood_set?sid=" + user().sid() + "&service=facebook&mood=Hiking%20today&flag=0");
-        ActionQueue.getInstance().enqueue(new ManualLoadTask());
+        App.key(-7);
+        SignInTest.choose("Refresh Now");
         carousel(SourceType.HOME);
         StatusScreen2 home = App.waitForScreen(StatusScreen2.class);
         UpdateList updates = UpdateList.notifyDevice();
@@ -62,28 +63,21 @@ public class SocialFeedTest {
         carousel(SourceType.FACEBOOK);
         FeedbackForm stream = App.waitForScreen(FeedbackForm.class);
         App.waitUntil("the stream", () -> ids(stream.items).equals("fb-p1 fb-p2"));
-        stream.getBottomMenu().handleSwipe(3);
-        App.waitForScreen(OptionsScreen2.class).getBottomMenu().handleSwipe(3);
-        ContactScreen wall = App.waitForScreen(ContactScreen.class);
+        ContactScreen wall = tab(-4, ContactScreen.class);
         App.waitUntil("the wall", () -> ids(wall.items).equals("fb-p3"));
 
         signIn(SourceType.MYSPACE, "bob");
         ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
         assertEquals(SourceType.MYSPACE, profile.getCurrentService());
-        profile.getBottomMenu().handleSwipe(3);
-        App.waitUntil("MySpace's stream", () -> App.screen() instanceof FeedbackForm
-                && ids(((FeedbackForm) App.screen()).items).equals("ms-p2"));
-        App.settle();
-        ((BaseScreen2) App.screen()).getBottomMenu().handleSwipe(3);
-        StatusScreen statuses = App.waitForScreen(StatusScreen.class);
+        FeedbackForm myStream = tab(-4, FeedbackForm.class);
+        App.waitUntil("MySpace's stream", () -> ids(myStream.items).equals("ms-p2"));
+        StatusScreen statuses = tab(-4, StatusScreen.class);
         App.waitUntil("MySpace's statuses", () -> ids(statuses.getItems()).equals("ms-p1"));
 
         signIn(SourceType.TWITTER, "carol");
         ServiceScreen replies = App.waitForScreen(ServiceScreen.class);
         App.waitUntil("the @replies", () -> ids(replies.getItems()).equals("tw-r1"));
-        replies.getBottomMenu().handleSwipe(2);
-        App.waitForScreen(ChatScreen.class).getBottomMenu().handleSwipe(2);
-        ServiceStatusScreen timeline = App.waitForScreen(ServiceStatusScreen.class);
+        ServiceStatusScreen timeline = tab(-3, ServiceStatusScreen.class);
         App.waitUntil("the timeline", () -> ids(timeline.getItems()).equals("tw-p1 tw-p2"));
     }
 
@@ -164,33 +158,72 @@ public class SocialFeedTest {
         ServiceSession session = (ServiceSession) SessionManager.connect().findBinding(service);
         if (session.getSession().getState() != ConnectionState.ONLINE) {
             carousel(service);
-            SignInScreen2 form = SignInTest.form(service);
-            form.nameField.setText(login);
-            form.secretField.setText("secret");
-            App.key(-6);
+            SignInTest.form(service);
+            SignInTest.fill(login, "secret");
             App.waitUntil(service + " online with its items", () -> session.getSession().getState() == ConnectionState.ONLINE
                     && session.getSendQueue().size() + session.getRequests().size() > 0);
         }
         return session;
     }
 
-    /** What the carousel does when an icon is chosen. */
-    static void carousel(SourceType service) {
-        ((ServiceIcons) ServiceRegistry.getService("CarousselManager")).onFeedTab(ServiceIcons.indexOfNetwork(service));
+    /**
+     * The carousel by the device's keys: Back (the soft key so named, else the right one) from
+     * pages without it, up to it, left or right to the service (away and back when a page of no
+     * icon is shown), each slide's page awaited, and down to the service's page.
+     */
+    static void carousel(SourceType service) throws Exception {
+        int[] keys = impl.KeyMapping.keyCodes;
+        ServiceIcons icons = (ServiceIcons) ServiceRegistry.getService("CarousselManager");
+        Carousel carousel = icons.connect();
+        App.waitUntil("no menu or popup", () -> App.canvas().getTopLayer() == null);
+        while (!App.canvas().getPreviousScreen().hasTopMenu()) {
+            BaseScreen2 page = App.canvas().getPreviousScreen();
+            ActionCommand2 left = page.getContainer().getLeftAction();
+            App.key(keys[left != null && "Back".equals(left.connect()) ? 0 : 1]);
+            App.waitUntil("the page before " + page, () -> App.canvas().getPreviousScreen() != page);
+            App.settle();
+        }
+        for (int i = 0; i < 30 && !carousel.isEnabled(); i++) {
+            App.keyBetweenTasks(keys[5]);
+        }
+        assertTrue("the carousel's focus", carousel.isEnabled());
+        int n = carousel.itemCount;
+        int to = icons.getSlot(ServiceIcons.indexOfNetwork(service));
+        for (int i = 0; i < n && shownSlot() != to; i++) {
+            int at = (Integer) field(carousel, "selectedIndex");
+            int next = at != to && (to - at + n) % n > n / 2 ? (at + n - 1) % n : (at + 1) % n;
+            App.key(keys[next == (at + 1) % n ? 3 : 2]);
+            App.waitUntil("the page of the carousel's slot " + next,
+                    () -> field(carousel, "selectedIndex").equals(next) && shownSlot() == next);
+            App.settle();
+        }
+        App.key(keys[4]);
+    }
+
+    /** The carousel's slot of the service of the page shown, -1 for a service without an icon. */
+    private static int shownSlot() {
+        BaseScreen2 page = App.canvas().getPreviousScreen();
+        SourceType service = page instanceof StatusScreen2 ? SourceType.HOME : page.getCurrentService();
+        return ((ServiceIcons) ServiceRegistry.getService("CarousselManager")).getSlot(ServiceIcons.indexOfNetwork(service));
+    }
+
+    /** Presses the key (left -3, right -4) that switches the tabs until the page is of the class. */
+    static <T> T tab(int key, Class<T> page) throws Exception {
+        for (int i = 0; i < 4 && !page.isInstance(App.screen()); i++) {
+            ScreenBase before = App.screen();
+            App.key(key);
+            App.waitUntil("the next tab after " + before, () -> App.screen() != before);
+            App.settle();
+        }
+        return App.waitForScreen(page);
     }
 
     /** Opens a Facebook item from the stream, or from the wall, with the keys. */
     static ServiceDetailForm openItem(String evtid, boolean wall) throws Exception {
         signIn(SourceType.FACEBOOK, "alice");
         carousel(SourceType.FACEBOOK);
-        BaseListScreen list = App.waitForScreen(FeedbackForm.class);
-        if (wall) {
-            list.getBottomMenu().handleSwipe(3);
-            App.waitForScreen(OptionsScreen2.class).getBottomMenu().handleSwipe(3);
-            list = App.waitForScreen(ContactScreen.class);
-        }
-        BaseListScreen screen = list;
-        App.waitUntil("the item " + evtid, () -> ids(screen.items).contains(evtid));
+        BaseListScreen list = wall ? tab(-4, ContactScreen.class) : tab(-3, FeedbackForm.class);
+        App.waitUntil("the item " + evtid, () -> ids(list.items).contains(evtid));
         choose(w -> evtid.equals(w.getText()));
         ServiceDetailForm page = App.waitForScreen(ServiceDetailForm.class);
         assertEquals(evtid, page.current.getId());
