@@ -18,13 +18,14 @@ public class ImMailTest {
         App.waitForScreen(StatusScreen2.class);
     }
 
-    /** Opens the sign-in form of the service as the code does, fills it and signs in. */
+    /**
+     * Opens the sign-in form of the service as the code does (no key reaches the IM and mail
+     * forms), types the name and password and signs in.
+     */
     private static void signIn(int page, SourceType type, String name, String password) throws Exception {
         ActionQueue.getInstance().enqueue(NavigationTask.createPage(page, type, 1));
-        SignInScreen2 form = SignInTest.form(type);
-        form.nameField.setText(name);
-        form.secretField.setText(password);
-        App.key(-6); // "Sign in"
+        SignInTest.form(type);
+        SignInTest.fill(name, password);
     }
 
     /** AIM, signed in once for the tests that need it. */

@@ -45,14 +45,10 @@ public class ImageCacheTest {
         backend.stop();
     }
 
-    /** Signs in to Facebook through its sign-in form, which then opens the stream. */
+    /** Signs in to Facebook through its sign-in form (Home's box), which then opens the stream. */
     static void openFacebookStream() throws Exception {
-        App.waitForScreen(StatusScreen2.class);
-        ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.FACEBOOK, 1));
-        SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
-        form.nameField.setText("alice");
-        form.secretField.setText("secret");
-        App.key(-6); // "Sign in"
+        SignInTest.openHomesStatusBox();
+        SignInTest.fill("alice", "secret");
         App.waitUntil("the stream", () -> App.screen() instanceof FeedbackForm);
     }
 
@@ -60,7 +56,7 @@ public class ImageCacheTest {
     public void picturesWaitingTogetherComeInOneBatch() throws Exception {
         // Signed in to Facebook away from Home, whose rows would load the avatars at once.
         App.waitForScreen(StatusScreen2.class);
-        ActionQueue.getInstance().enqueue(NavigationTask.createPage(26, SourceType.APP, 1));
+        AppMenuTest.help(1);
         App.waitForScreen(AboutScreen.class);
         ServiceSession facebook = (ServiceSession) SessionManager.connect().findBinding(SourceType.FACEBOOK);
         facebook.getSession().getConnection().setName("bob");
@@ -129,20 +125,14 @@ public class ImageCacheTest {
             }
         }
 
-        /** Opens the first photo of the stream's post with photos, as the item's page does, and waits for it. */
+        /** Opens the first photo of the stream's post with photos (fb-p1) from its page, and waits for it. */
         private static void openPhoto() throws Exception {
-            FeedItem post = null;
-            Vector items = facebook().getSendQueue();
-            for (int i = 0; i < items.size() && post == null; i++) {
-                if (((FeedItem) items.elementAt(i)).getAttachments().size() > 0) {
-                    post = (FeedItem) items.elementAt(i);
-                }
-            }
-            Item photo = (Item) post.getAttachments().elementAt(0);
-            Vector payload = new Vector();
-            payload.addElement(post);
-            payload.addElement(photo);
-            ActionQueue.getInstance().enqueue(NavigationTask.createPageWithData(214, payload, SourceType.FACEBOOK, 1));
+            FeedbackForm stream = App.waitForScreen(FeedbackForm.class);
+            App.waitUntil("the post", () -> SocialFeedTest.ids(stream.items).contains("fb-p1"));
+            SocialFeedTest.choose(w -> "fb-p1".equals(w.getText()));
+            App.waitForScreen(ServiceDetailForm.class);
+            SocialFeedTest.chooseLink("PHOTO0");
+            Item photo = (Item) SocialFeedTest.field(App.waitForScreen(PagedItemScreen.class), "currentItem");
             App.waitUntil("the photo", () -> App.screen() instanceof PagedItemScreen
                     && photo.loadImage(StyleManager.defaultImageViewIconWidth, StyleManager.defaultImageViewIconHeight, false, true) != null);
         }
@@ -165,8 +155,7 @@ public class ImageCacheTest {
             App.waitUntil("the stream replayed", () -> facebook().getSendQueue().size() > 0);
             assertTrue("replayed before the first answer", System.currentTimeMillis() - start < 5000);
             App.waitForScreen(StatusScreen2.class);
-            ActionQueue.getInstance().enqueue(NavigationTask.createPage(202, SourceType.FACEBOOK, 1));
-            App.waitUntil("the stream", () -> App.screen() instanceof FeedbackForm);
+            SocialFeedTest.carousel(SourceType.FACEBOOK);
             Vector items = facebook().getSendQueue();
             App.waitUntil("avatars", () -> ((FeedItem) items.elementAt(0)).getAccountInfo().getImage(48, 48) != null);
             openPhoto();

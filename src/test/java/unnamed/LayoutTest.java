@@ -31,10 +31,8 @@ public class LayoutTest {
     public void theFacebookStreamMarksItsTabAndScrollsWithTheKeysWhenItsPostsDoNotFit() throws Exception {
         App.key(-2);
         App.key(-5);
-        SignInScreen2 form = App.waitForScreen(SignInScreen2.class);
-        form.nameField.setText("alice");
-        form.secretField.setText("secret");
-        App.key(-6);
+        App.waitForScreen(SignInScreen2.class);
+        SignInTest.fill("alice", "secret");
         FeedbackForm stream = App.waitForScreen(FeedbackForm.class);
         // the tab of the page shown is marked, and drawn in another colour than the other tabs
         LayoutElement[] tabs = ((ViewGroup) stream.getBottomMenu().getContainer()).children;
@@ -43,8 +41,10 @@ public class LayoutTest {
         assertEquals(8, shown.getState() & 8);
         assertTrue(shown.getStyle().textStyle.getAdvance(shown.getState()) != other.getStyle().textStyle.getAdvance(other.getState()));
         for (int i = 1; i <= 3; i++) {
-            // what the stream's "What's on your mind?" field sends
-            ActionQueue.getInstance().enqueue(new ConnectTask("Status " + i + " of a few words", null, SourceType.FACEBOOK));
+            // the stream's "What's on your mind?" field
+            App.waitUntil("the stream", () -> App.screen() == stream);
+            SocialFeedTest.choose(w -> w == stream.footerItem);
+            MessagesTest.type("Status " + i + " of a few words");
         }
         PageList list = stream.contentList;
         App.waitUntil("more posts in the stream than fit", () -> list.isItemSelected(0));

@@ -88,11 +88,10 @@ public class PushTest {
 
     @Test
     public void mailWithoutAProviderGoesOfflineOnItsUpdate() throws Exception {
+        // no key reaches the mail form
         ActionQueue.getInstance().enqueue(NavigationTask.createPage(27, SourceType.MAIL, 1));
-        SignInScreen2 form = SignInTest.form(SourceType.MAIL);
-        form.nameField.setText("me@example.com");
-        form.secretField.setText("secret");
-        App.key(-6); // "Sign in"
+        SignInTest.form(SourceType.MAIL);
+        SignInTest.fill("me@example.com", "secret");
         ChatRoomList mail = (ChatRoomList) SessionManager.connect().findBinding(SourceType.MAIL);
         // the update the sign-in's answer asks for (a pushed GCD may bring one before it)
         waitForUpdate("serviceLogin");

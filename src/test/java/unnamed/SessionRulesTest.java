@@ -29,10 +29,8 @@ public class SessionRulesTest {
         System.setProperty("backend.fg", "1");
         System.setProperty("backend.bg", "600");
         App.start();
-        SignInScreen2 form = SignInTest.openHomesStatusBox();
-        form.nameField.setText("alice");
-        form.secretField.setText("secret");
-        App.key(-6);
+        SignInTest.openHomesStatusBox();
+        SignInTest.fill("alice", "secret");
         App.waitForScreen(FeedbackForm.class);
     }
 
@@ -66,8 +64,9 @@ public class SessionRulesTest {
         try (InputStream in = new URL(App.backend.baseUrl() + "/API/session_end?sid=" + ended.sid()).openStream()) {
             in.readAllBytes();
         }
-        // the next request (refresh now) gets rc 101
-        ActionQueue.getInstance().enqueue(new ManualLoadTask());
+        // the next request (Refresh Now) gets rc 101
+        App.key(-7);
+        SignInTest.choose("Refresh Now");
         App.waitUntil("a new session", () -> SignInTest.session() != ended);
         App.waitUntil("service_login again", () -> SignInTest.session().account("facebook") != null);
         assertEquals(SignInTest.session().sid(), AppSettings.getInstance().getValue(AppSettings.sid));
@@ -109,8 +108,7 @@ public class SessionRulesTest {
         State.Session session = SignInTest.session();
         State.Account account = session.account("facebook");
         // the JAD's Nokia exits without the sign-out (DeviceConfig.skipExitWait)
-        App.canvas().showDefaultScreen();
-        App.waitForScreen(StatusScreen2.class);
+        SocialFeedTest.carousel(SourceType.HOME);
         App.key(-7);
         SignInTest.choose("Exit " + AppUtil.getAppName());
         App.waitForScreen(PopupDialog.class);

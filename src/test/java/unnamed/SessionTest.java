@@ -29,10 +29,8 @@ public class SessionTest {
     @BeforeClass
     public static void startAndSignInToFacebook() throws Exception {
         App.start(false, "DeviceName: MOTO/VA76\n");
-        SignInScreen2 form = SignInTest.openHomesStatusBox();
-        form.nameField.setText("alice");
-        form.secretField.setText("secret");
-        press(0);
+        SignInTest.openHomesStatusBox();
+        SignInTest.fill("alice", "secret");
         App.waitUntil("facebook signed in", () -> session().account("facebook") != null);
         App.waitForScreen(FeedbackForm.class);
     }
@@ -40,6 +38,7 @@ public class SessionTest {
     @Test
     public void a_exitFromTheMenuEndsTheSession() throws Exception {
         State.Session session = session();
+        SocialFeedTest.carousel(SourceType.HOME);
         exit();
         long confirmed = System.currentTimeMillis();
         App.waitUntil("session_end", session::isEnded);
@@ -89,15 +88,13 @@ public class SessionTest {
         assertEquals("0", AppSettings.getInstance().getValue(AppSettings.autoSignin));
         // remembered, not signed in: the form offers the name alone
         assertNull(session().account("facebook"));
-        // the page Home's box and the carousel open for a signed-out service
-        ActionQueue.getInstance().enqueue(NavigationTask.createPage(2, SourceType.FACEBOOK, 1));
-        SignInScreen2 form = SignInTest.form(SourceType.FACEBOOK);
+        SignInScreen2 form = SignInTest.openHomesStatusBox();
         assertEquals("alice", form.nameField.notifyDevice());
         assertEquals("", form.secretField.notifyDevice());
     }
 
+    /** Home's "More", "Exit", OK. */
     private static void exit() throws Exception {
-        App.canvas().showDefaultScreen();
         App.waitForScreen(StatusScreen2.class);
         press(1);
         SignInTest.choose("Exit " + AppUtil.getAppName());
@@ -107,13 +104,17 @@ public class SessionTest {
 
     /**
      * Starts the MIDlet again in this JVM, on the same RMS. What a new VM would not have is
-     * forgotten first: the settings held in memory (they can only come back from RMS) and the
-     * service handlers (built anew from the settings).
+     * forgotten first: the settings held in memory (they can only come back from RMS), the
+     * service handlers (built anew from the settings) and the sign-in's first answer (which builds
+     * the carousel's icons).
      */
     static void restart() throws Exception {
         Thread.sleep(500);
         ((Hashtable<?, ?>) field(SettingsStore2.getInstance(), "sections")).clear();
         ((Vector<?>) field(SessionManager.connect(), "accounts")).clear();
+        Field firstRun = SignInScreen3.class.getDeclaredField("firstRun");
+        firstRun.setAccessible(true);
+        firstRun.set(null, true);
         GameCanvas before = App.canvas();
         Method common = org.microemu.app.Common.class.getDeclaredMethod("getInstance");
         common.setAccessible(true);
