@@ -67,7 +67,7 @@ public class RssRulesTest {
 
     @Test
     public void b_theNewsIconShowsTheArticlesOfAllChannelsNewestFirst() throws Exception {
-        ArticleScreen all = RssTest.openRss(ArticleScreen.class);
+        ArticleScreen all = RssTest.rssTab(-3, ArticleScreen.class);
         App.waitUntil("four articles", () -> all.getItemCount() == 4);
         assertEquals(Arrays.asList("New bike lanes on Main Street", "Summit ends with a joint statement",
                 "Library extends its opening hours", "Museum reopens after renovation"), RssTest.rows(all));
@@ -90,9 +90,7 @@ public class RssRulesTest {
         // City Desk is dropped from another phone of the user (a session of its own) before this one removes it
         String other = call("session_create?guid=" + AppSettings.getInstance().getValue(AppSettings.uid));
         call("rss_remove?sid=" + other.replaceAll(".*\"sid\":\"([^\"]*)\".*", "$1") + "&fid=local");
-        RssTest.openRss(ArticleScreen.class);
-        ActionQueue.getInstance().enqueue(NavigationTask.createPage(402, SourceType.RSS, 1));
-        ArticlesScreen channels = App.waitForScreen(ArticlesScreen.class);
+        ArticlesScreen channels = RssTest.rssTab(-4, ArticlesScreen.class);
         RssTest.pick(channels, "City Desk", false);
         RssTest.press(1); // More
         SignInTest.choose("Remove Channel");

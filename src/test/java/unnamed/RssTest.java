@@ -126,27 +126,25 @@ public class RssTest {
         App.key(impl.KeyMapping.keyCodes[key]);
     }
 
-    /** Home (as the carousel's Home icon opens it), then a tap on the leftmost icon, the news. */
+    /** The carousel's news icon. */
     static <T> T openRss(Class<T> page) throws Exception {
-        if (!(App.screen() instanceof StatusScreen2)) {
-            ActionQueue.getInstance().enqueue(NavigationTask.createPage(8, SourceType.HOME, 2));
-            App.waitForScreen(StatusScreen2.class);
-        }
-        App.canvas().pointerPressed(20, 20);
-        Thread.sleep(100);
-        App.canvas().pointerReleased(20, 20);
+        SocialFeedTest.carousel(SourceType.RSS);
         return App.waitForScreen(page);
     }
 
+    /** The news icon, its tab: left Articles (page 405), right Channels (402). */
+    static <T> T rssTab(int key, Class<T> page) throws Exception {
+        SocialFeedTest.carousel(SourceType.RSS);
+        return SocialFeedTest.tab(key, page);
+    }
+
     /**
-     * Subscribes to a channel as job a does: categories, the category, Mark, Back. With a channel
-     * chosen already, the categories are reached from the Channels tab's "Add Channel".
+     * Subscribes to a channel as job a does: categories, the category, Mark, Back, Done. With a
+     * channel chosen already, the categories are reached from the Channels tab's "Add Channel".
      */
     static void subscribe(String category, String channel) throws Exception {
         if (rss().hasSelection()) {
-            openRss(ArticleScreen.class);
-            ActionQueue.getInstance().enqueue(NavigationTask.createPage(402, SourceType.RSS, 1));
-            App.waitForScreen(ArticlesScreen.class);
+            rssTab(-4, ArticlesScreen.class);
             press(1); // More
             SignInTest.choose("Add Channel");
         } else {
@@ -160,6 +158,8 @@ public class RssTest {
                 && App.screen() == channels && "Unmark".equals(channels.getContainer().getLeftAction().connect()));
         press(1);
         App.waitForScreen(mk.class);
+        press(0);
+        App.waitForScreen(ArticlesScreen.class);
     }
 
     /** The number of articles of a chosen channel, 0 when it is not chosen. */
@@ -173,11 +173,9 @@ public class RssTest {
         return 0;
     }
 
-    /** The news icon (all articles, page 405), its Channels tab (402), the channel (404). */
+    /** The news icon, its Channels tab, the channel (404). */
     static RssEventsListScreen openChannel(String channel) throws Exception {
-        openRss(ArticleScreen.class);
-        ActionQueue.getInstance().enqueue(NavigationTask.createPage(402, SourceType.RSS, 1));
-        pick(App.waitForScreen(ArticlesScreen.class), channel);
+        pick(rssTab(-4, ArticlesScreen.class), channel);
         return App.waitForScreen(RssEventsListScreen.class);
     }
 
