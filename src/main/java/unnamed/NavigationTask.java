@@ -52,10 +52,6 @@ public abstract class NavigationTask extends RunnableTask
         if (navigator.findBinding(type) instanceof ServiceSession) {
             return new ScreenLoadTask(page, data, type, index);
         }
-        // The IM and mail services have no pages of their own but the sign-in form (2, 27).
-        if ((page == 2 || page == 27) && (navigator.findBinding(type) instanceof ImService || navigator.findBinding(type) instanceof ChatRoomList)) {
-            return new ScreenLoadTask(page, data, type, index);
-        }
         // Checked after ServiceSession, so a binding that is both yields a ScreenLoadTask.
         if (navigator.findBinding(type) instanceof SimpleSession) {
             return new ScreenLoader(page, data, index);

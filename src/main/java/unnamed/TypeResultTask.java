@@ -27,8 +27,8 @@ public final class TypeResultTask extends RunnableTask implements MessageListene
     }
 
     /**
-     * Status 1 is success: MySpace, Facebook and Twitter each open their own page (the pages the
-     * carousel opens for them), and any other type goes to Home.
+     * Status 1 is success: MySpace, Facebook and Twitter each open their own page, and any other
+     * type gets no navigation.
      */
     public final void onEvent(MessageBody answer) {
         if (answer.getStatus() == 1) {
@@ -44,8 +44,6 @@ public final class TypeResultTask extends RunnableTask implements MessageListene
                 ActionQueue.getInstance().enqueue(NavigationTask.createPage(102, this.type, 2));
                 return;
             }
-            // The IM and mail services have no page of their own: Home, in place of the progress.
-            ActionQueue.getInstance().enqueue(NavigationTask.createPage(8, SourceType.APP, 2));
         } else {
             // On failure, a sign-in screen on top is reset first. An empty message falls back to
             // string 92, and the text reads "<source name>:\n<message>".

@@ -18,20 +18,26 @@ public class ImMailTest {
         App.waitForScreen(StatusScreen2.class);
     }
 
-    /** Opens the sign-in form of the service as the code does, fills it and signs in. */
-    private static void signIn(int page, SourceType type, String name, String password) throws Exception {
-        ActionQueue.getInstance().enqueue(NavigationTask.createPage(page, type, 1));
-        SignInScreen2 form = SignInTest.form(type);
-        form.nameField.setText(name);
-        form.secretField.setText(password);
-        App.key(-6); // "Sign in"
+    /**
+     * Signs in to the service as its sign-in form does (no page of the code opens the form of an
+     * IM or mail service): the name and password on its account, then the login.
+     */
+    private static void signIn(SourceType type, String name, String password) throws Exception {
+        LoginManager session = SessionManager.connect().findBinding(type).getSession();
+        session.getConnection().setName(name);
+        session.getConnection().setSender(password);
+        ActionQueue.getInstance().enqueue(new RunnableTask(false) {
+            public void run() {
+                session.loginWithCallback(null);
+            }
+        });
     }
 
     /** AIM, signed in once for the tests that need it. */
     private static synchronized ImService aim() throws Exception {
         ImService aim = (ImService) SessionManager.connect().findBinding(SourceType.AOL);
         if (aim.getRoster().findBuddy("anna_b") == null) {
-            signIn(2, SourceType.AOL, "me_aim", "secret");
+            signIn(SourceType.AOL, "me_aim", "secret");
             // buddies first, then chats, from the one update
             App.waitUntil("AIM buddies and chats", () -> aim.getRoster().findBuddy("anna_b") != null
                     && aim.getChatRoomList().getRooms().size() > 0);
@@ -49,7 +55,6 @@ public class ImMailTest {
         assertTrue(room.hasMessageFrom("anna_b"));
         assertEquals("me_aim", App.backend.sessions().get(0).account("aim").login());
         assertEquals(ConnectionState.ONLINE, aim.getSession().getStatus());
-        App.waitUntil("Home after the sign-in", () -> App.screen() instanceof StatusScreen2 && App.canvas().getTopLayer() == null);
     }
 
     @Test
@@ -64,7 +69,7 @@ public class ImMailTest {
     public void signingInToAnotherImServiceTakesTheActiveMarkFromTheFirst() throws Exception {
         ImService aim = aim();
         assertTrue(aim.isEnabled());
-        signIn(2, SourceType.GTALK, "me@example.com", "secret");
+        signIn(SourceType.GTALK, "me@example.com", "secret");
         ImService gtalk = (ImService) SessionManager.connect().findBinding(SourceType.GTALK);
         App.waitUntil("Google Talk buddies", () -> gtalk.getRoster().findBuddy("carla.diaz@example.com") != null);
         assertTrue(gtalk.isEnabled());
@@ -73,7 +78,7 @@ public class ImMailTest {
 
     @Test
     public void signingInToMailFillsTheMailListFromSessionUpdate() throws Exception {
-        signIn(27, SourceType.MAIL, "me@example.com", "secret");
+        signIn(SourceType.MAIL, "me@example.com", "secret");
         ChatRoomList mail = (ChatRoomList) SessionManager.connect().findBinding(SourceType.MAIL);
         App.waitUntil("the two seed mails", () -> MailMessage.instanceCount == 2);
         assertEquals("me@example.com", App.backend.sessions().get(0).account("email").login());
