@@ -39,18 +39,17 @@ public final class LandingRefresher
     {
         // Home reloads one source or all of them: news of a second source before the pending
         // refresh has run makes it reload all, so the first source's news is not lost.
-        if(currentSource != null && currentSource != state)
+        boolean secondSource = currentSource != null && currentSource != state;
+        currentSource = state;
+        // Flags accumulate by union across calls until the instance is reset.
+        if(callback != null)
+            callback = new RefreshFlags(callback.union(action_callback));
+        else
+            callback = action_callback;
+        if(secondSource)
         {
             currentSource = SourceType.UNKNOWN;
             callback = RefreshFlags.NONE;
-        } else
-        {
-            currentSource = state;
-            // Flags accumulate by union across calls until the instance is reset.
-            if(callback != null)
-                callback = new RefreshFlags(callback.union(action_callback));
-            else
-                callback = action_callback;
         }
         nextState = _attempts;
         reason = refreshReason;
