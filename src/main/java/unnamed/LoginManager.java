@@ -114,9 +114,10 @@ public class LoginManager extends BaseAction implements ResultListener3 {
             ((ResponseListener2)profileRequest.getAttachment()).onResponse(event);
          }
 
-         // Code 1 while signed in resets the primary session's last update to "0", so the next
-         // update is a full one.
+         // Code 1 with an active session also disables the session manager and resets the primary
+         // session's last update to "0".
          if (response.getErrorCode() == 1 && SessionManager.connect().isLoggedIn()) {
+            ((BaseHandler)SessionManager.connect().findBinding(SourceType.PRIMARY)).setEnabled(false);
             SessionManager2 session = (SessionManager2)SessionManager.connect().findBinding(SourceType.PRIMARY);
             session.setLastUpdate("0");
          }
@@ -155,21 +156,23 @@ public class LoginManager extends BaseAction implements ResultListener3 {
 
       ServiceResponseParser response = (ServiceResponseParser)request.getResponse();
       ItemDescriptor account = response.findResult(this.service);
-      MessageBody event;
-      if (account == null) {
-         event = new MessageBody(response.getErrorCode(), response.getUserMessage(), this.service);
-      } else {
-         event = new MessageBody(account.getLevel(), account.getTitle(), this.service);
-      }
+      // The listener added for this login (addListener) hears the same event as the callback.
+      MessageListener3 listener = this.loginListener;
+      this.loginListener = null;
+      if (request.getAttachment() != null || listener != null) {
+         MessageBody event;
+         if (account == null) {
+            event = new MessageBody(response.getErrorCode(), response.getUserMessage(), this.service);
+         } else {
+            event = new MessageBody(account.getLevel(), account.getTitle(), this.service);
+         }
 
-      if (request.getAttachment() != null) {
-         ((MessageListener3)request.getAttachment()).onEvent(event);
-      }
-
-      if (this.loginListener != null) {
-         MessageListener3 listener = this.loginListener;
-         this.loginListener = null;
-         listener.onEvent(event);
+         if (request.getAttachment() != null) {
+            ((MessageListener3)request.getAttachment()).onEvent(event);
+         }
+         if (listener != null) {
+            listener.onEvent(event);
+         }
       }
 
    }
