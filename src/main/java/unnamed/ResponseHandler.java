@@ -150,12 +150,11 @@ public class ResponseHandler extends BaseAction {
                 }
                 SessionManager.connect().saveAccountStates();
             }
-            // Code 79 clears the primary session (the stored sid) and sends the request again; its
-            // listener hears only of the reply to that.
+            // Code 79 clears the primary session and requeues on the dispatcher; the line below
+            // also queues it in RequestQueue.
             if (handler.getErrorCode() == 79 && !(request instanceof ProfileRequest) && !(request instanceof SessionEndRequest)) {
                 LoginSession.clearSessionInfo();
                 RequestDispatcher.getInstance().enqueue(request);
-                return;
             }
         }
         // Data, non-retried exceptions and all other strings end here.

@@ -15,8 +15,9 @@ public abstract class ServerResponse extends BaseScreen {
 	}
 
 	/**
-	 * Closes any earlier JsonObject before replacing it. The error code and user message are
-	 * taken from each body parsed, so a request sent again (rc 311) is judged by its new reply.
+	 * Closes any earlier JsonObject before replacing it. The error code is derived only while it
+	 * is -1, and each parse sets it back to -1 first, so a request sent again (rc 311) is judged
+	 * by its new reply.
 	 */
 	public final void parseResponse(String jsonString) {
 		if (this.response != null) {
@@ -26,22 +27,25 @@ public abstract class ServerResponse extends BaseScreen {
 		// A body counts as content only with 2 or more characters, whatever rc says.
 		this.hasContent = jsonString != null && jsonString.length() > 1;
 		ServerResponse self = this;
-		String rcString = "";
-		String userMsgString = "";
-		if (self.response != null) {
-			rcString = self.response.getString("rc");
-			userMsgString = self.response.getString("user_msg");
-		} else {
-			self.errorCode = 2;
-		}
-		self.errorCode = mapErrorCode(rcString);
+		self.errorCode = -1;
 		self.userMessage = "";
-		if (userMsgString != null && userMsgString.length() > 0) {
-			self.userMessage = UrlCodec.decode(userMsgString);
-		}
-		// For rc "101" the server's user message is dropped.
-		if (rcString.equals("101")) {
-			self.userMessage = "";
+		if (self.errorCode <= -1) {
+			String rcString = "";
+			String userMsgString = "";
+			if (self.response != null) {
+				rcString = self.response.getString("rc");
+				userMsgString = self.response.getString("user_msg");
+			} else {
+				self.errorCode = 2;
+			}
+			self.errorCode = mapErrorCode(rcString);
+			if (userMsgString != null && userMsgString.length() > 0) {
+				self.userMessage = UrlCodec.decode(userMsgString);
+			}
+			// For rc "101" the server's user message is dropped.
+			if (rcString.equals("101")) {
+				self.userMessage = "";
+			}
 		}
 	}
 

@@ -187,12 +187,14 @@ public class TransportTest {
             Probe probe = new Probe(base(server));
             probe.setListener(results);
             RequestDispatcher.getInstance().enqueue(probe);
+            // the listener hears of the rc 311 reply too, then of the reply to the request sent
+            // again, which is judged by that reply
+            results.next();
             Object[] result = results.next();
             assertEquals(2, queries.size());
             assertEquals("sid=" + sid, queries.get(0));
             // the primary session was cleared before the request went again
             assertEquals("sid=", queries.get(1));
-            // the listener hears once, of the reply to the request sent again
             assertEquals(1, result[0]);
             assertEquals("again", ((UrlConfig) probe.getConnection2()).getPasswordUrl());
             assertNull(results.nextWithin(1000));
