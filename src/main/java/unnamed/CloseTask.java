@@ -9,6 +9,6 @@ final class CloseTask extends RunnableTask {
     }
 
     public final void run() {
-        getUiManager().navigateBack();
+        getUiManager().returnToPrevious();
     }
 }

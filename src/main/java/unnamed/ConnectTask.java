@@ -122,7 +122,7 @@ public final class ConnectTask extends RunnableTask implements ResponseListener2
 	public final void onResponse(StatusMessage msg) {
 
 		// hides popup
-		getUiManager().navigateBack();
+		getUiManager().returnToPrevious();
 
 		// is not code 15
 		if (msg.getCode() != 15) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Closes the popup on top and shows what lies under it; the "OK" of a message popup carries it.
+ * Shows the screen under the popups again, without them; the "OK" of a message popup carries it.
  */
 public final class EmptyScreen extends RunnableTask {
 
@@ -10,6 +10,6 @@ public final class EmptyScreen extends RunnableTask {
 	}
 
 	public final void run() {
-		getUiManager().navigateBack();
+		getUiManager().returnToPrevious();
 	}
 }

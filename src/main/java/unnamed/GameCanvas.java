@@ -410,11 +410,6 @@ public final class GameCanvas extends Canvas implements Runnable {
                         this.layers[3] = null;
                     }
                 } else {this.clearOverlays();}
-            } else {
-                // any other popup is closed
-                synchronized (this.layers) {
-                    this.layers[_page.getCount()] = null;
-                }
             }
         }
         

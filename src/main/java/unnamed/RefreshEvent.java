@@ -44,7 +44,7 @@ public final class RefreshEvent extends RunnableTask implements ResultListener3 
 		ServerResponse response = request.getConnection2();
 		GameCanvas canvas = getUiManager();
 		// Closes the progress popup.
-		canvas.navigateBack();
+		canvas.returnToPrevious();
 		if (response.getErrorCode() == 1) {
 			if (this.countryIndex >= 0) {
 				getLoginSession().setRetryCount(this.countryIndex);

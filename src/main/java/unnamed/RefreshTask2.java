@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A task that refreshes the UI manager: it takes the popup on top away.
+ * A task that refreshes the UI manager.
  **/
 public final class RefreshTask2 extends RunnableTask {
     /**
@@ -12,13 +12,13 @@ public final class RefreshTask2 extends RunnableTask {
     }
 
     /**
-     * Closes the popup on top and shows what lies under it: the "OK" of a message popup and the
-     * timer of a popup that closes itself (ScheduledMessageTask) run this.
+     * Refresh the screen: the screen under the popup is shown again, without the popup (the "OK"
+     * of a message popup runs this).
      */
     public final void run() {
         // The UI manager is looked up each time the task runs, not at construction.
         GameCanvas uiManager = getUiManager();
-        uiManager.navigateBack();
+        uiManager.returnToPrevious();
     }
 
 }

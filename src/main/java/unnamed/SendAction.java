@@ -73,7 +73,7 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 	{
 		// The progress popup is closed for every reply, even one that ends at the code 15 check; at
 		// once, so that it is not the error popup below that gets closed.
-		getUiManager().navigateBack();
+		getUiManager().returnToPrevious();
 
 		if (event.getCode() == 15)
 		{

@@ -98,7 +98,7 @@ public final class ShowDialogTask extends RunnableTask implements ResponseListen
      * A non-fatal reply with text is shown in an alert; anything else goes to page 8 of MAIN.
      */
     public final void onResponse(StatusMessage message) {
-        getUiManager().navigateBack();
+        getUiManager().returnToPrevious();
         if (!message.isFatal() && message.getMessage() != null && message.getMessage().length() > 0) {
             final ChoiceItem choice = new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()), null);
             final PopupDialog alert = new PopupDialog(message.getMessage(), 2, choice);

@@ -75,7 +75,7 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
    }
 
    public final void onResponse(StatusMessage event) {
-      this.getUiManager().navigateBack();
+      this.getUiManager().returnToPrevious();
       if (event.isFatal()) {
          RunnableTask nextScreen;
          // When isFatal is set, the post and status forms go back to the page they came from and
@@ -121,10 +121,10 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
          if (this.service != SourceType.FACEBOOK || this.name != null && this.name.length() > 0) {
             ActionQueue.getInstance().enqueue(this);
          } else {
-            this.getUiManager().navigateBack();
+            this.getUiManager().returnToPrevious();
          }
       } else {
-         this.getUiManager().navigateBack();
+         this.getUiManager().returnToPrevious();
       }
    }
 }

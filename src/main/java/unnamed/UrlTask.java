@@ -64,7 +64,7 @@ public final class UrlTask extends RunnableTask implements Command2
         LoginSession    engine;
         boolean         verified;
 
-        getUiManager().navigateBack();
+        getUiManager().returnToPrevious();
 
         if (url == null || url.length() == 0)
         {
