@@ -13,6 +13,17 @@ public final class ActionType
 	public static final ActionType POKE = new ActionType("poke");
 	public static final ActionType WRITE_ON_WALL = new ActionType("write_on_wall");
 
+	/**
+	 * Other names, those UpdateTask uses; its strings tell which is which (605 "Liking..." for a
+	 * post, 606 "Poking..." for a feed, 607 "Posting to Wall..." for an entry, 608 "Posting
+	 * Comment..." for a status update).
+	 */
+	public static final ActionType NONE = UNKNOWN;
+	public static final ActionType STATUS = COMMENT;
+	public static final ActionType POST = LIKE;
+	public static final ActionType FEED = POKE;
+	public static final ActionType ENTRY = WRITE_ON_WALL;
+
 	private final String name;
 
 	private ActionType(String name)

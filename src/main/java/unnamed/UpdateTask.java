@@ -5,11 +5,11 @@ import impl.StyleManager;
 
 /**
  * Sends a post or status update through one connection mode and reports the outcome in a dialog. A
- * comment with no text first shows an input panel.
+ * status update with no text first shows an input panel.
  */
 public final class UpdateTask extends RunnableTask implements StateChangeListener, ResponseListener2 {
    private SourceType service = SourceType.NONE;
-   private ActionType mode = ActionType.UNKNOWN;
+   private ActionType mode = ActionType.NONE;
    private FeedItem feed = null;
    private SessionRecord fileSource = null;
    private String name = null;
@@ -34,8 +34,8 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
       }
 
       this.name = message;
-      // Without a text to send, a comment first asks the user for one
-      if ((this.name == null || this.name.length() == 0) && mode == ActionType.COMMENT) {
+      // Without a text to send, a status update first asks the user for one
+      if ((this.name == null || this.name.length() == 0) && mode == ActionType.STATUS) {
          Object[] theme = Forms.loadStyles(StyleManager.themeName);
          this.progressField = new TextInputScreen(6, 500, ((ProfileRef)theme[0]).position, "", this, "", "");
          this.progressForm = new MaskableTextItem(theme, this.progressField);
@@ -57,18 +57,18 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
          this.progressForm.isReady();
          return;
       }
-      this.getUiManager().setCurrentScreen(new ProgressPopup(this.mode == ActionType.LIKE 
+      this.getUiManager().setCurrentScreen(new ProgressPopup(this.mode == ActionType.POST 
 				? LocalizedStrings.getString(605) 
-				: (this.mode == ActionType.COMMENT 
+				: (this.mode == ActionType.STATUS 
 					?   LocalizedStrings.getString(608) 
-					: (this.mode == ActionType.POKE 
+					: (this.mode == ActionType.FEED 
 						? LocalizedStrings.getString(606) 
-						: (this.mode == ActionType.WRITE_ON_WALL 
+						: (this.mode == ActionType.ENTRY 
 							? LocalizedStrings.getString(607) 
 							: "Updating..."))), null));
-      // Silent mode always sends the text as a comment on a status, whatever the mode or file entry.
+      // Silent mode always sends a status update with the text, whatever the mode or file entry.
       if (this.silent) {
-         http.sendUpdate(ActionType.COMMENT, this.feed, null, this.name, this, true);
+         http.sendUpdate(ActionType.STATUS, this.feed, null, this.name, this, true);
       } else {
          http.sendUpdate(this.mode, this.feed, this.fileSource, this.name, this, false);
       }
@@ -78,8 +78,8 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
       this.getUiManager().returnToPrevious();
       if (event.isFatal()) {
          RunnableTask nextScreen;
-         // When isFatal is set, the post and status forms go back to the page they came from and
-         // any other screen only closes the auto-closing dialog.
+         // When isFatal is set, form and settings screens move on to a list screen and any other
+         // screen to an empty screen, through an auto-closing dialog.
          if (!(this.getUiManager().getCurrentScreen() instanceof PostScreen) && !(this.getUiManager().getCurrentScreen() instanceof SaveFormScreen)) {
             nextScreen = new EmptyScreen();
          } else {
@@ -87,13 +87,13 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
          }
          PopupDialog dialog;
          (dialog =
-            new PopupDialog(this.mode == ActionType.LIKE
+            new PopupDialog(this.mode == ActionType.POST
 					   ? LocalizedStrings.getString(601)
-            	       : (this.mode == ActionType.COMMENT
+            	       : (this.mode == ActionType.STATUS
 						? LocalizedStrings.getString(604)
-            			: (this.mode == ActionType.POKE
+            			: (this.mode == ActionType.FEED
 							? LocalizedStrings.getString(602, this.feed.getAccountInfo().getName())
-            				: (this.mode == ActionType.WRITE_ON_WALL
+            				: (this.mode == ActionType.ENTRY
 								? LocalizedStrings.getString(603) : "Updated!"))), 5,
 											LocalizedStrings.getString(609),
 											new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), nextScreen), null))).updateSwipeActive(true);
