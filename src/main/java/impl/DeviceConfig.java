@@ -28,7 +28,7 @@ public final class DeviceConfig {
     /** whether we're running under a soft-key handling device */
     public static boolean softKeyHandling = false;
 
-    /** whether we have to reverse the semantics of soft-keys (left = right); dialog buttons are then centred */
+    /** whether we have to reverse the semantics of soft-keys (left = right) */
     public static boolean reverseSoftKeys = false;    
 
     /** whether it's a pointer-navigation-capable device, by default enable pointers if we have pointer support */

@@ -1,13 +1,6 @@
 package impl;
 
 public final class KeyMapping {
-	/**
-	 * Despite their names, the ints below hold the per-family TextField constraints that
-	 * TextInputScreen gives its text box: keyRepeatLimit for input type 1 (URL), maxKeyCode for
-	 * type 2, the password fields (PASSWORD), keyRepeatDelay for type 3, the phone fields
-	 * (PHONENUMBER), keyPressCount for type 5, the e-mail fields (EMAILADDR, or ANY where a family
-	 * leaves it 0). Some families add SENSITIVE or NON_PREDICTIVE.
-	 */
 	public static int keyRepeatLimit;
 	public static int maxKeyCode;
 	public static int keyRepeatDelay;

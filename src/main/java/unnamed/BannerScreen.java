@@ -27,7 +27,7 @@ public final class BannerScreen extends SignInScreen2
                                                                                        serviceType));
 
         // IM services get the connect command on the right key. All others get the account
-        // command. The left key is left empty here; SignInScreen2 puts "Sign in" there.
+        // command. The left key is always empty.
         if (serviceSession instanceof ImService)
         {
             ChoiceItem cmdBar =

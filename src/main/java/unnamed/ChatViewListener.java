@@ -3,8 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The response cache kept in a record store (RmsCache): cached session_update and RSS feed-list
- * replies, read back at the next start through the DataCacheSync callback.
+ * Callbacks a chat view offers for keyed counts, selection, items, and its cache store.
  */
 public interface ChatViewListener {
     boolean setStoreName(String name);

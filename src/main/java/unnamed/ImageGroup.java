@@ -69,7 +69,7 @@ public final class ImageGroup
   }
 
   /**
-   * The service's merged article list is rebuilt even when the item was not found.
+   * The view refreshes even when the item was not found.
    */
   public final boolean removeEntry(RssEvent item) {
     boolean flag = false;

@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Lays children out in one column when mDirection is 1, otherwise in one row, inside the padding
- * of its params.
+ * Lays children out in one column when mDirection is 1, otherwise in one row. colCount and mode
+ * act as the horizontal padding, depth and size as the vertical padding.
  */
 public final class LinearLayout extends ViewGroup
 {

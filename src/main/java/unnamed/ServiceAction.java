@@ -12,7 +12,8 @@ public final class ServiceAction extends ServerResponse
      */
     public final void handleInput(String data)
     {
-        // The service key is read and discarded, then the parsed response is closed and cleared.
+        // The parsed response is named "service", connected, and then cleared, so each parse
+        // connects it at most once.
         parseResponse(data);
 
         if (response != null)

@@ -56,8 +56,7 @@ public final class StatusResultScreen extends ServerResponse
 	}
 
 	/**
-	 * True for "1": the server asks the user to verify the phone number. "0", "2" (the same
-	 * answer replayed from the cache, see RmsCache) and any other value give false.
+	 * Only "1" counts as verified. "0", "2" and any other value give false.
 	 */
 	public final boolean isMsisdnVerified()
 	{
