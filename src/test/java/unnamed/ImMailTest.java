@@ -22,7 +22,7 @@ public class ImMailTest {
      * Signs in to the service as its sign-in form does (no page of the code opens the form of an
      * IM or mail service): the name and password on its account, then the login.
      */
-    private static void signIn(SourceType type, String name, String password) throws Exception {
+    static void signIn(SourceType type, String name, String password) throws Exception {
         LoginManager session = SessionManager.connect().findBinding(type).getSession();
         session.getConnection().setName(name);
         session.getConnection().setSender(password);

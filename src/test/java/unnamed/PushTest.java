@@ -88,11 +88,7 @@ public class PushTest {
 
     @Test
     public void mailWithoutAProviderGoesOfflineOnItsUpdate() throws Exception {
-        ActionQueue.getInstance().enqueue(NavigationTask.createPage(27, SourceType.MAIL, 1));
-        SignInScreen2 form = SignInTest.form(SourceType.MAIL);
-        form.nameField.setText("me@example.com");
-        form.secretField.setText("secret");
-        App.key(-6); // "Sign in"
+        ImMailTest.signIn(SourceType.MAIL, "me@example.com", "secret");
         ChatRoomList mail = (ChatRoomList) SessionManager.connect().findBinding(SourceType.MAIL);
         // the update the sign-in's answer asks for (a pushed GCD may bring one before it)
         waitForUpdate("serviceLogin");
