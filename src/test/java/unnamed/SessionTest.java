@@ -45,8 +45,10 @@ public class SessionTest {
         App.waitUntil("session_end", session::isEnded);
         // sent at once, not after destroyApp's 6 s wait
         assertTrue(System.currentTimeMillis() - confirmed < 3000);
+        // the app forgets the session when the reply comes, a moment after the stand-in ended it
+        App.waitUntil("the session ended in the app",
+                () -> !((SessionManager2) SessionManager.connect().findBinding(SourceType.ISKOOT)).getSession().isActive());
         assertEquals("", AppSettings.getInstance().getValue(AppSettings.sid));
-        assertFalse(((SessionManager2) SessionManager.connect().findBinding(SourceType.ISKOOT)).getSession().isActive());
     }
 
     @Test
