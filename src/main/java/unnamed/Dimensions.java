@@ -31,7 +31,7 @@ public final class Dimensions {
     /** Font triple of the DeFrog cells; shared by reference. */
     public static int[] cellFontParams = {64, StyleManager.fontText.getStyle(), StyleManager.fontText.getSize()};
 
-    /** One-pixel grey outline with square corners. */
+    /** One-pixel outline with square corners: grey, orange-red while focused (state bit 1). */
     public static BorderPainter2 thinBorder;
 
     /** Text style and row params of a separator. */
@@ -49,7 +49,8 @@ public final class Dimensions {
         thinBorder = new BorderPainter2();
         thinBorder.borderStyles = new int[]{1};
         thinBorder.cornerStyles = new int[]{0};
-        thinBorder.leftStyles = new int[]{StyleManager.colorGray204};
+        thinBorder.leftStyles = new int[]{StyleManager.colorGray204, StyleManager.colorOrangeRed};
+        thinBorder.indexSource = new int[]{0, 1};
 
         separatorStyle = new ProfileRef();
         separatorStyle.textStyle = new FontInfo();

@@ -51,7 +51,7 @@ public final class FrameStyle extends ElementRenderer {
      */
     public static final int styleBorderImage = styleCount++;
     /**
-     * Bottom image only
+     * Bottom image, framed above it when state bit 1 is set
      */
     public static final int styleBottomImage = styleCount++;
     /**
@@ -208,6 +208,10 @@ public final class FrameStyle extends ElementRenderer {
 
         } else if (styleId == styleBottomImage) {
             drawBottomBar(g, 0, y + height);
+            if ((state & 1) != 0) {
+                g.setColor(borderColor);
+                RectPainter.drawFrame(g, x, y, width, height - images[0].getHeight());
+            }
         } else if (styleId == styleTopBar) {
             // The top and bottom bar styles currently paint the same colors.
             drawPatterned(g, StyleManager.headerColorsTitleBox, x, y, width, height);

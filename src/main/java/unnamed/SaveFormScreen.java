@@ -94,6 +94,9 @@ public final class SaveFormScreen extends BaseScreen2
 			hintBar.setItems(new ViewItem[] {
 				new TextItem(
 						LocalizedStrings.getString(541)) });
+			// The labels are read, not chosen: the focus moves from the field to the list.
+			titleBar.setFocusable(false);
+			hintBar.setFocusable(false);
 
 			SessionManager manager = SessionManager.connect();
 			SessionHandler service = manager

@@ -776,9 +776,10 @@ public final class UiTheme {
         paddedParams.paddingRight = insetLarge;
         paddedParams.paddingTop = insetMedium;
         paddedParams.paddingBottom = insetMedium;
-        // A row: the combo box's label, then its arrow.
+        // A row: the combo box's label, then its arrow, outlined like the text fields.
         paddedParams.orientation = 0;
         paddedParams.size = new Rect2(-1, -2);
+        paddedParams.background = Dimensions.thinBorder;
 
         outlineFrame = new FontInfo();
         outlineFrame = new FontInfo();

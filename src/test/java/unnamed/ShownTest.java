@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import impl.StyleManager;
+
+/**
+ * Where the focus is, and what the user types, show on the screen, and a page shows nothing of the
+ * screen before it; walked by the keys alone, in one app (name order: MySpace, then Facebook, then
+ * the news).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ShownTest {
+
+    @BeforeClass
+    public static void startApp() throws Exception {
+        App.start();
+        App.waitForScreen(StatusScreen2.class);
+    }
+
+    @Test
+    public void a_theFocusedRowFieldAndListShowTheirFocus() throws Exception {
+        // Home: up to the carousel, right past Twitter to MySpace's sign-in form
+        App.key(-1);
+        App.key(-4);
+        SignInTest.form(SourceType.TWITTER);
+        App.key(-4);
+        SignInTest.form(SourceType.MYSPACE);
+        App.key(-5);
+        App.key(-5);
+        App.typeInTextBox("bob");
+        App.key(-2);
+        App.key(-5);
+        App.typeInTextBox("secret");
+        App.key(-6);
+        ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
+        App.waitUntil("the links", () -> profile.view.getChildren().length == 5);
+        // down from the status field to the row "My profile": it is framed, the next row not
+        App.key(-2);
+        App.settle();
+        Widget[] rows = profile.view.getChildren();
+        assertTrue(pixels(rows[1], StyleManager.colorOrange) > 0);
+        assertEquals(0, pixels(rows[2], StyleManager.colorOrange));
+        // up to the status field, whose fire opens the status page: its field, one down its moods
+        App.key(-1);
+        App.key(-5);
+        SaveFormScreen page = App.waitForScreen(SaveFormScreen.class);
+        Widget field = (Widget) AppMenuTest.field(page, "typeSelector");
+        Widget moods = (Widget) AppMenuTest.field(page, "listChooser");
+        assertTrue(pixels(field, StyleManager.colorOrangeRed) > 0);
+        assertEquals(0, pixels(moods, StyleManager.colorOrangeRed));
+        App.key(-2);
+        App.settle();
+        assertEquals(0, pixels(field, StyleManager.colorOrangeRed));
+        assertTrue(pixels(moods, StyleManager.colorOrangeRed) > 0);
+    }
+
+    /** Paints the whole app over what the image shows, as the canvas paints a new screen. */
+    static void paint(Image image) {
+        GameCanvas canvas = App.canvas();
+        synchronized (canvas) {
+            canvas.requestRepaint(true);
+            canvas.paint(image.getGraphics());
+        }
+    }
+
+    static int[] rgb(Image image, Widget w) {
+        int[] pixels = new int[w.getWidth3() * w.getHeight()];
+        image.getRGB(pixels, 0, w.getWidth3(), w.getPosX(), w.getPosY(), w.getWidth3(), w.getHeight());
+        return pixels;
+    }
+
+    /** The pixels of the colour that the screen shows within the widget. */
+    static int pixels(Widget w, int colour) {
+        Image screen = Image.createImage(240, 320);
+        paint(screen);
+        int count = 0;
+        for (int pixel : rgb(screen, w)) {
+            if ((pixel & 0xFFFFFF) == colour) {
+                count++;
+            }
+        }
+        return count;
+    }
+}
