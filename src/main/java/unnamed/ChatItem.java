@@ -113,10 +113,17 @@ public class ChatItem extends Widget implements Container, InputHandler, Indexab
 	}
 
 	/**
-	 * Measures and places the tree again after its content changed.
+	 * Measures and places the tree again after its content changed. A container embedded in
+	 * another item's tree is laid out by the item at the top of that tree.
 	 */
 	public void refreshLayout() {
-		connect();
+		Container top = this.container != null ? this.container.getParent() : this;
+		while (top.getParent() != null) {
+			top = top.getParent();
+		}
+		if (top instanceof ChatItem) {
+			((ChatItem) top).connect();
+		}
 		refresh5();
 	}
 

@@ -63,6 +63,38 @@ public class ShownTest {
         assertTrue(pixels(moods, StyleManager.colorOrangeRed) > 0);
     }
 
+    @Test
+    public void b_aTypedCommentShowsInItsField() throws Exception {
+        // Cancel, then up to the carousel and right past the news to Facebook's sign-in form
+        App.key(-7);
+        App.waitForScreen(ServiceScreen2.class);
+        App.key(-1);
+        App.key(-4);
+        App.waitForScreen(mk.class);
+        App.key(-4);
+        SignInTest.form(SourceType.FACEBOOK);
+        App.key(-5);
+        App.key(-5);
+        App.typeInTextBox("alice");
+        App.key(-2);
+        App.key(-5);
+        App.typeInTextBox("secret");
+        App.key(-6);
+        BaseListScreen stream = App.waitForScreen(FeedbackForm.class);
+        App.waitUntil("the stream", () -> SocialFeedTest.ids(stream.items).contains("fb-p1"));
+        SocialFeedTest.choose(w -> "fb-p1".equals(w.getText()));
+        App.waitForScreen(ServiceDetailForm.class);
+        SocialFeedTest.chooseLink("COMMENTS");
+        CommentScreen comments = App.waitForScreen(CommentScreen.class);
+        App.waitUntil("the comments", () -> comments.items != null && comments.items.size() == 2);
+        App.key(-2);
+        App.key(-5);
+        App.typeInTextBox("Lovely!");
+        App.settle();
+        MaskableTextItem input = (MaskableTextItem) AppMenuTest.field(comments, "player");
+        assertEquals("Lovely!", laidOut(input.getTextView()));
+    }
+
     /** Paints the whole app over what the image shows, as the canvas paints a new screen. */
     static void paint(Image image) {
         GameCanvas canvas = App.canvas();
@@ -89,5 +121,14 @@ public class ShownTest {
             }
         }
         return count;
+    }
+
+    /** The text as the view has laid it out in lines. */
+    static String laidOut(TextView view) {
+        StringBuilder out = new StringBuilder();
+        for (PathNode line = view.firstLine; line != null; line = line.child) {
+            out.append(((TextItem) line.item).text, line.slots[0], line.slots[0] + line.slots[1]);
+        }
+        return out.toString();
     }
 }
