@@ -499,6 +499,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 repaintPending = false;
                 if (repaintNeeded) 
                 {
+                    // The screen is cleared first: parts of a page that paint no background (tab
+                    // bars, headers) would show what the page, popup or text box before left.
+                    g.setColor(impl.StyleManager.genericColorBg);
+                    g.fillRect(0, 0, impl.StyleManager.getScreenWidth(), impl.StyleManager.getScreenHeight());
                     if (previousScreen != null) {this.previousScreen.paint(g);}
                     
                     synchronized (this.layers)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +94,40 @@ public class ShownTest {
         App.settle();
         MaskableTextItem input = (MaskableTextItem) AppMenuTest.field(comments, "player");
         assertEquals("Lovely!", laidOut(input.getTextView()));
+    }
+
+    @Test
+    public void c_aPageShowsNothingOfTheScreenBefore() throws Exception {
+        // back to the item and the stream, up to the carousel, left to the news' categories
+        App.key(-7);
+        App.waitForScreen(ServiceDetailForm.class);
+        App.key(-7);
+        App.waitForScreen(FeedbackForm.class);
+        for (int i = 0; i < 10 && !StyleManager.hasCarouselItem(); i++) {
+            App.key(-1);
+        }
+        App.key(-3);
+        mk categories = App.waitForScreen(mk.class);
+        App.waitUntil("the categories drawn", () -> categories.getCursor().getChildren() != null
+                && categories.getCursor().getChildren()[0] != null);
+        // what the screen shows: the categories' one tab "Select a category", then the next pages
+        Image screen = Image.createImage(240, 320);
+        paint(screen);
+        RssTest.pick(categories, "News");
+        ItemSelectScreen channels = App.waitForScreen(ItemSelectScreen.class);
+        RssTest.pick(channels, "World News");
+        App.waitUntil("World News marked", () -> App.canvas().getTopLayer() == null && App.screen() == channels
+                && "Unmark".equals(channels.getContainer().getLeftAction().connect()));
+        RssTest.press(1); // Back
+        App.waitForScreen(mk.class);
+        RssTest.press(0); // Done
+        ArticlesScreen chosen = App.waitForScreen(ArticlesScreen.class);
+        paint(screen);
+        // the tabs Articles and Channels read as they do on a blank screen
+        Image blank = Image.createImage(240, 320);
+        paint(blank);
+        Widget tabs = chosen.getBottomMenu();
+        assertArrayEquals(rgb(blank, tabs), rgb(screen, tabs));
     }
 
     /** Paints the whole app over what the image shows, as the canvas paints a new screen. */
