@@ -292,6 +292,8 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
                     // The age text is recomputed on every header refresh.
                     timestampLabel.setRuns(new ViewItem[] { new TextItem(AppUtil.timeAgo(svc.getTimestamp()), UiTheme.selectedFrame) });
                     previewList.setFocusable(true);
+                    // The new texts are measured and laid out again.
+                    previewList.refreshLayout();
                 }
             }
         }

@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * What the pages lay out and draw after a walk by keys, in one app (name order): MySpace's
+ * profile after a new status.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LaidOutTest {
+
+    @BeforeClass
+    public static void startApp() throws Exception {
+        App.start();
+        App.waitForScreen(StatusScreen2.class);
+    }
+
+    @Test
+    public void b_mySpacesProfileShowsTheNewStatusAndMoodAfterSave() throws Exception {
+        // up to the carousel, right past Twitter to MySpace, and its sign-in by keys
+        StatusScreen2 home = App.waitForScreen(StatusScreen2.class);
+        Carousel carousel = home.getCarousselManager().connect();
+        for (int i = 0; i < 3 && KeysTest.focusPixels(carousel) == 0; i++) {
+            App.key(-1);
+            App.settle();
+        }
+        App.key(-4);
+        SignInTest.form(SourceType.TWITTER);
+        App.key(-4);
+        SignInTest.form(SourceType.MYSPACE);
+        App.key(-5);
+        App.key(-5);
+        App.typeInTextBox("bob");
+        App.key(-2);
+        App.key(-5);
+        App.typeInTextBox("secret");
+        App.key(-6);
+        ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
+        App.waitUntil("the links", () -> profile.view.getChildren().length >= 5);
+        ChatItem preview = (ChatItem) profile.view.getChildren()[0];
+        // the status field, then the status text in the phone's text box, and "Save"
+        App.key(-5);
+        App.waitForScreen(SaveFormScreen.class);
+        App.key(-5);
+        App.typeInTextBox("feeling fine");
+        App.key(-6);
+        App.waitUntil("the new status and mood on the profile", () -> App.screen() == profile
+                && words(shown(preview.getContainer())).startsWith("bob (happy) What are you doing? feeling fine "));
+    }
+
+    /** The text of the TextViews the element draws, each laid-out line ended by a newline. */
+    static String shown(LayoutElement element) {
+        StringBuilder out = new StringBuilder();
+        if (element.getAlignment() != 0) {
+            return "";
+        }
+        if (element instanceof TextView) {
+            int line = 0;
+            for (PathNode node = ((TextView) element).firstLine; node != null; node = node.child) {
+                if (node.count != line) {
+                    out.append('\n');
+                    line = node.count;
+                }
+                if (node.item instanceof TextItem) {
+                    out.append(((TextItem) node.item).text, node.slots[0], node.slots[0] + node.slots[1]);
+                }
+            }
+            return out.append('\n').toString();
+        }
+        if (element instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) element).childCount; i++) {
+                out.append(shown(((ViewGroup) element).children[i]));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The words of the text, one space apart. */
+    static String words(String text) {
+        return text.trim().replaceAll("\\s+", " ");
+    }
+}
