@@ -2311,7 +2311,7 @@ public final class UiTheme {
         settingsPanelA = sidePanel;
         settingsPanelB = insetPanel;
         settingsPanelD = topPanel;
-        statsPanelB = paddedPanel;
+        statsPanelB = containerPanel;
         titleBarPanel = headerTextPanel;
         toggleOnPanel = headerPanelAlt;
         navBarBackground = indicatorPanel;

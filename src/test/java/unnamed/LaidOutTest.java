@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -8,8 +9,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * What the pages lay out and draw after a walk by keys, in one app (name order): MySpace's
- * profile after a new status.
+ * What the pages lay out and draw after a walk by keys, in one app (name order): Tips & Tricks,
+ * MySpace's profile after a new status.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LaidOutTest {
@@ -17,6 +18,32 @@ public class LaidOutTest {
     @BeforeClass
     public static void startApp() throws Exception {
         App.start();
+        App.waitForScreen(StatusScreen2.class);
+    }
+
+    @Test
+    public void a_tipsAndTricksLaysOutAllItsTextAndScrollsByKeys() throws Exception {
+        // Home's "More", Help, Tips & Tricks: every line of its text is laid out, and down scrolls it
+        App.key(-7);
+        SignInTest.choose("Help");
+        SignInTest.choose("Tips & Tricks");
+        AboutScreen tips = App.waitForScreen(AboutScreen.class);
+        PageList list = (PageList) tips.getPageView().getChildren()[1];
+        TextView text = ((SingleSelectList) list.getChildren()[0]).getModel();
+        StringBuilder all = new StringBuilder();
+        for (ViewItem run : text.textRuns) {
+            if (run instanceof TextItem) {
+                all.append(((TextItem) run).text).append(' ');
+            }
+        }
+        assertEquals(words(all.toString()), words(shown(text)));
+        assertTrue(list.isItemSelected(1));
+        // the first down gives the text the focus, the next ones scroll through it
+        for (int i = 0; i < 3 && list.notifyDevice() == 0; i++) {
+            App.key(-2);
+        }
+        assertTrue(list.notifyDevice() > 0);
+        App.key(-6);
         App.waitForScreen(StatusScreen2.class);
     }
 
