@@ -14,6 +14,8 @@ public final class FeedListScreen extends BaseListScreen
 	{
 		super(service, false, false);
 		primaryMenu = Layouts.createHeader(StyleManager.themeName, currentService, LocalizedStrings.getString(595));
+		// "Back" on the right soft key, as on the comment and like pages (215, 220)
+		setContainer(new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(385), new RefreshCommand())));
 		initialize();
 		ServiceSession session = (ServiceSession) SessionManager.connect().findBinding(currentService);
 		if (session != null)

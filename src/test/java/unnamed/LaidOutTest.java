@@ -3,6 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -10,7 +16,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * What the pages lay out and draw after a walk by keys, in one app (name order): Tips & Tricks,
- * MySpace's profile after a new status.
+ * MySpace's profile after a new status, its "My Comments" page.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LaidOutTest {
@@ -18,6 +24,7 @@ public class LaidOutTest {
     @BeforeClass
     public static void startApp() throws Exception {
         App.start();
+        addMyCommentsLink();
         App.waitForScreen(StatusScreen2.class);
     }
 
@@ -80,6 +87,20 @@ public class LaidOutTest {
                 && words(shown(preview.getContainer())).startsWith("bob (happy) What are you doing? feeling fine "));
     }
 
+    @Test
+    public void c_myCommentsOffersBackOnItsRightSoftKey() throws Exception {
+        // down to the last row, "My Comments"; its page draws "Back", which goes back to the profile
+        ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
+        for (int i = 0; i < 8 && profile.view.getVisibleCount() != 5; i++) {
+            App.key(-2);
+        }
+        App.key(-5);
+        FeedListScreen comments = App.waitForScreen(FeedListScreen.class);
+        assertEquals("Back", words(shown(comments.getContainer().getContainer())));
+        App.key(-7);
+        assertTrue(App.waitForScreen(ServiceScreen2.class) == profile);
+    }
+
     /** The text of the TextViews the element draws, each laid-out line ended by a newline. */
     static String shown(LayoutElement element) {
         StringBuilder out = new StringBuilder();
@@ -110,5 +131,27 @@ public class LaidOutTest {
     /** The words of the text, one space apart. */
     static String words(String text) {
         return text.trim().replaceAll("\\s+", " ");
+    }
+
+    /**
+     * The stand-in's MySpace menu (service_url_get package=display) gets a "My Comments" entry, the
+     * profile row that opens page 216.
+     */
+    @SuppressWarnings("unchecked")
+    private static void addMyCommentsLink() throws Exception {
+        Path file = Files.createTempFile("link", ".txt");
+        file.toFile().deleteOnExit();
+        Files.writeString(file, "[link]\nservice = myspace\npackage = display\ncaption = My Comments\n"
+                + "url = {base}/web/myspace/comments\nimage_url = {base}/pic/link/blog.png\norder = 5\n");
+        Object catalogue = field(field(App.backend, "state"), "cat");
+        Method read = catalogue.getClass().getDeclaredMethod("read", Path.class);
+        read.setAccessible(true);
+        ((List<Object>) field(catalogue, "links")).addAll((List<Object>) read.invoke(null, file));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
