@@ -163,7 +163,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
                 for (int i = 0; i < replies.size(); i++) {
                     PendingRequest trans = (PendingRequest)replies.elementAt(i);
                     CompositeItem2 reply;
-                    reply = new CompositeItem2(UiTheme.iconChildrenI, UiTheme.replyFrameParams, UiTheme.iconPanelG, null, null, false, true, true, false, false, false);
+                    reply = new CompositeItem2(UiTheme.iconChildrenI, UiTheme.replyFrameParams, UiTheme.iconPanelU, null, null, false, true, true, false, false, false);
 
                     Image friendImgB;
                     // The reply image is requested at the service icon's size, and the icon itself

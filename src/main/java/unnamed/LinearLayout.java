@@ -269,7 +269,8 @@ public final class LinearLayout extends ViewGroup
         }
 
         mSumSize = 0;
-        mMaxSize = Integer.MIN_VALUE;
+        // Starting at 0, a row without children measures 0 high.
+        mMaxSize = 0;
 
         for (int i = 0; i < childCount; i++)
         {

@@ -242,8 +242,9 @@ public final class PageList extends ScrollBar {
 
    public final void setHeight(int height) {
       super.setHeight(height);
-      // E.g. height 320 with clips 20 and 10 gives innerHeight 290.
-      this.innerHeight = height - this.clipY - this.clipH;
+      // E.g. height 320 with clips 20 and 10 gives innerHeight 290; a framed list's view ends
+      // above its pager bar.
+      this.innerHeight = height - this.clipY - this.clipH - (this.framed ? PagerBar.getInstance().getHeight() : 0);
    }
 
    public final void enableFixedSize(boolean enabled) {

@@ -9,6 +9,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -16,7 +18,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * What the pages lay out and draw after a walk by keys, in one app (name order): Tips & Tricks,
- * MySpace's profile after a new status, its "My Comments" page.
+ * MySpace's profile after a new status, its "My Comments" page, a Facebook thread.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LaidOutTest {
@@ -99,6 +101,68 @@ public class LaidOutTest {
         assertEquals("Back", words(shown(comments.getContainer().getContainer())));
         App.key(-7);
         assertTrue(App.waitForScreen(ServiceScreen2.class) == profile);
+    }
+
+    @Test
+    public void d_aFacebookThreadShowsWholeMessagesAndScrollsTheLastAboveThePagerBar() throws Exception {
+        // up to the carousel, right past news to Facebook, its sign-in by keys, its Inbox and thread
+        ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
+        Carousel carousel = profile.getCarousselManager().connect();
+        for (int i = 0; i < 10 && KeysTest.focusPixels(carousel) == 0; i++) {
+            App.key(-1);
+            App.settle();
+        }
+        App.key(-4);
+        App.waitForScreen(mk.class);
+        App.key(-4);
+        SignInTest.form(SourceType.FACEBOOK);
+        App.key(-5);
+        App.key(-5);
+        App.typeInTextBox("alice");
+        App.key(-2);
+        App.key(-5);
+        App.typeInTextBox("secret");
+        App.key(-6);
+        App.waitForScreen(FeedbackForm.class);
+        App.key(-4);
+        OptionsScreen2 inbox = App.waitForScreen(OptionsScreen2.class);
+        App.waitUntil("the thread", () -> inbox.getItems() != null && inbox.getItems().size() > 0);
+        App.key(-2);
+        App.key(-5);
+        ItemListScreen thread = App.waitForScreen(ItemListScreen.class);
+        App.waitUntil("its messages", () -> ((FeedItem) thread.current).isCommentsFetched());
+        // "Reply", a third message, and the thread again from the inbox
+        App.key(-6);
+        ComposeScreen compose = App.waitForScreen(ComposeScreen.class);
+        SocialFeedTest.choose(w -> w == compose.inputForm);
+        App.typeInTextBox("Friday works for me, see you all there at eight");
+        App.key(-6);
+        App.waitUntil("the thread again", () -> App.screen() == thread && App.canvas().getTopLayer() == null);
+        App.key(-7);
+        App.waitForScreen(OptionsScreen2.class);
+        App.key(-5);
+        ItemListScreen again = App.waitForScreen(ItemListScreen.class);
+        App.waitUntil("three messages", () -> again.contentList.getChildren().length == 7);
+        App.settle();
+        StringBuilder messages = new StringBuilder();
+        for (int i = 3; i < 6; i++) {
+            messages.append(shown(((ChatItem) again.contentList.getChildren()[i]).getContainer()));
+        }
+        // each message whole, its age after it
+        String shown = words(messages.toString());
+        assertTrue(shown, shown.contains("Anna Berg Are you free for dinner on Friday? Ben is coming too. "));
+        assertTrue(shown, shown.contains("Ben Okafor Count me in. Shall we say 8? "));
+        assertTrue(shown, shown.contains("alice Friday works for me, see you all there at eight "));
+        // down to the end of the thread: the last message is drawn whole above the pager bar
+        Widget last = again.contentList.getChildren()[5];
+        for (int i = 0; i < 8 && again.contentList.getVisibleCount() != 6; i++) {
+            App.key(-2);
+        }
+        App.settle();
+        Image screen = Image.createImage(240, 320);
+        App.canvas().paint(screen.getGraphics());
+        assertTrue(again.contentList.notifyDevice() > 0);
+        assertTrue(last.getPosY() + last.getHeight() <= PagerBar.getInstance().getPosY());
     }
 
     /** The text of the TextViews the element draws, each laid-out line ended by a newline. */
