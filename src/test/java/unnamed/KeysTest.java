@@ -143,7 +143,7 @@ public class KeysTest {
         App.waitUntil("the profile", () -> App.screen() instanceof ServiceScreen2 || SignInTest.popupText().length() > 0);
         assertEquals("", SignInTest.popupText());
         ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
-        App.waitUntil("the links", () -> profile.view.getChildren().length == 5);
+        App.waitUntil("the links", () -> profile.view.getChildren().length == 6);
         // the status field first, then "My profile"
         App.key(-2);
         App.key(-5);

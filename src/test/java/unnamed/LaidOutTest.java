@@ -3,12 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
-
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -26,7 +20,6 @@ public class LaidOutTest {
     @BeforeClass
     public static void startApp() throws Exception {
         App.start();
-        addMyCommentsLink();
         App.waitForScreen(StatusScreen2.class);
     }
 
@@ -195,27 +188,5 @@ public class LaidOutTest {
     /** The words of the text, one space apart. */
     static String words(String text) {
         return text.trim().replaceAll("\\s+", " ");
-    }
-
-    /**
-     * The stand-in's MySpace menu (service_url_get package=display) gets a "My Comments" entry, the
-     * profile row that opens page 216.
-     */
-    @SuppressWarnings("unchecked")
-    private static void addMyCommentsLink() throws Exception {
-        Path file = Files.createTempFile("link", ".txt");
-        file.toFile().deleteOnExit();
-        Files.writeString(file, "[link]\nservice = myspace\npackage = display\ncaption = My Comments\n"
-                + "url = {base}/web/myspace/comments\nimage_url = {base}/pic/link/blog.png\norder = 5\n");
-        Object catalogue = field(field(App.backend, "state"), "cat");
-        Method read = catalogue.getClass().getDeclaredMethod("read", Path.class);
-        read.setAccessible(true);
-        ((List<Object>) field(catalogue, "links")).addAll((List<Object>) read.invoke(null, file));
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

@@ -45,14 +45,15 @@ public class ProfileLinksTest {
                 "My profile " + base + "/web/myspace/profile?sid=" + sid + "&uid=bob",
                 "Friend requests " + base + "/web/myspace/requests?sid=" + sid + "&key=" + key,
                 "Photos " + base + "/web/myspace/photos?sid=" + sid + "&uid=bob",
-                "Blog " + base + "/web/myspace/blog?uid=bob&back=" + UrlCodec.encode(base)), links(myspace));
+                "Blog " + base + "/web/myspace/blog?uid=bob&back=" + UrlCodec.encode(base),
+                "My Comments " + base + "/web/myspace/comments?uid=bob"), links(myspace));
     }
 
     @Test
     public void b_job9_aProfileLinkOpensInTheBrowser() throws Exception {
         profile();
         ServiceScreen2 page = App.waitForScreen(ServiceScreen2.class);
-        App.waitUntil("the rows", () -> page.view.getChildren().length == 5);
+        App.waitUntil("the rows", () -> page.view.getChildren().length == 6);
         // "Friend requests", the second row under the status, chosen with the keys
         for (int i = 0; i < 5 && page.view.getVisibleCount() != 2; i++) {
             App.key(-2);
@@ -66,12 +67,12 @@ public class ProfileLinksTest {
         App.waitUntil("the app ended", () -> org.microemu.MIDletBridge.getMIDletContext(impl.MainMIDlet.instance) == null);
     }
 
-    /** MySpace signed in, on its profile page (the carousel's), with its four links. */
+    /** MySpace signed in, on its profile page (the carousel's), with its five links. */
     static ServiceSession profile() throws Exception {
         ServiceSession myspace = SocialFeedTest.signIn(SourceType.MYSPACE, "bob");
         SocialFeedTest.carousel(SourceType.MYSPACE);
         App.waitForScreen(ServiceScreen2.class);
-        App.waitUntil("the links", () -> myspace.getContacts().size() == 4);
+        App.waitUntil("the links", () -> myspace.getContacts().size() == 5);
         return myspace;
     }
 

@@ -43,7 +43,7 @@ public class ShownTest {
         App.typeInTextBox("secret");
         App.key(-6);
         ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
-        App.waitUntil("the links", () -> profile.view.getChildren().length == 5);
+        App.waitUntil("the links", () -> profile.view.getChildren().length == 6);
         // down from the status field to the row "My profile": it is framed, the next row not
         App.key(-2);
         App.settle();
