@@ -221,7 +221,8 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 
 	/**
 	 * After a switch between keys and pointer: with keys in use a visible list focuses its first
-	 * focusable item on screen, unless the top menu has the focus; otherwise the focus is dropped.
+	 * focusable item on screen, unless the top menu has the focus; with the pointer it drops the
+	 * focus. A list that is not visible leaves its focus to its screen.
 	 */
 	public void refresh7() {
 		if (this.visible && !TouchController.shouldIgnoreTouch()) {
@@ -235,7 +236,7 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 					getUiManager().requestRepaint(false);
 				}
 			}
-		} else if (hasFocus()) {
+		} else if (this.visible && hasFocus()) {
 			setPosition(-1);
 			getUiManager().requestRepaint(false);
 		}

@@ -41,7 +41,8 @@ public class LayoutTest {
         assertEquals(8, shown.getState() & 8);
         assertTrue(shown.getStyle().textStyle.getAdvance(shown.getState()) != other.getStyle().textStyle.getAdvance(other.getState()));
         for (int i = 1; i <= 3; i++) {
-            // the stream's "What's on your mind?" field
+            // the stream's "What's on your mind?" field, once the post before is sent
+            App.settle();
             App.waitUntil("the stream", () -> App.screen() == stream);
             SocialFeedTest.choose(w -> w == stream.footerItem);
             MessagesTest.type("Status " + i + " of a few words");
@@ -49,6 +50,8 @@ public class LayoutTest {
         PageList list = stream.contentList;
         App.waitUntil("more posts in the stream than fit", () -> list.isItemSelected(0));
         App.waitUntil("the top of the list", () -> list.notifyDevice() == 0);
+        App.settle();
+        App.waitUntil("the stream", () -> App.screen() == stream);
         int last = list.getChildren().length - 1;
         // the keys go between the app's tasks, which rebuild the stream as the posts' answers come
         while (list.getVisibleCount() != last) {

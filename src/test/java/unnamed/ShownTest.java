@@ -94,6 +94,8 @@ public class ShownTest {
         App.settle();
         MaskableTextItem input = (MaskableTextItem) AppMenuTest.field(comments, "player");
         assertEquals("Lovely!", laidOut(input.getTextView()));
+        // and the field keeps its focus
+        assertTrue(KeysTest.focusPixels(comments.contentList.getChildren()[0]) > 0);
     }
 
     @Test
