@@ -123,25 +123,8 @@ public class KeysTest {
 
     @Test
     public void e_mySpacesProfileRowsOpenByKeys() throws Exception {
-        App.waitForScreen(FeedbackForm.class);
-        // the stream's first row, then up to the carousel, and right past Home and Twitter
-        App.key(-1);
-        App.key(-1);
-        App.key(-4);
-        App.waitForScreen(StatusScreen2.class);
-        App.key(-4);
-        SignInTest.form(SourceType.TWITTER);
-        App.key(-4);
-        SignInTest.form(SourceType.MYSPACE);
-        App.key(-5);
-        App.key(-5);
-        App.typeInTextBox("bob");
-        App.key(-2);
-        App.key(-5);
-        App.typeInTextBox("secret");
-        App.key(-6);
-        App.waitUntil("the profile", () -> App.screen() instanceof ServiceScreen2 || SignInTest.popupText().length() > 0);
-        assertEquals("", SignInTest.popupText());
+        SocialFeedTest.carousel(SourceType.MYSPACE);
+        SignInTest.fill("bob", "secret");
         ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
         App.waitUntil("the links", () -> profile.view.getChildren().length == 6);
         // the status field first, then "My profile"

@@ -51,26 +51,11 @@ public class LaidOutTest {
 
     @Test
     public void b_mySpacesProfileShowsTheNewStatusAndMoodAfterSave() throws Exception {
-        // up to the carousel, right past Twitter to MySpace, and its sign-in by keys
-        StatusScreen2 home = App.waitForScreen(StatusScreen2.class);
-        Carousel carousel = home.getCarousselManager().connect();
-        for (int i = 0; i < 3 && KeysTest.focusPixels(carousel) == 0; i++) {
-            App.key(-1);
-            App.settle();
-        }
-        App.key(-4);
-        SignInTest.form(SourceType.TWITTER);
-        App.key(-4);
-        SignInTest.form(SourceType.MYSPACE);
-        App.key(-5);
-        App.key(-5);
-        App.typeInTextBox("bob");
-        App.key(-2);
-        App.key(-5);
-        App.typeInTextBox("secret");
-        App.key(-6);
+        // MySpace's sign-in form, by the carousel
+        SocialFeedTest.carousel(SourceType.MYSPACE);
+        SignInTest.fill("bob", "secret");
         ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
-        App.waitUntil("the links", () -> profile.view.getChildren().length >= 5);
+        App.waitUntil("the links", () -> profile.view.getChildren().length == 6);
         ChatItem preview = (ChatItem) profile.view.getChildren()[0];
         // the status field, then the status text in the phone's text box, and "Save"
         App.key(-5);
@@ -98,24 +83,9 @@ public class LaidOutTest {
 
     @Test
     public void d_aFacebookThreadShowsWholeMessagesAndScrollsTheLastAboveThePagerBar() throws Exception {
-        // up to the carousel, right past news to Facebook, its sign-in by keys, its Inbox and thread
-        ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
-        Carousel carousel = profile.getCarousselManager().connect();
-        for (int i = 0; i < 10 && KeysTest.focusPixels(carousel) == 0; i++) {
-            App.key(-1);
-            App.settle();
-        }
-        App.key(-4);
-        App.waitForScreen(mk.class);
-        App.key(-4);
-        SignInTest.form(SourceType.FACEBOOK);
-        App.key(-5);
-        App.key(-5);
-        App.typeInTextBox("alice");
-        App.key(-2);
-        App.key(-5);
-        App.typeInTextBox("secret");
-        App.key(-6);
+        // Facebook's sign-in form by the carousel, its Inbox and thread
+        SocialFeedTest.carousel(SourceType.FACEBOOK);
+        SignInTest.fill("alice", "secret");
         App.waitForScreen(FeedbackForm.class);
         App.key(-4);
         OptionsScreen2 inbox = App.waitForScreen(OptionsScreen2.class);

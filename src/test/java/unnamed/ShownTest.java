@@ -29,19 +29,9 @@ public class ShownTest {
 
     @Test
     public void a_theFocusedRowFieldAndListShowTheirFocus() throws Exception {
-        // Home: up to the carousel, right past Twitter to MySpace's sign-in form
-        App.key(-1);
-        App.key(-4);
-        SignInTest.form(SourceType.TWITTER);
-        App.key(-4);
-        SignInTest.form(SourceType.MYSPACE);
-        App.key(-5);
-        App.key(-5);
-        App.typeInTextBox("bob");
-        App.key(-2);
-        App.key(-5);
-        App.typeInTextBox("secret");
-        App.key(-6);
+        // MySpace's sign-in form, by the carousel
+        SocialFeedTest.carousel(SourceType.MYSPACE);
+        SignInTest.fill("bob", "secret");
         ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
         App.waitUntil("the links", () -> profile.view.getChildren().length == 6);
         // down from the status field to the row "My profile": it is framed, the next row not
@@ -66,21 +56,9 @@ public class ShownTest {
 
     @Test
     public void b_aTypedCommentShowsInItsField() throws Exception {
-        // Cancel, then up to the carousel and right past the news to Facebook's sign-in form
-        App.key(-7);
-        App.waitForScreen(ServiceScreen2.class);
-        App.key(-1);
-        App.key(-4);
-        App.waitForScreen(mk.class);
-        App.key(-4);
-        SignInTest.form(SourceType.FACEBOOK);
-        App.key(-5);
-        App.key(-5);
-        App.typeInTextBox("alice");
-        App.key(-2);
-        App.key(-5);
-        App.typeInTextBox("secret");
-        App.key(-6);
+        // Facebook's sign-in form, by the carousel
+        SocialFeedTest.carousel(SourceType.FACEBOOK);
+        SignInTest.fill("alice", "secret");
         BaseListScreen stream = App.waitForScreen(FeedbackForm.class);
         App.waitUntil("the stream", () -> SocialFeedTest.ids(stream.items).contains("fb-p1"));
         SocialFeedTest.choose(w -> "fb-p1".equals(w.getText()));
