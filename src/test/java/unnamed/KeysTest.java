@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -141,16 +139,6 @@ public class KeysTest {
 
     /** The pixels of the focus colour that the screen shows within the widget. */
     static int focusPixels(Widget w) {
-        Image screen = Image.createImage(240, 320);
-        App.canvas().paint(screen.getGraphics());
-        int[] pixels = new int[w.getWidth3() * w.getHeight()];
-        screen.getRGB(pixels, 0, w.getWidth3(), w.getPosX(), w.getPosY(), w.getWidth3(), w.getHeight());
-        int count = 0;
-        for (int pixel : pixels) {
-            if ((pixel & 0xFFFFFF) == StyleManager.colorOrangeRed) {
-                count++;
-            }
-        }
-        return count;
+        return ShownTest.pixels(w, StyleManager.colorOrangeRed);
     }
 }

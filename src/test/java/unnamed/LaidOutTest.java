@@ -122,8 +122,7 @@ public class LaidOutTest {
             App.key(-2);
         }
         App.settle();
-        Image screen = Image.createImage(240, 320);
-        App.canvas().paint(screen.getGraphics());
+        ShownTest.paint(Image.createImage(240, 320));
         assertTrue(again.contentList.notifyDevice() > 0);
         assertTrue(last.getPosY() + last.getHeight() <= PagerBar.getInstance().getPosY());
     }

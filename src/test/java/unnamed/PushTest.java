@@ -68,7 +68,13 @@ public class PushTest {
         waitForUpdate("pushBtl");
         push("END");
         waitForUpdate("pushEnd");
-        App.waitUntil("push line open again", () -> session().isPushOpen());
+        // the line opens again when the requests are done, or, when the old line was still
+        // closing then, with the next request: the poll (fg = 30 s)
+        long end = System.currentTimeMillis() + 45000;
+        while (!session().isPushOpen() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue("push line open again", session().isPushOpen());
     }
 
     @Test
