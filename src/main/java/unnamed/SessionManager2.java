@@ -42,11 +42,18 @@ public final class SessionManager2 extends BaseHandler {
 			this.lastUpdate = "0";
 		}
 		this.updateToken = AppSettings.getInstance().getValue(AppSettings.lastRssUpdate);
-		// A stored sid is a session that was not ended, so the primary counts as signed in and
-		// polls again once its first update is answered.
+		// A stored sid is a session that was not ended, so the primary counts as signed in, polls
+		// again once its first update is answered, and listens on the stored push line and SMS port.
 		if (AppSettings.getInstance().getValue(AppSettings.sid).length() > 0) {
 			this.manager.setLoggedIn(true);
 			this.polling = true;
+			if (AppSettings.getInstance().getValue(AppSettings.pushUrl).length() > 0) {
+				ct.getInstance().initPush();
+				ct.getInstance().connect();
+			}
+			if (AppSettings.getInstance().getValue(AppSettings.smsPort).length() > 0) {
+				this.syncControl.start();
+			}
 		}
 	}
 

@@ -32,7 +32,7 @@ public class PushTest {
         App.waitUntil("session_update initBy=" + reason, () -> session().updateReasons().contains(reason));
     }
 
-    private static void sms(String text) throws Exception {
+    static void sms(String text) throws Exception {
         App.waitUntil("SMS port open", () -> org.microemu.cldc.sms.Connection.isOpen(SMS_PORT));
         assertTrue(org.microemu.cldc.sms.Connection.deliver(SMS_PORT, text));
     }
