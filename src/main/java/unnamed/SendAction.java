@@ -80,7 +80,9 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 			return;
 		}
 
-		if (event.isFatal())
+		// A removal has dropped the channel here whatever the server answers (RssService.removeFeed),
+		// so a refused one refreshes the pages as one that succeeds.
+		if (event.isFatal() || !flag)
 		{
 			SessionManager registry2 = SessionManager.connect();
 			RssService service2 = (RssService) registry2.findBinding(SourceType.RSS);
@@ -105,11 +107,11 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 						message);
 			}
 
-			// Every fatal reply marks the news-channel refresh as pending, whichever branch ran.
+			// Every fatal reply and every removal marks the news-channel refresh as pending, whichever branch ran.
 			RssRefreshTask connect = RssRefreshTask.connect();
 			connect.start(RefreshFlags.REFRESH_NEWS_CHANNELS, true);
 		}
-		else
+		if (!event.isFatal())
 		{
 			String msg = null;
 

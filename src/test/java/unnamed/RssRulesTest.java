@@ -86,7 +86,7 @@ public class RssRulesTest {
     }
 
     @Test
-    public void d_aRemovalTheServerRefusesIsShownAndTheChannelIsDroppedAnyway() throws Exception {
+    public void d_aRemovalTheServerRefusesIsShownAndTheChannelAndItsArticlesAreDroppedAnyway() throws Exception {
         // City Desk is dropped from another phone of the user (a session of its own) before this one removes it
         String other = call("session_create?guid=" + AppSettings.getInstance().getValue(AppSettings.uid));
         call("rss_remove?sid=" + other.replaceAll(".*\"sid\":\"([^\"]*)\".*", "$1") + "&fid=local");
@@ -102,6 +102,10 @@ public class RssRulesTest {
         // page 402 again, without City Desk
         App.waitUntil("page 402 with World News alone", () -> App.canvas().getTopLayer() == null && App.screen() == channels
                 && channels.getCursor().itemCount == 1 && RssTest.rows(channels).equals(Arrays.asList("World News")));
+        // and City Desk's articles are gone from the articles page
+        ArticleScreen all = SocialFeedTest.tab(-3, ArticleScreen.class);
+        App.waitUntil("World News' articles alone", () -> RssTest.rows(all).equals(
+                Arrays.asList("Summit ends with a joint statement", "Museum reopens after renovation")));
     }
 
     @Test
