@@ -488,7 +488,9 @@ public final class GameCanvas extends Canvas implements Runnable {
        
             if (thread != null) {
                 
-                boolean repaintNeeded = !forceRepaint && repaintRequested ? false : true;
+                // A repaint of the page itself is full: painted over the last frame, the text of
+                // parts that paint no background (unselected tabs) would thicken with each frame.
+                boolean repaintNeeded = !forceRepaint && repaintRequested && currentScreen != previousScreen ? false : true;
                 repaintRequested = false;
                 forceRepaint = false;
                 repaintPending = false;

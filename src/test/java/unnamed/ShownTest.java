@@ -10,6 +10,9 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.FontManagerImpl;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
 
 import impl.StyleManager;
 
@@ -85,6 +88,18 @@ public class ShownTest {
         App.waitForScreen(FeedbackForm.class);
         for (int i = 0; i < 10 && !StyleManager.hasCarouselItem(); i++) {
             App.key(-1);
+        }
+        // the frames of the carousel's focus animation on the phone's screen draw the stream's tabs
+        // as a cleared screen does (text anti-aliased as in the emulator's window thickens when
+        // drawn over itself)
+        ((FontManagerImpl) DeviceFactory.getDevice().getFontManager()).setAntialiasing(true);
+        Widget streamTabs = App.canvas().getPreviousScreen().getBottomMenu();
+        Thread.sleep(600);
+        Image cleared = Image.createImage(240, 320);
+        synchronized (App.canvas()) {
+            paint(cleared);
+            Image phone = ((J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage();
+            assertArrayEquals(rgb(cleared, streamTabs), rgb(phone, streamTabs));
         }
         App.key(-3);
         mk categories = App.waitForScreen(mk.class);
