@@ -69,6 +69,11 @@ public class ShownTest {
         SocialFeedTest.chooseLink("COMMENTS");
         CommentScreen comments = App.waitForScreen(CommentScreen.class);
         App.waitUntil("the comments", () -> comments.items != null && comments.items.size() == 2);
+        // each comment wraps between its name and its age, and the age ends within the row
+        for (int i = 1; i <= 2; i++) {
+            ViewGroup row = (ViewGroup) ((ChatItem) comments.contentList.getChildren()[i]).getContainer();
+            assertTrue(((ViewGroup) row.children[1]).children[2].right <= row.right);
+        }
         App.key(-2);
         App.key(-5);
         App.typeInTextBox("Lovely!");
