@@ -25,6 +25,6 @@ public final class StyleRegistry {
         if ("DeFrog".equalsIgnoreCase(themeName)) {
             return MainLayout.listItemAlt;
         }
-        return UiTheme.headingPanel;
+        return UiTheme.menuItemPanel;
     }
 }
