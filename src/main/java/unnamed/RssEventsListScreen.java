@@ -119,6 +119,7 @@ implements CommandListener2 {
         }
         this.primaryMenu.setCenterImage(this.channelImage);
         this.primaryMenu.setTitle(this.channel.getName());
+        this.resetSize();
         // Reloads the rows from the channel's entries.
         this.updateSwipeActive(false);
     }
