@@ -64,11 +64,19 @@ public class RssTest {
         press(0); // Done
         ArticlesScreen subscribed = App.waitForScreen(ArticlesScreen.class);
         assertEquals(Arrays.asList("World News"), rows(subscribed));
+        // the Articles tab (405): each row drawn fits the height the list steps by
+        ArticleScreen all = SocialFeedTest.tab(-3, ArticleScreen.class);
+        App.waitUntil("its rows drawn", () -> all.getCursor().getChildren() != null && all.getCursor().getChildren()[2] != null);
+        for (Widget row : all.getCursor().getChildren()) {
+            assertTrue(row.getHeight() + " in " + all.getCursor().getItemSize(0), row.getHeight() <= all.getCursor().getItemSize(0));
+        }
     }
 
     @Test
     public void b_deletingArticlesIsLocalAndRemovingTheChannelUnsubscribes() throws Exception {
         RssEventsListScreen articles = openChannel("World News");
+        // the header with the channel's picture and name is laid out above the list
+        assertTrue(articles.primaryMenu.getHeight() > 0 && articles.primaryMenu.getHeight() <= articles.getCursor().getPosY());
         pick(articles, "Storm season starts early", false);
         press(1); // Options
         SignInTest.choose("Delete Article");
