@@ -172,6 +172,14 @@ public final class PreferencesScreen extends BaseScreen2
 
 		Widget[] children = new Widget[v.size()];
 		v.copyInto(children);
+		// The headings and spacers are read, not chosen: the focus moves from row to row.
+		for (int i = 0; i < children.length; i++)
+		{
+			if (children[i] instanceof SingleSelectList)
+			{
+				((SingleSelectList) children[i]).setFocusable(false);
+			}
+		}
 
 		String theme = StyleManager.themeName;
 		PageList list = new PageList(Layouts.getListStyle(
@@ -318,10 +326,12 @@ public final class PreferencesScreen extends BaseScreen2
 	{
 		super.initLayout(prevScreen, initialize);
 
-		// The list moves to position 1 only when touch input is not ignored.
+		// Only when touch input is not ignored, the list focuses its first row from position 1
+		// and shows its top, with the headings above that row.
 		if (!TouchController.shouldIgnoreTouch())
 		{
-			settingsList.setPosition(1);
+			settingsList.setPosition(settingsList.findFocusable(1));
+			settingsList.setLayoutState(0);
 		}
 	}
 

@@ -444,6 +444,8 @@ public final class UiStyle
 	bottomSpacer.paddingRight = 4;
 	bottomSpacer.paddingTop = 4;
 	bottomSpacer.paddingBottom = 4;
+	// A check box row is framed while focused (state bit 1), as the rows of the lists are.
+	bottomSpacer.background = FrameStyle.getInstance(FrameStyle.styleRounded);
 	iconBox = new IndexedTable();
 	iconBox.size = new Rect2(-2, -2);
 	iconBox.paddingRight = 4;

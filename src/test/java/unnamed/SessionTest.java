@@ -73,9 +73,12 @@ public class SessionTest {
         ToggleImageItem autoSignIn = (ToggleImageItem) field(settings, "soundToggle");
         ScrollBar list = (ScrollBar) field(settings, "settingsList");
         int index = java.util.Arrays.asList(list.getChildren()).indexOf(autoSignIn);
-        for (int i = 0; i < 20 && list.focusedIndex != index; i++) {
+        // from "Audio Alert", four downs: the headings take no stop, and the row shows its focus
+        for (int i = 0; i < 4; i++) {
             press(4);
         }
+        assertEquals(index, list.focusedIndex);
+        assertTrue(ShownTest.pixels(autoSignIn, impl.StyleManager.colorOrange) > 0);
         press(6);
         assertFalse(autoSignIn.isVisible3());
         press(0);
