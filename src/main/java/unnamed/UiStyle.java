@@ -466,7 +466,8 @@ public final class UiStyle
 	    bottomSpacer, iconBox, iconPanel, "component/checkbox/checkbox.png"
 	});
 
-	DEFAULT_LINK = fillerBox;
+	// A link, as the other links: blue and underlined, white on orange while focused.
+	DEFAULT_LINK = checkboxStyle;
 	detailStyle = rootBox;
 	largeInputStates = children;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +23,8 @@ public class LicenceTest {
     public void withoutTheNoticeTheLicenceComesFirstAndDecliningLeaves() throws Exception {
         ConfirmScreen licence = App.waitForScreen(ConfirmScreen.class);
         assertEquals(10, licence.getScreenType());
+        // its link "View EULA" opens focused, and shows it
+        assertTrue(KeysTest.focusPixels((Widget) AppMenuTest.field(licence, "titleBar")) > 0);
         App.key(-7);
         App.waitUntil("the app ended", () -> org.microemu.MIDletBridge.getMIDletContext(impl.MainMIDlet.instance) == null);
         assertFalse(App.backend.users().get(0).registration().containsKey("phone"));
