@@ -51,7 +51,8 @@ public final class FrameStyle extends ElementRenderer {
      */
     public static final int styleBorderImage = styleCount++;
     /**
-     * Bottom image, framed above it when state bit 1 is set
+     * Bottom image, framed above it when state bit 1 is set on a row (an element within a row,
+     * such as a profile header, leaves the focus to the row's own marks)
      */
     public static final int styleBottomImage = styleCount++;
     /**
@@ -208,7 +209,7 @@ public final class FrameStyle extends ElementRenderer {
 
         } else if (styleId == styleBottomImage) {
             drawBottomBar(g, 0, y + height);
-            if ((state & 1) != 0) {
+            if ((state & 1) != 0 && source.getParent() instanceof ChatItem) {
                 g.setColor(borderColor);
                 RectPainter.drawFrame(g, x, y, width, height - images[0].getHeight());
             }

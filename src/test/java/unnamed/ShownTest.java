@@ -34,6 +34,9 @@ public class ShownTest {
         SignInTest.fill("bob", "secret");
         ServiceScreen2 profile = App.waitForScreen(ServiceScreen2.class);
         App.waitUntil("the links", () -> profile.view.getChildren().length == 6);
+        // the status field shows the focus, the header in its row no frame of its own
+        assertTrue(KeysTest.focusPixels(profile.view.getChildren()[0]) > 0);
+        assertEquals(0, pixels(profile.view.getChildren()[0], StyleManager.colorOrange));
         // down from the status field to the row "My profile": it is framed, the next row not
         App.key(-2);
         App.settle();
