@@ -80,9 +80,7 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 			return;
 		}
 
-		// A removal has dropped the channel here whatever the server answers (RssService.removeFeed),
-		// so a refused one refreshes the pages as one that succeeds.
-		if (event.isFatal() || !flag)
+		if (event.isFatal())
 		{
 			SessionManager registry2 = SessionManager.connect();
 			RssService service2 = (RssService) registry2.findBinding(SourceType.RSS);
@@ -107,12 +105,20 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 						message);
 			}
 
-			// Every fatal reply and every removal marks the news-channel refresh as pending, whichever branch ran.
+			// Every fatal reply marks the news-channel refresh as pending, whichever branch ran.
 			RssRefreshTask connect = RssRefreshTask.connect();
 			connect.start(RefreshFlags.REFRESH_NEWS_CHANNELS, true);
 		}
-		if (!event.isFatal())
+		else
 		{
+			// A refused removal has dropped the channel here too (RssService.removeFeed): its
+			// articles go from the pages and from Home as after one that succeeds.
+			if (!flag)
+			{
+				LandingRefresher.connect().scheduleWithReason(SourceType.UNKNOWN, RefreshFlags.NONE, screenId, 1, true,
+						message);
+				RssRefreshTask.connect().start(RefreshFlags.REFRESH_NEWS_CHANNELS, true);
+			}
 			String msg = null;
 
 			// A null or empty server message is replaced by localized string 131.
