@@ -587,13 +587,7 @@ public final class LoginSession implements ResultListener3 {
 		primary.getSession().setLoggedIn(true);
 		primary.setLastUpdate("0");
 		primary.setPolling(true);
-		if (config.getPushUrl().length() > 0) {
-			ct.getInstance().initPush();
-			ct.getInstance().connect();
-		}
-		if (config.getSmsPort().length() > 0) {
-			primary.getSyncController().start();
-		}
+		primary.startPush();
 	}
 
 	/**

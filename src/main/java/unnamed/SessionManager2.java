@@ -47,13 +47,20 @@ public final class SessionManager2 extends BaseHandler {
 		if (AppSettings.getInstance().getValue(AppSettings.sid).length() > 0) {
 			this.manager.setLoggedIn(true);
 			this.polling = true;
-			if (AppSettings.getInstance().getValue(AppSettings.pushUrl).length() > 0) {
-				ct.getInstance().initPush();
-				ct.getInstance().connect();
-			}
-			if (AppSettings.getInstance().getValue(AppSettings.smsPort).length() > 0) {
-				this.syncControl.start();
-			}
+			startPush();
+		}
+	}
+
+	/**
+	 * Opens the HTTP push line and listens on the SMS port, where the stored settings give them.
+	 */
+	final void startPush() {
+		if (AppSettings.getInstance().getValue(AppSettings.pushUrl).length() > 0) {
+			ct.getInstance().initPush();
+			ct.getInstance().connect();
+		}
+		if (AppSettings.getInstance().getValue(AppSettings.smsPort).length() > 0) {
+			this.syncControl.start();
 		}
 	}
 

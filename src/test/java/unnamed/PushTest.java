@@ -14,7 +14,7 @@ import backend.State;
  */
 public class PushTest {
 
-    private static final String SMS_PORT = "5123";
+    static final String SMS_PORT = "5123";
 
     @BeforeClass
     public static void startApp() throws Exception {

@@ -20,7 +20,7 @@ public class ResumedSessionTest {
 
     @Test
     public void aResumedSessionTakesSmsAndPush() throws Exception {
-        System.setProperty("backend.sms_port", "5123");
+        System.setProperty("backend.sms_port", PushTest.SMS_PORT);
         BackendServer backend = BackendServer.start(0, true);
         File home = Files.createTempDirectory("resumed").toFile();
         App.runInOwnJvm(Restart.class, backend.baseUrl(), home, "first");
@@ -49,7 +49,7 @@ public class ResumedSessionTest {
 
         private static void first() throws Exception {
             App.waitForScreen(StatusScreen2.class);
-            App.waitUntil("SMS port open", () -> org.microemu.cldc.sms.Connection.isOpen("5123"));
+            App.waitUntil("SMS port open", () -> org.microemu.cldc.sms.Connection.isOpen(PushTest.SMS_PORT));
         }
 
         /** Sends "gcd" to the SMS port and stays up until the test has seen both updates. */
