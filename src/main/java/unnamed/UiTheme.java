@@ -2274,7 +2274,7 @@ public final class UiTheme {
         dialogSpacer = stretchParamsAlt;
         menuFooterParams = raisedParams;
         postPanelStyle = dialogRowParams;
-        profileHeaderStyle = outlineRowParams;
+        profileHeaderStyle = headerParams;
         settingsParams = emptyParams;
         navBarLabel = centeredParams;
         cancelButton = rightSoftKeyPanel;

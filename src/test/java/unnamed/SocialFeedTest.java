@@ -136,7 +136,9 @@ public class SocialFeedTest {
         App.key(-6);
         App.waitForScreen(HorizontalPanel.class);
         choose(w -> "write on wall".equals(w.getText()));
-        App.waitForScreen(PostScreen.class);
+        PostScreen post = App.waitForScreen(PostScreen.class);
+        // the text field shows the focus, Carla's header above it no frame of its own
+        assertEquals(0, ShownTest.pixels((Widget) field(post, "inputPanel"), impl.StyleManager.colorOrange));
         App.key(-2);
         App.key(-5);
         App.typeInTextBox("Cake it is!");
