@@ -130,6 +130,7 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 		}
 		this.textView.setRuns(new ViewItem[]{new TextItem(this.currentItem.getTitle())});
 		if (this.contentPane != null) {
+			this.contentPane.getChildren()[0].connect();
 			this.contentPane.connect();
 			getUiManager().requestRepaint(false);
 		}

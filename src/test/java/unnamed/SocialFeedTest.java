@@ -85,8 +85,10 @@ public class SocialFeedTest {
     public void c_openAnItemWithItsPhotosCommentsAndLikes() throws Exception {
         ServiceDetailForm page = openItem("fb-p1", false);
         chooseLink("PHOTO0");
-        App.waitForScreen(PagedItemScreen.class);
+        PagedItemScreen photo = App.waitForScreen(PagedItemScreen.class);
         App.waitUntil("the photo", () -> App.backend.imageRequests().toString().contains("fb_anna_peak.png"));
+        // once arrived, the photo (200x200) is laid out whole, not in its placeholder's strip
+        App.waitUntil("the photo laid out whole", () -> ((PageList) field(photo, "contentPane")).getChildren()[0].getHeight() >= 200);
         App.key(-7);
         App.waitUntil("the item again", () -> App.screen() == page);
 
