@@ -237,9 +237,13 @@ public final class ServiceSession extends BaseHandler
         if(message != null && message.getState().equals(FeedType.INBOX) && controller.getService() == SourceType.FACEBOOK)
         {
             SettingsStore state = (SettingsStore)controller.getConnection();
-            PendingRequest temp = new PendingRequest(state.loadAccount(), state.getLabel(), "-1", System.currentTimeMillis() * 1000L, content, state.getImageUrl());
+            PendingRequest temp = new PendingRequest(state.loadAccount(), state.getLabel(), "-1", System.currentTimeMillis(), content, state.getImageUrl());
             message.addFirstComment(temp);
-            notifyUpdate(RefreshFlags.REFRESH_EVENTS);
+            // The thread screen is rebuilt only for the thread named as payload.
+            ServiceMessage update = new ServiceMessage(50, RefreshFlags.REFRESH_EVENTS, "", "", controller.getService());
+            update.setPayload(message);
+            if(connection != null)
+                connection.onEvent(update, false);
         }
         RequestDispatcher.getInstance().enqueue(request);
     }
@@ -344,7 +348,7 @@ public final class ServiceSession extends BaseHandler
         if(message != null)
             if(state == ActionType.COMMENT)
             {
-                ((FeedItem)message).prependItem(new SessionRecord("-1", System.currentTimeMillis() * 1000L, function, ((SettingsStore)controller.getConnection()).loadAccount(), ((SettingsStore)controller.getConnection()).getLabel(), ((SettingsStore)controller.getConnection()).getImageUrl()));
+                ((FeedItem)message).prependItem(new SessionRecord("-1", System.currentTimeMillis(), function, ((SettingsStore)controller.getConnection()).loadAccount(), ((SettingsStore)controller.getConnection()).getLabel(), ((SettingsStore)controller.getConnection()).getImageUrl()));
                 notifyUpdate(RefreshFlags.REFRESH_EVENTS);
             } else
             if(state == ActionType.LIKE)

@@ -82,6 +82,7 @@ public class MessagesTest {
         // shown in its thread at once, ahead of the server's copy
         assertTrue(messages(item).startsWith("alice: Friday works for me|"));
         App.waitUntil("the thread again", () -> App.screen() == thread && App.canvas().getTopLayer() == null);
+        App.waitUntil("the reply drawn in the thread, sent today", () -> LaidOutTest.words(LaidOutTest.shown(((ChatItem) thread.contentList.getChildren()[3]).getContainer())).startsWith("alice Friday works for me Today at "));
     }
 
     @Test
