@@ -239,7 +239,7 @@ public final class LoginSession implements ResultListener3 {
 
 	/** "Notify if Exit": the server sends an SMS while the app is not running */
 	public final boolean hasNotice() {
-		return AppSettings.getInstance().getValue(AppSettings.bgSms).equals("1");
+		return !AppSettings.getInstance().getValue(AppSettings.bgSms).equals("0");
 	}
 
 	/**

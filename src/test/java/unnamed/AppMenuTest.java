@@ -63,17 +63,17 @@ public class AppMenuTest {
             App.key(-5);
         }
         App.key(-6);
-        App.waitUntil("account_modify", () -> "1".equals(App.backend.users().get(0).registration().get("bg_sms")));
+        App.waitUntil("account_modify", () -> "0".equals(App.backend.users().get(0).registration().get("bg_sms")));
         AppSettings settings = AppSettings.getInstance();
         // bg_sms is kept when the server's answer comes back
-        App.waitUntil("bg_sms kept after the answer", () -> "1".equals(settings.getValue(AppSettings.bgSms)));
+        App.waitUntil("bg_sms kept after the answer", () -> "0".equals(settings.getValue(AppSettings.bgSms)));
         assertEquals("1", settings.getValue(AppSettings.audioAlert));
         assertEquals("0", settings.getValue(AppSettings.rememberMe));
         assertEquals("0", settings.getValue(AppSettings.autoSignin));
         // What the next start reads: the settings record in RMS.
         App.waitUntil("the settings stored", () -> {
             String stored = RmsStorage.connect().getString(-1);
-            return stored.contains("audio_alert=1") && stored.contains("bg_sms=1") && stored.contains("remember_me=0")
+            return stored.contains("audio_alert=1") && stored.contains("bg_sms=0") && stored.contains("remember_me=0")
                     && stored.contains("auto_signin=0");
         });
         App.waitForScreen(StatusScreen2.class);
