@@ -2324,7 +2324,7 @@ public final class UiTheme {
         iconLabel = formLabel;
         iconLabelE = insetLabel;
         imageViewStyle = topLabel;
-        itemLayout = listIndentLabel;
+        itemLayout = blankLabel;
         menuHeaderLabel = bottomLabel;
         menuIcon = footerLabel;
         progressLabel = blankLabel;

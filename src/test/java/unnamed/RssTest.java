@@ -70,6 +70,9 @@ public class RssTest {
         for (Widget row : all.getCursor().getChildren()) {
             assertTrue(row.getHeight() + " in " + all.getCursor().getItemSize(0), row.getHeight() <= all.getCursor().getItemSize(0));
         }
+        // the picture takes its own width, the title the rest of the row
+        String first = LaidOutTest.words(LaidOutTest.shown(((ChatItem) all.getCursor().getChildren()[0]).getContainer()));
+        assertTrue(first, first.startsWith("Summit ends with a joint"));
     }
 
     @Test
