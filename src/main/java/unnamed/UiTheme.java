@@ -2303,7 +2303,7 @@ public final class UiTheme {
         mainPanel = boxPanel;
         menuItemB = footerPanel;
         menuLabel = menuItemPanel;
-        optionPanelA = listItemPanel;
+        optionPanelA = indentPanelAlt;
         optionPanelB = menuPanel;
         progressPanel = dialogPanel;
         progressPanelB = statusPanel;

@@ -79,6 +79,15 @@ public class SocialFeedTest {
         App.waitUntil("the @replies", () -> ids(replies.getItems()).equals("tw-r1"));
         ServiceStatusScreen timeline = tab(-3, ServiceStatusScreen.class);
         App.waitUntil("the timeline", () -> ids(timeline.getItems()).equals("tw-p1 tw-p2"));
+        // a long tweet (set at the server, then "Refresh Now"): each row drawn fits the height the list steps by
+        get("/API/service_mood_set?sid=" + user().sid() + "&service=twitter&mood=" + "RT%20@tw_frank%20Coffee%20number%20three."
+                + "%20It%20is%20going%20to%20be%20a%20long%20day.%20Same%20here,%20and%20a%20second%20cup%20after%20lunch,%20then%20a%20walk");
+        App.key(-7);
+        SignInTest.choose("Refresh Now");
+        App.waitUntil("its row drawn", () -> timeline.getItems().size() == 3 && timeline.getCursor().getChildren()[2] != null);
+        for (Widget row : timeline.getCursor().getChildren()) {
+            assertTrue(row.getHeight() + " in " + timeline.getCursor().getItemSize(0), row.getHeight() <= timeline.getCursor().getItemSize(0));
+        }
     }
 
     @Test
