@@ -2303,7 +2303,7 @@ public final class UiTheme {
         mainPanel = boxPanel;
         menuItemB = footerPanel;
         menuLabel = menuItemPanel;
-        optionPanelA = listItemPanel;
+        optionPanelA = indentPanelAlt;
         optionPanelB = menuPanel;
         progressPanel = dialogPanel;
         progressPanelB = statusPanel;
@@ -2324,7 +2324,7 @@ public final class UiTheme {
         iconLabel = formLabel;
         iconLabelE = insetLabel;
         imageViewStyle = topLabel;
-        itemLayout = listIndentLabel;
+        itemLayout = blankLabel;
         menuHeaderLabel = bottomLabel;
         menuIcon = footerLabel;
         progressLabel = blankLabel;
