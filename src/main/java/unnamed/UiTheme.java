@@ -798,8 +798,7 @@ public final class UiTheme {
         verticalDivider.paddingRight = margin / 2;
         // margin / 2 truncates, giving 2, 3, 4 and 2 for widths 240, 360, 480 and default.
         verticalDivider.orientation = 0;
-        // Fills its row: measured at its own width, the comment between name and age never wrapped.
-        verticalDivider.size = new Rect2(-1, -2);
+        verticalDivider.size = new Rect2(-2, -2);
 
         activationParams = new LayoutParams();
         activationParams.paddingLeft = insetLarge;
@@ -2270,7 +2269,7 @@ public final class UiTheme {
         iconParamsI = transparentParams;
         iconParamsL = marginParams;
         iconParamsN = fixedParams;
-        iconParamsO = verticalDivider;
+        iconParamsO = rowParams;
         dialogSpacer = stretchParamsAlt;
         menuFooterParams = raisedParams;
         postPanelStyle = dialogRowParams;

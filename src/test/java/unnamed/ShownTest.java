@@ -72,10 +72,11 @@ public class ShownTest {
         SocialFeedTest.chooseLink("COMMENTS");
         CommentScreen comments = App.waitForScreen(CommentScreen.class);
         App.waitUntil("the comments", () -> comments.items != null && comments.items.size() == 2);
-        // each comment wraps between its name and its age, and the age ends within the row
+        // each comment stands below its name, across the row, and the age ends within the row
         for (int i = 1; i <= 2; i++) {
             ViewGroup row = (ViewGroup) ((ChatItem) comments.contentList.getChildren()[i]).getContainer();
             assertTrue(((ViewGroup) row.children[1]).children[2].right <= row.right);
+            assertEquals(((ViewGroup) row.children[1]).children[0].left, ((ViewGroup) row.children[1]).children[1].left);
         }
         App.key(-2);
         App.key(-5);
