@@ -2264,7 +2264,7 @@ public final class UiTheme {
         footerParams = headerParams;
         iconChildrenI = imageParams;
         iconParamsC = promptContainerParams;
-        iconParamsF = wrapTopParams;
+        iconParamsF = emptyParams;
         iconParamsH = scrollParams;
         iconParamsI = transparentParams;
         iconParamsL = marginParams;
@@ -2284,7 +2284,7 @@ public final class UiTheme {
         footerPanelF = hintTextPanel;
         footerPanelG = formFieldPanel;
         footerPanelH = footerTextPanel;
-        iconPanelF = detailPanel;
+        iconPanelF = secondaryPanel;
         iconPanelG = summaryPanelAlt;
         iconPanelH = headingPanel;
         iconPanelI = textPanel;

@@ -91,6 +91,9 @@ public class LaidOutTest {
         OptionsScreen2 inbox = App.waitForScreen(OptionsScreen2.class);
         App.waitUntil("the thread", () -> inbox.getItems() != null && inbox.getItems().size() > 0);
         App.key(-2);
+        // its row: the sender's name, and the subject on the line below
+        App.waitUntil("the row drawn", () -> inbox.getCursor().getChildren()[0] != null);
+        assertTrue(shown(((ChatItem) inbox.getCursor().getChildren()[0]).getContainer()).startsWith("Anna Berg\nDinner on Friday?\n"));
         App.key(-5);
         ItemListScreen thread = App.waitForScreen(ItemListScreen.class);
         App.waitUntil("its messages", () -> ((FeedItem) thread.current).isCommentsFetched());
