@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * /web/... pages.
  *
  * <p>Start: {@code mvn -q test-compile exec:java@backend [-Dbackend.port=8765] [-Dbackend.push=true]
- * [-Dbackend.delay=ms]} (the delay makes each /API/ answer wait, as a slow line does),
+ * [-Dbackend.delay=ms]} (the delay makes each /API/ and picture answer wait, as a slow line does),
  * or {@code java backend.BackendServer [port] [--push]} from the project root; in tests
  * {@link #start(int, boolean)} and {@link #stop()}. A system property backend.&lt;key&gt; overrides
  * that [settings] value of data/server.txt (e.g. -Dbackend.display_reg=1 to have new users
@@ -58,7 +58,7 @@ public final class BackendServer {
     private final java.util.concurrent.atomic.AtomicInteger batches = new java.util.concurrent.atomic.AtomicInteger();
     private volatile boolean running = true;
     private volatile boolean verbose;
-    /** Milliseconds each /API/ answer waits, as over a slow line (system property backend.delay). */
+    /** Milliseconds each /API/ and picture answer waits, as over a slow line (system property backend.delay). */
     private volatile long delay = Long.getLong("backend.delay", 0L);
 
     private BackendServer(int port, boolean push) throws IOException {
@@ -106,7 +106,7 @@ public final class BackendServer {
         return base;
     }
 
-    /** From now on each /API/ answer waits this many milliseconds (0: none). */
+    /** From now on each /API/ and picture answer waits this many milliseconds (0: none). */
     public void setDelay(long ms) {
         delay = ms;
     }
@@ -228,6 +228,12 @@ public final class BackendServer {
      * picture as a 4-byte big-endian int, and the picture.
      */
     private void image(HttpExchange ex) throws IOException {
+        try {
+            Thread.sleep(delay);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
         Api.Params p = Api.Params.parse(ex.getRequestURI().getRawQuery());
         images.addAll(p.all("url"));
         if (p.has("batch")) {

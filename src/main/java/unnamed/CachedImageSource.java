@@ -66,13 +66,14 @@ public final class CachedImageSource implements ResultListener
 	}
 
 	/**
-	 * The service repaints its screens once a picture has arrived.
+	 * Once a picture has arrived, the service rebuilds its lists (REFRESH_IMAGES, as an item's
+	 * picture does) and repaints the one shown (REFRESH_EVENTS).
 	 */
 	public final void onComplete()
 	{
 		if (this.account != null && this.image != null)
 		{
-			this.account.notifyUpdate(RefreshFlags.REFRESH_EVENTS);
+			this.account.notifyUpdate(new RefreshFlags(RefreshFlags.REFRESH_IMAGES.union(RefreshFlags.REFRESH_EVENTS)));
 		}
 	}
 

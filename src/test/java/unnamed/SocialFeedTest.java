@@ -74,9 +74,14 @@ public class SocialFeedTest {
         StatusScreen statuses = tab(-4, StatusScreen.class);
         App.waitUntil("MySpace's statuses", () -> ids(statuses.getItems()).equals("ms-p1"));
 
+        // over a slow line: frank_ng's picture arrives after his row is drawn, and is then drawn in it
+        App.backend.setDelay(2000);
         signIn(SourceType.TWITTER, "carol");
         ServiceScreen replies = App.waitForScreen(ServiceScreen.class);
         App.waitUntil("the @replies", () -> ids(replies.getItems()).equals("tw-r1"));
+        App.waitUntil("the picture in the row", () -> replies.getCursor().getChildren()[0] != null && field(field(
+                replies.getCursor().getChildren()[0], "textElement"), "content") != impl.StyleManager.getServiceIcon(SourceType.TWITTER, true));
+        App.backend.setDelay(0);
         ServiceStatusScreen timeline = tab(-3, ServiceStatusScreen.class);
         App.waitUntil("the timeline", () -> ids(timeline.getItems()).equals("tw-p1 tw-p2"));
         // a long tweet (set at the server, then "Refresh Now"): each row drawn fits the height the list steps by
