@@ -2293,7 +2293,7 @@ public final class UiTheme {
         iconPanelL = captionPanel;
         iconPanelM = selectionTextPanel;
         iconPanelP = contentPanel;
-        iconPanelQ = leftTextPanel;
+        iconPanelQ = statusPanel;
         iconPanelR = footerHeadingPanel;
         iconPanelS = centeredTextPanel;
         iconPanelT = counterPanel;

@@ -61,10 +61,11 @@ public class LaidOutTest {
         App.key(-5);
         App.waitForScreen(SaveFormScreen.class);
         App.key(-5);
-        App.typeInTextBox("feeling fine");
+        App.typeInTextBox("feeling fine, rehearsing with the band tonight, then packing the van for the long drive to the festival on Saturday morning");
         App.key(-6);
+        // a long status reads within its two lines, the second ending in "..."
         App.waitUntil("the new status and mood on the profile", () -> App.screen() == profile
-                && words(shown(preview.getContainer())).startsWith("bob (happy) What are you doing? feeling fine "));
+                && shown(preview.getContainer()).matches("bob\n\\(happy\\)\nWhat are you doing\\?\nfeeling fine, [^\n]+\n[^\n]+\\.\\.\\.\n(?s).*"));
     }
 
     @Test
