@@ -229,7 +229,9 @@ public final class BackendServer {
      */
     private void image(HttpExchange ex) throws IOException {
         try {
-            Thread.sleep(delay);
+            if (delay > 0) {
+                Thread.sleep(delay);
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return;
