@@ -447,6 +447,7 @@ public final class StyleManager extends ManagerAccess {
     public static Font checkboxFontTitleCaption;
 
     private static int chateventlistMarginOuter;
+    private static int chateventlistMarginInner;
     private static Font chateventlistFont;
     public static Font listIndexTitleFont;
     private static int chateventlistColorHeader;
@@ -1145,9 +1146,9 @@ public final class StyleManager extends ManagerAccess {
               DeviceConfig.deviceModel.equalsIgnoreCase("PAN/C790") ) {
             landingHomeDrawerMinimalHeight = 72;
         }
-        // themeName still holds the built-in value here, because the THEME property is read only
-        // near the end of this method. A THEME setting therefore does not reach this check or the
-        // font choice below it, and moving that read would change both.
+        // The THEME property is read here, so a THEME setting reaches this check and the font
+        // choice below it.
+        themeName = MainMIDlet.getStringProperty("THEME", themeName);
         if ( themeName.equalsIgnoreCase("DeFrog") &&
               DeviceConfig.deviceFamily.startsWith("LG") ) {
             useDefaultTextRenderingFlag = false;
@@ -1169,8 +1170,8 @@ public final class StyleManager extends ManagerAccess {
         fontTextBigger = loadFontSetting("FONT_TEXT_BIGGER", fontByName(profile.fontAppNormal));
         fontTextBiggerBold = loadFontSetting("FONT_TEXT_BIGGER_BOLD", fontByName(profile.fontAppLarge)); 
 
-        // Like the check above, this sees themeName before THEME is applied, so with the built-in
-        // "Frog" the else branch runs. It must stay after fontTextBigger and fontTextBiggerBold
+        // Like the check above, this sees themeName after THEME is applied. It must stay after
+        // fontTextBigger and fontTextBiggerBold
         // are resolved, because it copies them.
         if ( "DeFrog".equalsIgnoreCase(themeName) ) {
             cmdlineFont = fontTextBiggerBold;
@@ -1410,7 +1411,7 @@ public final class StyleManager extends ManagerAccess {
 
         iconSizeDefault = UiDimensions.microIconSize;
 
-        // THEME is read only here, after the theme-dependent choices above. The two flags are
+        // THEME is read again here with the current name as fallback. The two flags are
         // recomputed because their static initialisers saw only the built-in name.
         themeName = MainMIDlet.getStringProperty("THEME", themeName);
         useDeFrogTheme = themeName.equalsIgnoreCase("DeFrog");
@@ -1648,7 +1649,8 @@ public final class StyleManager extends ManagerAccess {
 
             // From here on, every property read passes the current value as its fallback. A
             // missing key keeps what the format table, the device checks or the font setup chose.
-            // Values derived earlier in this method from these fields are not recomputed.
+            // Values derived earlier in this method from these fields are not recomputed, except
+            // the drop shadow offsets below.
             ignoreSystemSizeChangedEvent =
                     MainMIDlet.getBooleanProperty("IGNORE_SYSTEM_SIZE_CHANGED_EVENT",
                                                    ignoreSystemSizeChangedEvent);
@@ -1656,10 +1658,12 @@ public final class StyleManager extends ManagerAccess {
             // Property(ies) for core style settings
             useGradient = MainMIDlet.getBooleanProperty("USE_GRADIENT", useGradient);
             // useDropShadowImages can change here, after dropShadowOffsetX and dropShadowOffsetY
-            // were derived from it, and those offsets are not recomputed.
+            // were derived from it, so those offsets are derived again.
             useDropShadowImages =
                     MainMIDlet.getBooleanProperty("USE_IMAGES_IN_DROP_SHADOW",
                                                    useDropShadowImages);
+            dropShadowOffsetX = (useDropShadowImages) ? 0 : 4;
+            dropShadowOffsetY = (useDropShadowImages) ? 0 : 4;
             showChannelsInRegisterRss =
                     MainMIDlet.getBooleanProperty("SHOW_CHANNELS_IN_REGISTER_RSS",
                                                    showChannelsInRegisterRss);
@@ -1739,13 +1743,13 @@ public final class StyleManager extends ManagerAccess {
                     MainMIDlet.getIntProperty("CMDLINE_MARGIN_V",
                                                cmdlineMarginV1);
             cmdlineMarginV2 =
-                    MainMIDlet.getIntProperty("CMDLINE_MARGIN_V",
+                    MainMIDlet.getIntProperty("CMDLINE_MARGIN_H",
                                                cmdlineMarginV2);
             cmdlineMarginV3 =
-                    MainMIDlet.getIntProperty("CMDLINE_MARGIN_V",
+                    MainMIDlet.getIntProperty("BUTTON_MARGIN_V",
                                                cmdlineMarginV3);
             cmdlineMarginV4 =
-                    MainMIDlet.getIntProperty("CMDLINE_MARGIN_V",
+                    MainMIDlet.getIntProperty("BUTTON_MARGIN_H",
                                                cmdlineMarginV4);
 
             menuColorText =
@@ -1842,10 +1846,10 @@ public final class StyleManager extends ManagerAccess {
             headerFontMain =
                     loadFontSetting("HEADER_FONT_MAIN", headerFontMain);
             headerFontSub =
-                    loadFontSetting("HEADER_FONT_MAIN", headerFontSub);
+                    loadFontSetting("HEADER_FONT_SUB", headerFontSub);
 
             headerFontCredit =
-                    loadFontSetting("HEADER_FONT_MAIN", headerFontCredit);
+                    loadFontSetting("HEADER_FONT_CREDIT", headerFontCredit);
 
             headerColorsTitleBox =
                     MainMIDlet.getIntArrayProperty("HEADER_COLORS_TITLE_BOX",
@@ -1993,7 +1997,7 @@ public final class StyleManager extends ManagerAccess {
 
             fieldsetFontTextbox =
                     loadFontSetting("FIELDSET_FONT_TEXTBOX",
-                                     fontTitle);
+                                     fieldsetFontTextbox);
 
             colorsBoxOutlineNormal =
                     MainMIDlet.getIntArrayProperty("COLORS_BOXOUTLINE_NORMAL",
@@ -2032,7 +2036,7 @@ public final class StyleManager extends ManagerAccess {
             chateventlistMarginOuter =
                     MainMIDlet.getIntProperty("CHATEVENTLIST_MARGIN_OUTER",
                                                chateventlistMarginOuter);
-            chateventlistMarginOuter =
+            chateventlistMarginInner =
                     MainMIDlet.getIntProperty("CHATEVENTLIST_MARGIN_INNER",
                                                chateventlistMarginOuter);
             chateventlistFont =
