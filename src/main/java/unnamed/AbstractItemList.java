@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
@@ -301,10 +302,16 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
             }
         }
     
-        // While touch is ignored, the refresh is deferred by 1000 ms on a new Timer each call.
+        // While touch is ignored, the refresh is deferred by 1000 ms on a new Timer each call,
+        // which ends after that run.
         if (TouchController.shouldIgnoreTouch()) {
-            Timer timer = new Timer();
-            timer.schedule(new RefreshTask(this), 1000);
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+                public void run() {
+                    timer.cancel();
+                    new RefreshTask(AbstractItemList.this).run();
+                }
+            }, 1000);
         } else {
             refreshActive();
         }
