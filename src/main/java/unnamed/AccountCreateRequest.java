@@ -21,8 +21,8 @@ public final class AccountCreateRequest extends BaseRequest {
         this.url += "&password=" + UrlCodec.encode(this.password);
         this.url += "&email=" + UrlCodec.encode(this.email);
         this.url += "&sid=" + getSessionId();
-        this.url += "&cc=" + this.countryCode;
-        this.url += "&phone=" + this.phone;
+        this.url += "&cc=" + UrlCodec.encode(this.countryCode);
+        this.url += "&phone=" + UrlCodec.encode(this.phone);
         this.url += "&eula=1";
         this.url += "&market=" + this.marketing;
 
