@@ -119,7 +119,7 @@ public abstract class ActionCommand extends RunnableTask
 
 		isDebug = AppUtil.isDebugEnabled();
 
-		ImageMenuItem[] commands = new ImageMenuItem[6 + (isAvailable ? 1 : 0) + (isDebug ? 3 : 0)];
+		ImageMenuItem[] commands = new ImageMenuItem[5 + (isAvailable ? 1 : 0) + (isDebug ? 3 : 0)];
 
 		int i = 0;
 
@@ -178,6 +178,13 @@ public abstract class ActionCommand extends RunnableTask
 		// Count the set flags.
 		for (flags = ptype.getFlags(); flags != 0; flags = (flags >> 1))
 			nCommands += (flags & 1);
+
+		// Unknown or repeated actions put a code past the count of flags; the array reaches it.
+		PostType[] types = { PostType.COMMENT, PostType.WRITE_ON_WALL, PostType.LIKE, PostType.MESSAGE, PostType.POKE,
+				PostType.PROFILE_COMMENT, PostType.STATUS_COMMENT };
+		for (int i = 0; i < types.length; i++)
+			if (types[i].hasFlag(ptype))
+				nCommands = Math.max(nCommands, types[i].getCode() + 1);
 
 		commands = new ImageMenuItem[nCommands];
 
