@@ -130,7 +130,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
 	// Queues a service URL request for this service (only when a session id and a service name exist)
 	public final void sendMessage(String url, String endpoint, ResponseListener2 listener)
     {
-        // A missing session id or service name makes this return without telling anyone.
+        // A missing session id or service name is reported to the listener, if any, before returning.
         int             status  = 0;
         ServiceUrlBuilder request = new ServiceUrlBuilder();
 
@@ -145,6 +145,9 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
         }
 
 		if (status != 0) {
+			if (listener != null) {
+				listener.onResponse(new StatusMessage(37, "", getScreenId()));
+			}
 			return;
 		}
 
@@ -152,9 +155,9 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
         request.setService(getScreenId().getName());
 		request.setConnection(this);
 		request.setListener(this);
-		// With no attachment, onResult reports the outcome to the service listener instead of a
-		// per-call listener.
-		request.setAttachment(null);
+		// The listener travels with the request. When it is null, onResult reports the outcome to
+		// the service listener instead.
+		request.setAttachment(listener);
 
         if (!StringUtil.isEmpty(url)) {
         	request.setPackageName(url);
@@ -177,7 +180,7 @@ public abstract class BaseHandler extends BaseAction implements SessionHandler, 
             status = 1;
         }
 
-		// Unlike sendMessage, a missing session id is reported to the listener with code 37 and
+		// As in sendMessage, a missing session id is reported to the listener with code 37 and
 		// empty text before returning.
 		if (status != 0)
 		{
