@@ -3,6 +3,7 @@ package unnamed;
 import impl.DeviceConfig;
 import impl.StyleManager;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
@@ -200,8 +201,15 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 		}
 		if (TouchController.shouldIgnoreTouch())
 		{
-			// With touch ignored, RefreshTask4 runs once after one second on a new Timer thread.
-			new Timer().schedule(new RefreshTask4(this), 1000L);
+			// With touch ignored, RefreshTask4 runs once after one second on a new Timer thread,
+			// which ends after that run.
+			final Timer timer = new Timer();
+			timer.schedule(new TimerTask() {
+				public void run() {
+					timer.cancel();
+					new RefreshTask4(BaseListScreen.this).run();
+				}
+			}, 1000L);
 		}
 	}
 
