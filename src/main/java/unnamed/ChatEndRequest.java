@@ -6,6 +6,11 @@ extends BaseRequest {
     private String chatId = "";
     private String chatName = "";
 
+    public final void setChat(String chatId, String chatName) {
+        this.chatId = chatId;
+        this.chatName = chatName;
+    }
+
     @Override
     public final void handleAction() {
         // The URL is rebuilt on every call: base, endpoint, sid, service, chat_id, then chatname.
