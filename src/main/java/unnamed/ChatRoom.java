@@ -93,6 +93,9 @@ public final class ChatRoom implements ServiceObserver
         if (_r instanceof ChatEndRequest) {
             ChatEndRequest request = (ChatEndRequest)_r;
             ChatEndResponse response = (ChatEndResponse)request.getResponse();
+            if (response.getErrorCode() == 1) {
+                open = false;
+            }
             if (request.getListener() != null) {
                 RequestResult result = new RequestResult(response.getErrorCode(), response.getUserMessage(), request.getRequestId());
                 ((RequestListener)request.getListener()).onRequestComplete(result);
