@@ -19,6 +19,8 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
 
    public ChatRoomList(SourceType type, SessionManager2 preferences, Vector providers) {
       this.type = type;
+      this.controller = new ResetFlagsTask(this, type);
+      this.controller.setService(type);
       // Child 0 is always the UNKNOWN default entry. setMode picks it when no provider is active,
       // so it must stay at index 0.
       ChatRoomList defaultChild = new ChatRoomList(MailProvider.UNKNOWN, SourceType.MAIL);
@@ -321,8 +323,10 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
          // counter lowered.
          if(response.getErrorCode() != 1) {
             MailMessage message = null;
-            synchronized(this.pending) {
-               this.pending.addElement(message);
+            if(message != null) {
+               synchronized(this.pending) {
+                  this.pending.addElement(message);
+               }
             }
          } else {
             MailMessage.instanceCount--;
