@@ -19,7 +19,8 @@ public final class ChatRoomList2 implements Actionable {
 	    ChatRoomList2 ow1 = this;
 	    ChatIdFetcher gy1 = (ChatIdFetcher) qz1.getConnection2();
 	    ChatCreateRequest qz2 = qz1;
-	    ChatRoom rk1 = null;
+	    // The attachment is the room only when the caller attached one; a listener is no room.
+	    ChatRoom rk1 = qz2.getAttachment() instanceof ChatRoom ? (ChatRoom) qz2.getAttachment() : null;
 	    if(gy1.getErrorCode() != 1) {
 		ow1 .removeRoom( rk1);
 	    } else {
