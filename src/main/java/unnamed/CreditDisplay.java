@@ -26,13 +26,15 @@ public final class CreditDisplay extends Handler {
          Log.error("Credit.getCreditDisplay", (Throwable)null, "NumberFormatException for &pstnbalance=" + balance);
       }
 
-      dollars = new Integer(number / 100);
-      Integer cents = new Integer(number % 100);
+      String sign = number < 0 ? "-" : "";
+      long magnitude = Math.abs((long) number);
+      dollars = new Integer((int) (magnitude / 100));
+      Integer cents = new Integer((int) (magnitude % 100));
       // Single-digit cents get a leading zero, so 1205 gives "12.05".
       if (cents.intValue() < 10) {
-         return dollars.toString() + ".0" + cents.toString();
+         return sign + dollars.toString() + ".0" + cents.toString();
       } else {
-         return dollars.toString() + "." + cents.toString();
+         return sign + dollars.toString() + "." + cents.toString();
       }
    }
 }
