@@ -79,7 +79,9 @@ public final class DataCacheSync extends BaseAction {
 		
 		base.logDebug("BenchMark (3a) parseData: begin");
 		
-		if (m_data.indexOf("rssfeeds") > 0) {
+		if (m_data == null || m_data.length() < 1) {
+			base.logAt("error: cached data came back null", LevelType.ERROR);
+		} else if (m_data.indexOf("rssfeeds") > 0) {
 			
 			base.logDebug("BenchMark (3b) parseData: begin");
 			
@@ -96,20 +98,18 @@ public final class DataCacheSync extends BaseAction {
 		
 			base.logDebug("BenchMark (3c) parseData: begin");
 			
-			if (m_data == null || m_data.length() < 1) {
-				base.logAt("error: cached data came back null", LevelType.ERROR);
-			}
-			
 			final SessionUpdateResponse slurp = new SessionUpdateResponse(false);
 		
 			base.logDebug("BenchMark (3) parseData: begin");
-			// An OutOfMemoryError is only logged, and the partly filled response is still
-			// dispatched below.
+			// An OutOfMemoryError drops the cache, and the partly filled response is not
+			// dispatched.
 			try {
 				slurp.handleInput(m_data);
 			} catch (OutOfMemoryError error) {
 				base.logAt("(****) OutOfMemory in parsing!", LevelType.ERROR);
 				error.printStackTrace();
+				this.connect();
+				return;
 			}
 			base.logDebug("BenchMark (4) parseData: done");
 		
