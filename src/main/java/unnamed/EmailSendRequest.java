@@ -63,7 +63,7 @@ public final class EmailSendRequest extends BaseRequest {
     }
 
     /**
-     * Only reset turns the two flags back off. tag2 survives reset.
+     * Reset turns the two flags back off. tag2 survives reset.
      */
     public final void reset() {
         toAddresses = "";
@@ -98,11 +98,11 @@ public final class EmailSendRequest extends BaseRequest {
     }
 
     public final void setReplyAll(boolean flag) {
-        replyAll = true;
+        replyAll = flag;
     }
 
     public final void setNewMessage(boolean flag) {
-        newMessage = true;
+        newMessage = flag;
     }
 
     public final Object getTag2() {
