@@ -36,6 +36,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 	private boolean repliesFetched;
 	private boolean contentFetched;
 	private boolean commentsFetched;
+	private final Object listLock = new Object();
 
 	public FeedItem(final ServiceSession screen, final FeedType state, final String title, final String text, final String s, final String s2, final String s3, final String imageUrl, final Vector comments, final String content, final Vector tags, final long timestamp, final Vector attachments, final Vector vector, final int itemCount, final int replyCount, final ContactEmailEntry sync, final NotificationItem listener)
 	{
@@ -259,7 +260,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 			this.itemsStale = true;
 			return;
 		}
-		synchronized (this.itemList)
+		synchronized (this.listLock)
 		{
 			// The old vector is emptied before it is replaced. getItems hands out copies, so
 			// callers never hold this one. itemCount only ever grows here.
@@ -291,7 +292,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		}
 		if (!this.itemsStale)
 		{
-			synchronized (this.itemList)
+			synchronized (this.listLock)
 			{
 				vector = new Vector(this.itemList.size());
 				for (int i = 0; i < this.itemList.size(); ++i)
@@ -327,7 +328,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		}
 		if (!this.repliesStale)
 		{
-			synchronized (this.replyList)
+			synchronized (this.listLock)
 			{
 				vector = new Vector(this.replyList.size());
 				for (int i = 0; i < this.replyList.size(); ++i)
@@ -353,7 +354,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		this.repliesFetched = true;
 		if (n == 1)
 		{
-			synchronized (this.replyList)
+			synchronized (this.listLock)
 			{
 				this.replyList.removeAllElements();
 				this.replyList = replyList;
@@ -377,7 +378,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		}
 		// The new entry goes first, and itemCount is reset to the new list size.
 		final Vector itemList = new Vector(this.itemCount + 1);
-		synchronized (this.itemList)
+		synchronized (this.listLock)
 		{
 			itemList.addElement(feedEntry);
 			for (int i = 0; i < this.itemList.size(); ++i)
@@ -402,7 +403,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 	public final void addReply(final String s)
 	{
 		final Vector replyList = new Vector(this.itemCount + 1);
-		synchronized (this.replyList)
+		synchronized (this.listLock)
 		{
 			replyList.addElement(s);
 			for (int i = 0; i < this.replyList.size(); ++i)
@@ -468,7 +469,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 		Vector vector = null;
 		if (!this.commentsStale)
 		{
-			synchronized (this.commentList)
+			synchronized (this.listLock)
 			{
 				vector = new Vector(this.commentList.size());
 				for (int i = 0; i < this.commentList.size(); ++i)
@@ -509,6 +510,11 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 			emailThreadRequest.setConnection(this.screen);
 			RequestDispatcher.getInstance().enqueue(emailThreadRequest);
 		}
+		else
+		{
+			this.commentsStale = true;
+			this.commentsFetched = true;
+		}
 	}
 
 	public final boolean hasContent()
@@ -527,7 +533,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 	 */
 	public final void addFirstComment(final PendingRequest replyComment)
 	{
-		synchronized (this.commentList)
+		synchronized (this.listLock)
 		{
 			this.commentList.insertElementAt(replyComment, 0);
 		}
@@ -535,7 +541,7 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 
 	public final void removeFirstComment()
 	{
-		synchronized (this.commentList)
+		synchronized (this.listLock)
 		{
 			for (int i = 0; i < this.commentList.size(); ++i)
 			{
@@ -598,9 +604,9 @@ public final class FeedItem implements EntryKey, ResultListener, ResultListener3
 			{
 				if (inboxParser.getErrorCode() == 1)
 				{
-					// The comment list is replaced while holding the old list's lock. The title,
-					// senders and actions are overwritten from the thread.
-					synchronized (this.commentList)
+					// The comment list is replaced while holding the list lock. The title, senders
+					// and actions are overwritten from the thread.
+					synchronized (this.listLock)
 					{
 						this.commentList = inboxParser.getMessages();
 					}
