@@ -10,7 +10,7 @@ import javax.microedition.io.file.FileConnection;
  * Writes queued log lines to SampleClientLog.txt under a directory, on its own thread.
  */
 public final class FileLogger extends LoggingBase implements Runnable, PreferenceStore2 {
-   private FileConnection logFile = null;
+   private volatile FileConnection logFile = null;
    private long maxSize = 0L;
    private String directory = "";
    private MessageQueue2 pendingWrites = new MessageQueue2();
@@ -90,11 +90,15 @@ public final class FileLogger extends LoggingBase implements Runnable, Preferenc
                   FileConnection oldFile = this.logFile;
                   ((Connection)oldFile).close();
                   this.createLogFile(this.directory);
+                  currentSize = 0L;
                }
 
-               OutputStream stream;
-               (stream = this.logFile.openOutputStream(currentSize)).write(message.getBytes());
-               stream.close();
+               OutputStream stream = this.logFile.openOutputStream(currentSize);
+               try {
+                  stream.write(message.getBytes());
+               } finally {
+                  stream.close();
+               }
             } catch (Exception e) {
                // A failed write is reported through the Logging service. The message is lost and
                // the loop continues.
@@ -119,8 +123,8 @@ public final class FileLogger extends LoggingBase implements Runnable, Preferenc
             this.logFile = (FileConnection)Connector.open((new StringBuffer("file:///")).append(this.directory).toString());
             if(!this.logFile.exists()) {
                this.logFile.mkdir();
-               ((Connection)this.logFile).close();
             }
+            ((Connection)this.logFile).close();
 
             // keep the previous log under the "old_" name
             String oldName = "old_SampleClientLog.txt";
@@ -137,8 +141,8 @@ public final class FileLogger extends LoggingBase implements Runnable, Preferenc
 
                   ((Connection)previousLog).close();
                   currentLog.rename(oldName);
-                  ((Connection)currentLog).close();
                }
+               ((Connection)currentLog).close();
             } catch (Exception e) {
                this.logError("impl.logic.File.copyFile", e, "Exception: Could\'nt copy the old log file");
             }
