@@ -74,7 +74,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             screen.refreshActive();
         }
         
-        if (currentScreen instanceof BaseScreen2) {this.repaint();}
+        if (shouldRepaint) {this.repaint();}
     }
     
     
