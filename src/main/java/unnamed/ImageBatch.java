@@ -33,6 +33,7 @@ public final class ImageBatch extends ImageRequest {
     public final void reset() {
         super.reset();
         items = new Vector();
+        totalSize = 0;
     }
 
     public final void add(ImageRequest r) {
