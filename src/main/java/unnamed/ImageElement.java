@@ -189,7 +189,7 @@ public final class ImageElement extends LayoutElement
 
 	public final void setAnimating(boolean animating)
 	{
-		this.animating = true;
+		this.animating = animating;
 	}
 
 	public final void onInvalidate()
