@@ -9,11 +9,12 @@ extends ItemRenderer {
     private static int defaultColorA = StyleManager.mainScrollbarMargin;
     private static int defaultColorB = StyleManager.mainScrollbarMinHeight;
     /**
-     * The constructor ignores its argument, so the type stays 1.
+     * The type given to the constructor.
      */
     private int indicatorType = 1;
 
     public IndicatorItem(int n) {
+        this.indicatorType = n;
     }
 
     @Override
