@@ -45,13 +45,17 @@ public final class JsonArray {
 
 			}
 
+			if (p == 0) {
+				throw x.error("Unterminated JSONArray text");
+			}
+
 			if (p >= ' ') {
 				if ('\"' == p || '\'' == p) {
 					try {
 						// Quoted text is skipped, so brackets inside strings do not change depth.
 						x.skipQuoted(p);
 					} catch (JsonException e) {
-						e.printStackTrace();
+						throw e;
 					}
 				}
 			}
@@ -67,7 +71,7 @@ public final class JsonArray {
 			}
 		}
 
-		source = x.getText().substring(start - 1, x.getIndex()).trim();
+		source = x.getText().substring(x.getText().lastIndexOf('[', start - 1), x.getIndex()).trim();
 	}
 
 	public final String getSource() {
