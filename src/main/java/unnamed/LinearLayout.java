@@ -94,7 +94,13 @@ public final class LinearLayout extends ViewGroup
 
                 // Children with alignment 8 take no space. Children with y of -1 fill the
                 // remainder and are measured in the next pass.
-                if (ent.getAlignment() == 8 || rec.y == -1)
+                if (ent.getAlignment() == 8)
+                {
+                    freeSlots--;
+                    continue;
+                }
+
+                if (rec.y == -1)
                 {
                     continue;
                 }
