@@ -77,6 +77,7 @@ public final class Log
 
 	public static LevelType getLevel()
 	{
-		return logger().getLevel();
+		AppLogger logger = logger();
+		return logger != null ? logger.getLevel() : null;
 	}
 }
