@@ -43,8 +43,8 @@ public final class LogFile extends LoggingBase implements PreferenceStore2 {
                 connection = (FileConnection) Connector.open("file:///" + directory);
                 if (!connection.exists()) {
                     connection.mkdir();
-                    connection.close();
                 }
+                connection.close();
 
             // now test for (or create) the file
                 connection = (FileConnection) Connector.open("file:///" + directory + fileName);
@@ -108,8 +108,8 @@ public final class LogFile extends LoggingBase implements PreferenceStore2 {
         
         
         try {
-            if (connection.isOpen()) { this.save(); }
             connection.delete();
+            if (connection.isOpen()) { this.save(); }
             return true;
         } catch (Exception msg) {
             this.logError("FileThreadless", msg, "error delete() ");
@@ -128,7 +128,8 @@ public final class LogFile extends LoggingBase implements PreferenceStore2 {
             long size;
             
            
-           if ((size = this.connection.fileSize()) > maxSize) {this.save(); this.openOrCreate();} 
+           if (this.connection == null || this.connection.isOpen() == false) {this.openOrCreate();}
+           if ((size = this.connection.fileSize()) > maxSize) {this.connection.truncate(0L); size = 0L;} 
             
             outstream = this.connection.openOutputStream(size);
             s = s.concat("\n");
@@ -167,7 +168,8 @@ public final class LogFile extends LoggingBase implements PreferenceStore2 {
         try 
         {
                 
-                if (this.connection.isOpen() == false)
+                if (this.connection == null || this.connection.isOpen() == false) {this.openOrCreate();}
+                if (this.connection == null || this.connection.isOpen() == false)
                 {
                     logAt("FileThreadless:read() file was not open", LevelType.ERROR);
                     return result;
