@@ -17,6 +17,7 @@ public class LoginManager extends BaseAction implements ResultListener3 {
 
    public LoginManager(BaseHandler http, SourceType service) {
       this.session = http;
+      this.service = service;
       this.connection = new ServiceAccount(service, this.session.getPrefs());
    }
 
