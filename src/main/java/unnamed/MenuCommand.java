@@ -34,6 +34,7 @@ public final class MenuCommand extends ActionCommand
       break;
     case 2:
       menu = new HorizontalPanel(new ImageMenuItem[] { pollCommand, helpCommand });
+      break;
     case 3:
       menu = new HorizontalPanel(new ImageMenuItem[] { feedbackCommand, logoutCommand, infoCommand, helpCommand, pollCommand });
 
@@ -121,22 +122,22 @@ public final class MenuCommand extends ActionCommand
         SessionManager.connect().findBinding(SourceType.AOL).getSession().getLoginState() == Kind.second ? 
         null : new ImageMenuItem(
         NavigationTask.createPage(2, SourceType.AOL, 1), 
-        src.getDisplayName()), 
+        SourceType.AOL.getDisplayName()), 
         SessionManager.connect().findBinding(SourceType.GTALK).getSession().getLoginState() == Kind.second ? 
         null : 
         new ImageMenuItem(
         NavigationTask.createPage(2, SourceType.GTALK, 1), 
-        src.getDisplayName()), 
+        SourceType.GTALK.getDisplayName()), 
         SessionManager.connect().findBinding(SourceType.FACEBOOK).getSession().getLoginState() == Kind.second ? 
         null : 
         new ImageMenuItem(
         new TypeResultTask(SourceType.FACEBOOK), 
-        src.getDisplayName()), 
+        SourceType.FACEBOOK.getDisplayName()), 
         SessionManager.connect().findBinding(SourceType.MAIL).getSession().getLoginState() == Kind.second ? 
         null : 
         new ImageMenuItem(
         NavigationTask.createPage(27, SourceType.MAIL, 1), 
-        src.getDisplayName()) });
+        SourceType.MAIL.getDisplayName()) });
     }
 
     // Ids without a case leave menu null, and nothing is shown.
