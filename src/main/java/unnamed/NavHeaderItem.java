@@ -41,7 +41,7 @@ public final class NavHeaderItem extends CompositeItem {
     }
 
     public NavHeaderItem(String s, int i) {
-        this(s, 0, false);
+        this(s, i, false);
     }
 
     private NavHeaderItem(String s, int i, boolean flag) {
@@ -178,9 +178,9 @@ public final class NavHeaderItem extends CompositeItem {
 
     public final void setTitle(String s) {
         titleField.setRuns(new ViewItem[] { new TextItem(s) });
-        // Title visibility follows the text: a null title is gone, so it takes no room.
+        // Title visibility follows the text: a null or empty title is gone, so it takes no room.
         // refreshLayout then re-measures the row.
-        if (s != null && s != "") {
+        if (s != null && s.length() != 0) {
             titleField.setAlignment(0);
         } else {
             titleField.setAlignment(8);
