@@ -62,7 +62,7 @@ public final class OptionChooser extends ChatItem implements StateChangeListener
                     labelParts[j] = (atIndex > 0 ? entry.substring(0, atIndex).trim() : entry.trim());
                     if (atIndex >= 0) {
                         int dashIndex = 0;
-                        if ((dashIndex = entry.indexOf("-")) >= 0) {
+                        if ((dashIndex = entry.indexOf("-", atIndex + 1)) >= 0) {
                             optionParts[j] = entry.substring(atIndex + 1, dashIndex).trim();
                             exampleParts[j] = entry.substring(dashIndex + 1).trim();
                         } else {
