@@ -237,9 +237,9 @@ public final class OptionList extends CompositeItem implements Indexable,
 			items = sourceList.getMenuItems();
 		}
 
-		if (selectedIndex < items.length)
+		if (index >= 0 && index < items.length)
 		{
-			getUiManager().navigate(items[selectedIndex], 2);
+			getUiManager().navigate(items[index], 2);
 		}
 
 		return true;
@@ -379,14 +379,14 @@ public final class OptionList extends CompositeItem implements Indexable,
 				items = sourceList.getMenuItems();
 			}
 
-			if (selectedIndex < items.length)
+			if (focusedRow < items.length)
 			{
-				getUiManager().navigate(items[selectedIndex], 2);
+				getUiManager().navigate(items[focusedRow], 2);
 
 				// The content focus is reset only when touch input is not ignored.
 				if (!TouchController.shouldIgnoreTouch())
 				{
-					items[selectedIndex].getActiveItem().setPosition(-1);
+					items[focusedRow].getActiveItem().setPosition(-1);
 				}
 			}
 		}
