@@ -57,8 +57,8 @@ public final class PageList extends ScrollBar {
             // Distance the view has scrolled past the focused item's top; e.g. scroll 130 with the
             // item starting at 100 gives 30.
             this.pageOffset = this.scrollPosition - start;
-            // Assumes the focused child is a ChatItem.
-            text = ((ChatItem)this.children[this.currentIndex]).getText();
+            // The focused child may be any widget, including the back button.
+            text = this.children[this.currentIndex].getText();
          }
 
          savedText = text;
@@ -230,7 +230,7 @@ public final class PageList extends ScrollBar {
    }
 
    public final void getItemEnd(int mode) {
-      this.alignMode = 1;
+      this.alignMode = mode;
    }
 
    public final void setWidth(int width) {
@@ -248,7 +248,7 @@ public final class PageList extends ScrollBar {
    }
 
    public final void enableFixedSize(boolean enabled) {
-      this.fixedSize = true;
+      this.fixedSize = enabled;
    }
 
    public final void setFramed(boolean framed) {
@@ -530,7 +530,7 @@ public final class PageList extends ScrollBar {
                   up = 1;
                }
 
-               this.theme.style.draw(g, (this.posX + this.getWidth3()) / 2, this.getPosY() + this.clipY, this.innerHeight, up, down);
+               this.theme.style.draw(g, this.posX + this.getWidth3() / 2, this.getPosY() + this.clipY, this.innerHeight, up, down);
             } else if (this.totalSize > 0) {
                this.paintRange(g, this.theme.style);
             }
