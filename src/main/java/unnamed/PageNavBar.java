@@ -80,15 +80,15 @@ public final class PageNavBar extends AbstractItem {
         	pageLabels = pageArray;
         	
         	// selects the label to show
-        	if( pageLabels.length <= 4 ) {
+        	if( pageLabels.length == 4 ) {
         		
-        	    // Arrays of up to four labels show index 3, which is the three-dot label from the
-        	    // private constructor. Longer arrays show index 0.
+        	    // Arrays of exactly four labels show index 3, which is the three-dot label from the
+        	    // private constructor. Other non-empty arrays show index 0.
         	    currentLabel = pageLabels[3];
         	}
         	else {
         		
-        	    currentLabel = pageLabels[0];
+        	    currentLabel = pageLabels.length > 0 ? pageLabels[0] : null;
         	}
         	
         }
