@@ -82,7 +82,7 @@ public final class PagedItemScreen extends BaseScreen2 implements CommandListene
 				self.primaryMenu.setCenterImage(serviceIcon);
 				self.primaryMenu.setRightImage(serviceIcon);
 			}
-			self.primaryMenu.setCompact(true);
+			self.primaryMenu.setCompact(StyleManager.isSmallScreen());
 			self.setContainer(new ChoiceItem(null, self.backCommand));
 			self.imageView = new ImageElement(UiTheme.imageViewStyle);
 			self.textView = new TextView(UiTheme.iconPanelP);
