@@ -116,8 +116,8 @@ public abstract class PagedScreen extends BaseScreen2 implements
 			
 		} // if
 		
-		// sets it so that the header can be compressed
-		primaryMenu.setCompact( true );
+		// sets it so that the header can be compressed on small screens
+		primaryMenu.setCompact( StyleManager.isSmallScreen() );
 
 		// clears the header source
 		primaryMenu.clearMode( null );
@@ -196,7 +196,7 @@ public abstract class PagedScreen extends BaseScreen2 implements
 		} // end if
 
 		// marks item read, since it was selected
-		current.markRead();
+		if (current != null) current.markRead();
 		
 		// updates label with information about current message number
 		updatePageCounter();
