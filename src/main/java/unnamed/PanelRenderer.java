@@ -243,11 +243,14 @@ public final class PanelRenderer {
         final StringBuffer sb = new StringBuffer();
 
         sb.append(colTop);
+        sb.append(',');
         sb.append(colBottom);
+        sb.append(',');
 
         // Only the extent along the gradient is in the key. Position and the other extent do not
         // matter, because the strip is tiled.
         sb.append(vh == 0 ? h : w);
+        sb.append(',');
         sb.append(vh);
         sb.append(mirrored);
 
@@ -282,15 +285,16 @@ public final class PanelRenderer {
             else {
                 final int pi2 = pi / 2;
                 for (int j = 0; j <= pi2; ++j) {
-                    // Weight is full at j = 0 and zero at j = pi2 - 1. Vertical strips also paint
-                    // the mirror column w - j.
+                    // Weight is full at j = 0 and zero at j = pi2 - 1. Each line also paints
+                    // its mirror line pi - 1 - j.
                     imgGraphics.setColor(blendColor(colTop, colBottom, pi2 * Math.abs(pi2 - 1 - j) / (pi2 - 1), pi2));
                     if (vh == 0) {
                         imgGraphics.drawLine(0, j + 0, w + 0 - 1, j + 0);
+                        imgGraphics.drawLine(0, pi - 1 - j, w + 0 - 1, pi - 1 - j);
                     }
                     else {
                         imgGraphics.drawLine(j + 0, 0, j + 0, h + 0 - 1);
-                        imgGraphics.drawLine(w - j, 0, w - j, h + 0 - 1);
+                        imgGraphics.drawLine(w - 1 - j, 0, w - 1 - j, h + 0 - 1);
                     }
                 }
             }
