@@ -5,6 +5,7 @@ import impl.LocalizedStrings;
 import impl.StyleManager;
 
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.Vector;
 
 /**
@@ -336,7 +337,8 @@ public final class PreferencesScreen extends BaseScreen2
 	}
 
 	/**
-	 * Shows a progress popup, then runs IdleTimerTask after 777 ms. Each call creates a new Timer.
+	 * Shows a progress popup, then runs IdleTimerTask after 777 ms. Each call creates a new Timer,
+	 * which ends after that run.
 	 */
 	private void isLoadingStateActive()
 	{
@@ -344,8 +346,15 @@ public final class PreferencesScreen extends BaseScreen2
 
 		getUiManager().setCurrentScreen(new ProgressPopup(message, null));
 
-		Timer timer = new Timer();
-		timer.schedule(new IdleTimerTask(this), 777L);
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask()
+		{
+			public void run()
+			{
+				timer.cancel();
+				new IdleTimerTask(PreferencesScreen.this).run();
+			}
+		}, 777L);
 	}
 
 	public final int getScreenType()
