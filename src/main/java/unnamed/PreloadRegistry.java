@@ -418,7 +418,7 @@ public final class PreloadRegistry {
         profilesByName.put("BB_480x320", new MenuEntry(this, "BB_480x320", bbModels480x320, "Trusted", new DisplayProfile(this, "Icon_240x320", "MenuIcon_48x48", "PortraitHigh", 480, 320, "FONT_PLAIN_SMALL", "FONT_BOLD_SMALL", "FONT_PLAIN_MEDIUM", "FONT_BOLD_MEDIUM")));
 
         profilesByName.put("HUA_240x320", new MenuEntry(this, "HUA_240x320", huaModels240x320, "Trusted", new DisplayProfile(this, "Icon_240x320", "MenuIcon_24x24", "PortraitHigh", 240, 320, "FONT_PLAIN_SMALL", "FONT_BOLD_SMALL", "FONT_PLAIN_MEDIUM", "FONT_BOLD_MEDIUM")));
-        profilesByName.put(htcModels, new MenuEntry(this, "HUA_240x320", htcModels, "Trusted", new DisplayProfile(this, "Icon_240x320", "MenuIcon_24x24", "PortraitHigh", 240, 320, "FONT_PLAIN_SMALL", "FONT_BOLD_SMALL", "FONT_PLAIN_MEDIUM", "FONT_BOLD_MEDIUM")));
+        profilesByName.put("HTC_240x320", new MenuEntry(this, "HTC_240x320", htcModels, "Trusted", new DisplayProfile(this, "Icon_240x320", "MenuIcon_24x24", "PortraitHigh", 240, 320, "FONT_PLAIN_SMALL", "FONT_BOLD_SMALL", "FONT_PLAIN_MEDIUM", "FONT_BOLD_MEDIUM")));
 
         profilesByName.put("KAL_240x320", new MenuEntry(this, "KAL_240x320", kalModels, "Trusted", new DisplayProfile(this, "Icon_240x320", "MenuIcon_48x48", "PortraitHigh", 240, 320, "FONT_PLAIN_SMALL", "FONT_BOLD_SMALL", "FONT_PLAIN_MEDIUM", "FONT_BOLD_MEDIUM")));
         profilesByName.put("KYO_240x320", new MenuEntry(this, "KYO_240x320", kyoPortraitModels, "Trusted", new DisplayProfile(this, "Icon_240x320", "MenuIcon_48x48", "PortraitHigh", 240, 320, "FONT_PLAIN_SMALL", "FONT_BOLD_SMALL", "FONT_PLAIN_MEDIUM", "FONT_BOLD_MEDIUM")));
