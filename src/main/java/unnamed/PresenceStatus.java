@@ -145,39 +145,39 @@ public final class PresenceStatus {
         // Matching is case-insensitive, so "Away" and "AWAY" both give AWAY. A null name throws
         // NullPointerException. Any unrecognised name, including the unknown text itself, returns
         // UNKNOWN. Every toString result maps back to its own constant.
-        if (_name.toUpperCase().equals("ONLINE")) {
+        if (_name.equalsIgnoreCase("ONLINE")) {
             return PresenceStatus.ONLINE;
         }
 
-        if (_name.toUpperCase().equals("DND")) {
+        if (_name.equalsIgnoreCase("DND")) {
             return PresenceStatus.DND;
         }
 
-        if (_name.toUpperCase().equals("NA")) {
+        if (_name.equalsIgnoreCase("NA")) {
             return PresenceStatus.NA;
         }
 
-        if (_name.toUpperCase().equals("AWAY")) {
+        if (_name.equalsIgnoreCase("AWAY")) {
             return PresenceStatus.AWAY;
         }
 
-        if (_name.toUpperCase().equals("OFFLINE")) {
+        if (_name.equalsIgnoreCase("OFFLINE")) {
             return PresenceStatus.OFFLINE;
         }
 
-        if (_name.toUpperCase().equals("PENDING")) {
+        if (_name.equalsIgnoreCase("PENDING")) {
             return PresenceStatus.PENDING;
         }
 
-        if (_name.toUpperCase().equals("INVISIBLE")) {
+        if (_name.equalsIgnoreCase("INVISIBLE")) {
             return PresenceStatus.INVISIBLE;
         }
 
-        if (_name.toUpperCase().equals("OFFLINEPHONE")) {
+        if (_name.equalsIgnoreCase("OFFLINEPHONE")) {
             return PresenceStatus.OFFLINE_PHONE;
         }
 
-        if (_name.toUpperCase().equals("IDLE")) {
+        if (_name.equalsIgnoreCase("IDLE")) {
             return PresenceStatus.IDLE;
         }
 
