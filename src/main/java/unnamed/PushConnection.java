@@ -17,7 +17,7 @@ final class PushConnection extends Thread
      * Checked before each blocking step and before each byte read. download() returns early when
      * it is false.
      */
-    private boolean       running   = true;
+    private volatile boolean running   = true;
     private String        url   = null;
     private HttpConnection connection   = null;
     /**
@@ -48,6 +48,7 @@ final class PushConnection extends Thread
 
     public final synchronized void cancel()
     {
+        running = false;
 
         if (isAlive())
         {
@@ -172,9 +173,8 @@ final class PushConnection extends Thread
                     else if (message.toUpperCase().compareTo("BTL") == 0)
                     {
                         Log.log("Push Get BTL", LevelType.CUSTOM);
-                        // cancel() nulls inputStream while this thread is alive, so the next pass
-                        // breaks out of the loop. The finally block's close then does nothing
-                        // further.
+                        // cancel() clears running, so the next pass returns. The finally block's
+                        // close then does nothing further.
                         cancel();
                         session.requestUpdate("pushBtl",
                                                      false, null);
