@@ -109,6 +109,14 @@ public final class RefreshFlags {
             s += " REFRESH_INBOX";
         if( REFRESH_EVENTS.contains(this) )
             s += " REFRESH_EVENTS";
+        if( REFRESH_OTHER.contains(this) )
+            s += " REFRESH_OTHER";
+        if( REFRESH_REPLY.contains(this) )
+            s += " REFRESH_REPLY";
+        if( UPDATED.contains(this) )
+            s += " UPDATED";
+        if( ROOM_OPEN.contains(this) )
+            s += " ROOM_OPEN";
         
             
         return s;
