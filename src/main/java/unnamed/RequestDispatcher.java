@@ -148,10 +148,12 @@ public final class RequestDispatcher
     return item;
   }
 
-  public static synchronized void clearAll()
+  public static void clearAll()
   {
-    pendingPriority.removeAllElements();
-    pendingNormal.removeAllElements();
+    synchronized (getInstance()) {
+      pendingPriority.removeAllElements();
+      pendingNormal.removeAllElements();
+    }
   }
 
   /**
@@ -184,7 +186,7 @@ public final class RequestDispatcher
   /**
    * Drops queued SessionUpdateRequest items only; in-flight ones are untouched.
    */
-  public final void cancelDownloads()
+  public final synchronized void cancelDownloads()
   {
     SessionUpdateRequest uObj = new SessionUpdateRequest();
     removeByClass(((Object)uObj).getClass(), false);
@@ -202,18 +204,20 @@ public final class RequestDispatcher
       }
     }
 
-    for (int i = pendingPriority.size() - 1; i > -1; i--)
-    {
-      BaseRequest r = (BaseRequest)pendingPriority.elementAt(i);
-      if (r.getService() == type) {
-        pendingPriority.removeElement(r);
+    synchronized (getInstance()) {
+      for (int i = pendingPriority.size() - 1; i > -1; i--)
+      {
+        BaseRequest r = (BaseRequest)pendingPriority.elementAt(i);
+        if (r.getService() == type) {
+          pendingPriority.removeElement(r);
+        }
       }
-    }
 
-    for (int i = pendingNormal.size() - 1; i > -1; i--) {
-      BaseRequest r = (BaseRequest)pendingNormal.elementAt(i);
-      if (r.getService() == type) {
-        pendingNormal.removeElement(r);
+      for (int i = pendingNormal.size() - 1; i > -1; i--) {
+        BaseRequest r = (BaseRequest)pendingNormal.elementAt(i);
+        if (r.getService() == type) {
+          pendingNormal.removeElement(r);
+        }
       }
     }
   }
