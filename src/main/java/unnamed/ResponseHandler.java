@@ -13,7 +13,7 @@ public class ResponseHandler extends BaseAction {
     /**
      * The instance is created lazily. A failed class lookup is rethrown as NoClassDefFoundError.
      */
-    public static ResponseHandler getInstance() {
+    public static synchronized ResponseHandler getInstance() {
         if(classRef == null) {
             
             try {
