@@ -276,6 +276,7 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 					store.deleteRecord(i);
 				} catch (Exception exception) {
 					logError("impl.logic.RmsFile.deleteRmsRecord()", exception, "Exception: Could'nt delete RMS Store");
+					throw new RuntimeException(exception.getMessage());
 				}
 				finally {
 					if (!flag) {
@@ -319,7 +320,7 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 		try {
 			
 			synchronized(this){
-				boolean flag = openStore();
+				boolean flag = store != null || openStore();
 				if (!flag) {
 					return;
 				}
@@ -354,7 +355,7 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 						appendRecord(i1, s);						
 					} else {
 						int j2 = addNewRecord(s);
-						records.insertElementAt(Integer.toString(j2), i);
+						records.insertElementAt(Integer.toString(j2), Math.min(i, records.size()));
 						callback.reportIndexUpdate(records);
 					}
 				} else if (records.size() == 0) {
@@ -390,7 +391,9 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 			callback.connect();
 		} finally {
 			// Always closes at the end, including a store left open by the nested helpers.
-			closeStore();
+			synchronized (this) {
+				closeStore();
+			}
 		}		
 		
 	}
@@ -514,6 +517,7 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 					bytearrayoutputstream.close();
 				} catch (Exception exception) {
 					logError("impl.logic.RmsFile.read()", exception, "Exception: RmsFile::read - fail to read records");
+					throw new RuntimeException(exception.getMessage());
 				} finally {
 					if (!flag) {
 						closeStore();
@@ -546,6 +550,7 @@ public final class RmsCache extends LoggingBase implements ChatViewListener, Run
 					s1 = rmscache.readRecordData(j, false);
 					if (s1.indexOf(s) != -1) {
 						rmscache.logDebug("not appending data, we already have it");
+						return;
 					}
 					dataoutputstream.writeUTF(s1 + separator + s);
 					dataoutputstream.flush();
