@@ -82,9 +82,11 @@ public class RmsStorage extends LoggingBase implements Runnable, PreferenceStore
      * the new name; the store opens on next access.
      */
     public final boolean getBoolean(String name) {
-        if (this.storeName.toLowerCase().compareTo(name.toLowerCase()) != 0) {
-            closeStore();
-            this.storeName = name;
+        synchronized (this) {
+            if (this.storeName.toLowerCase().compareTo(name.toLowerCase()) != 0) {
+                closeStore();
+                this.storeName = name;
+            }
         }
         return true;
     }
@@ -174,7 +176,7 @@ public class RmsStorage extends LoggingBase implements Runnable, PreferenceStore
         if (text == null) {
             return "";
         }
-        if (length < 0) {
+        if (length < 0 || length > text.length()) {
             return text.substring(0);
         }
 
@@ -241,16 +243,19 @@ public class RmsStorage extends LoggingBase implements Runnable, PreferenceStore
                         if (numRecords == 0) {
                             store.addRecord(data, 0, data.length);
                         } else {
-                            int recordSize = store.getRecordSize(1);
                             if (append) {
-                                store.setRecord(1, data, recordSize, recordSize + data.length);
+                                DataInputStream existing = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
+                                ByteArrayOutputStream joined = new ByteArrayOutputStream();
+                                new DataOutputStream(joined).writeUTF(existing.readUTF() + text);
+                                final byte[] all = joined.toByteArray();
+                                store.setRecord(1, all, 0, all.length);
                             } else {
                                 store.setRecord(1, data, 0, data.length);
                             }
                         }
                     }
+                    closeStore();
                 }
-                closeStore();
                 dataStream.close();
                 byteStream.close();
             } catch (Exception e) {
