@@ -19,7 +19,9 @@ public final class RssRefreshTask extends PeriodicRefresher {
 
 	protected final synchronized void notifyDevice() {
 		Log.info("RSS REFRESH - RESET INSTANCE");
-		instance = null;
+		synchronized (RssRefreshTask.class) {
+			instance = null;
+		}
 	}
 
 	private RssRefreshTask() {
