@@ -129,10 +129,12 @@ public final class RssService extends BaseHandler
 				}
 			}
 		}
-		// The merged list is rebuilt and an article refresh requested after every response,
-		// whether or not any group changed.
+		// The merged list is rebuilt after every response, and an article refresh requested after
+		// every feed list response, whether or not any group changed.
 		rebuildFeedItems();
-		requestFeeds(RefreshFlags.REFRESH_NEWS_ARTICLE, ((FeedListLoader) response).getName());
+		if (response instanceof FeedListLoader) {
+			requestFeeds(RefreshFlags.REFRESH_NEWS_ARTICLE, ((FeedListLoader) response).getName());
+		}
 	}
 
 	/**
