@@ -122,9 +122,10 @@ public final class SaveFormScreen extends BaseScreen2
 				}
 				if (currentService == SourceType.MYSPACE) {
 					ServiceSession mySpaceSvc = (ServiceSession) service;
-					ServiceAccount circles = mySpaceSvc.getSession()
-							.getConnection();
-					items = circles.getItems();
+					ServiceAccount circles = mySpaceSvc.getSession() != null
+							? mySpaceSvc.getSession().getConnection()
+							: null;
+					items = circles != null ? circles.getItems() : null;
 				} else {
 					items = null;
 				}
@@ -224,7 +225,7 @@ public final class SaveFormScreen extends BaseScreen2
 					}
 					// After an onStateChanged call an empty name is kept as empty; otherwise the
 					// previous name is reused. explicitSave is reset, so it affects only one save.
-					title = explicitSave ? title : savedName;
+					title = explicitSave || savedName == null ? title : savedName;
 
 					explicitSave = false;
 				}
