@@ -12,6 +12,8 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
     private String displayName = "";
     private String alias = "";
     private PresenceStatus presence = PresenceStatus.UNKNOWN;
+    // The presence before the last status request; a failed request puts it back.
+    private PresenceStatus previousPresence = PresenceStatus.UNKNOWN;
     private Handler handler = null;
     protected PrefKeys store = null;
     protected SourceType network = SourceType.UNKNOWN;
@@ -91,6 +93,7 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
     }
 
     public final void setStatus(PresenceStatus type, ResponseListener2 listener) {
+        previousPresence = presence;
         presence = type;
         StatusSetRequest request = new StatusSetRequest();
         boolean skip = false;
@@ -335,9 +338,9 @@ public class ServiceAccount implements ResultListener, MailboxAccess {
         if (request instanceof StatusSetRequest) {
             StatusSetRequest statusRequest = (StatusSetRequest) request;
             ServiceResultScreen response = (ServiceResultScreen) statusRequest.getConnection2();
-            // Any code other than 1 adopts the requested message as the new presence.
+            // Any code other than 1 puts back the presence from before the request.
             if (response.getErrorCode() != 1) {
-                presence = PresenceStatus.fromString(statusRequest.getMessage());
+                presence = previousPresence;
             }
             if (statusRequest.getAttachment() != null) {
                 StatusMessage sm = new StatusMessage(response.getErrorCode(), response.getUserMessage(), statusRequest.getRequestId());
