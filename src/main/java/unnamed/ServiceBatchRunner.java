@@ -194,9 +194,9 @@ Kind.LOGGED_IN) {
 
     /**
      * Walks backwards so that removeElementAt(i) never shifts entries not yet visited. It removes
-     * services whose URL matches (ignoring case), services with a null or empty URL, and IM or
-     * session services that are not enabled. Example: pending [A:x, B:y, C:x] with s=x gives group
-     * [C, A] and leaves [B].
+     * services whose URL matches (ignoring case), services with a null or empty URL, IM or session
+     * services that are not enabled, and services already signed in. Example: pending [A:x, B:y,
+     * C:x] with s=x gives group [C, A] and leaves [B].
      */
     private Vector buildGroup(String  s) {
 	log(new StringBuffer("building group: ").append( s).toString());
@@ -219,6 +219,8 @@ Kind.LOGGED_IN) {
 		    log(new StringBuffer("IM or ISn not lastActive :").append(bn1.getScreenId() .getName()).toString());
 		    pendingServices.removeElementAt( i);
 		}
+	    } else {
+		pendingServices.removeElementAt( i);
 	    }
 	}
 	return vector;
