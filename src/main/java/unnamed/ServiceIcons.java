@@ -76,15 +76,15 @@ public final class ServiceIcons extends ManagerAccess {
         }
 
         if (networks != null) {
-            // These three are allocated only on the first call, sized to that call's network
+            // These three are allocated whenever their size differs from this call's network
             // count. The icon arrays are static and shared across instances.
-            if (iconSlot == null) {
+            if (iconSlot == null || iconSlot.length != networks.length) {
                 iconSlot = new int[networks.length];
             }
-            if (FEED_ICONS == null) {
+            if (FEED_ICONS == null || FEED_ICONS.length != networks.length) {
                 FEED_ICONS = new Image[networks.length];
             }
-            if (FEED_ICONS_GRAY == null) {
+            if (FEED_ICONS_GRAY == null || FEED_ICONS_GRAY.length != networks.length) {
                 FEED_ICONS_GRAY = new Image[networks.length];
             }
             for (int slot = 0; slot < networks.length; slot++) {
