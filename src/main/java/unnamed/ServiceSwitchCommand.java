@@ -28,7 +28,7 @@ implements ResponseListener2 {
 
     @Override
     public final void run() {
-        String string = this.targetService.getDisplayName();
+        String string = (this.targetService == null ? SourceType.ALL : this.targetService).getDisplayName();
         String string2 = new StringBuffer(String.valueOf(LocalizedStrings.getString(54))).append(" ").append(string).toString();
         this.getUiManager().setCurrentScreen(new ProgressPopup(string2, null));
         // Silent mode only refreshes the configuration; its response queues the exit,
