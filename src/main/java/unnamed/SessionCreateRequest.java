@@ -93,6 +93,9 @@ public final class SessionCreateRequest extends BaseRequest {
 		lang = "EN";
 		push = 0;
 		chat = 0;
+		myspace = 0;
+		fb = 0;
+		twitter = 0;
 
 		build = "";
 		device = "";
@@ -195,7 +198,7 @@ public final class SessionCreateRequest extends BaseRequest {
 	
 	public void markDataPlanAdded(boolean m)
 	{
-		dataPlanAdded = true;
+		dataPlanAdded = m;
 	}
 	
 	public boolean isDataPlanAdded()
