@@ -143,13 +143,12 @@ public final class SessionManager extends Gateway {
 	}
 
 	/**
-	 * A missing sid or an empty code drops the request. Because callback is null, no status 37 is
-	 * reported.
+	 * A missing sid or an empty code drops the request. A non-null callback then hears status 37.
 	 */
 	public final void addNamedListener(String code, ResponseListener2 listener) {
 		LoginSession session = this.account;
-		// the caller's listener is not forwarded to the request
-		ResponseListener2 callback = null;
+		// the caller's listener is forwarded to the request
+		ResponseListener2 callback = listener;
 		boolean invalid = false;
 		MsisdnConfirmRequest request = new MsisdnConfirmRequest();
 		if (request.getSessionId() != null && request.getSessionId().length() >= 1) {
