@@ -229,11 +229,13 @@ public final class SettingsStore2
    */
   public final String[] getSectionNames()
   {
-    String[] catList = new String[this.sections.size()];
-    Enumeration keys = this.sections.keys();
-    for (int i = 0; keys.hasMoreElements(); i++) {
-      catList[i] = ((String)keys.nextElement());
+    synchronized (this.sections) {
+      String[] catList = new String[this.sections.size()];
+      Enumeration keys = this.sections.keys();
+      for (int i = 0; keys.hasMoreElements(); i++) {
+        catList[i] = ((String)keys.nextElement());
+      }
+      return catList;
     }
-    return catList;
   }
 }
