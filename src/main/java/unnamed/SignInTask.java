@@ -17,6 +17,7 @@ public final class SignInTask
       super( false );
       this.service = service;
       this.account = account;
+      this.canRetry = canRetry;
    }
 
    public final void run()
