@@ -25,6 +25,7 @@ public class SingleSelectList extends ChatItem implements StateCheck, InputHandl
 	}
 
 	public final void setItems(final ViewItem[] textRuns) {
+		setChecked(selectedIndex, false); // Clear the selection that indexes the old runs
 		getModel().setRuns(textRuns);
 	}
 
