@@ -36,6 +36,7 @@ implements MessageListener {
     public final void startListening() {
         this.smsPort = AppSettings.getInstance().getValue(AppSettings.smsPort);
         this.midletName = AppSettings.getInstance().getValue(AppSettings.midletName);
+        this.closed = false;
         super.start();
     }
 
@@ -115,8 +116,11 @@ implements MessageListener {
             return false;
         }
         try {
-            // Cleared before entering the loop; the loop exits as soon as this is true.
-            this.closed = false;
+            // Cleared in startListening(); the loop exits as soon as this is true, and a stop made
+            // before this point skips opening.
+            if (this.closed) {
+                return true;
+            }
             if (this.connection == null) {
                 this.connection = (MessageConnection)Connector.open(new StringBuffer().append("sms://:").append(this.smsPort).toString(), 1);
                 this.connection.setMessageListener(this);
@@ -132,7 +136,7 @@ implements MessageListener {
         catch (Exception exception) {
             Log.info(new StringBuffer().append("can't open sms connection ").append(exception.toString()).toString());
         }
-        // An open failure or a receive error leaves closed false, so run() skips teardown.
+        // An open failure leaves closed false, so run() skips teardown.
         return this.closed;
     }
 
@@ -162,10 +166,12 @@ implements MessageListener {
             }
             catch (IOException iOException) {
                 Log.info(new StringBuffer().append("receive ").append(iOException.toString()).toString());
+                this.closed = true;
                 return;
             }
             catch (Exception exception) {
                 Log.info(new StringBuffer().append("receive ").append(exception.toString()).toString());
+                this.closed = true;
                 return;
             }
             String text;
