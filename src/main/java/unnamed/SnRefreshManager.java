@@ -351,7 +351,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 				}
 			}
 			// Runs only once no per-screen bit is left for this network. activeMask and
-			// fallbackMask are not cleared here and stay set for later runs.
+			// fallbackMask are cleared here once acted on.
 			if (((this.featureMask | this.pendingMask | this.dataMask | this.syncMask | this.rssMask | 
 					this.listMask | this.chatMask | this.resetMask) & flag) == 0) {
 				
@@ -361,6 +361,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 					// the current screen.
 					if (screen.getCurrentService() != snFromFlag(flag))
 						AppUtil.connect().setFlagAndRefresh(ServiceIcons.indexOfNetwork(snFromFlag(flag)), true);
+					this.activeMask = updateMask(this.activeMask, snFromFlag(flag), false);
 				}
 				if ((this.fallbackMask & flag) > 0) {
 					// The user is notified only when setState was last called with sync false for
@@ -369,6 +370,7 @@ public final class SnRefreshManager extends PeriodicRefresher {
 						ListenerManager.connect();
 						ListenerManager.notifyUser();
 					}
+					this.fallbackMask = updateMask(this.fallbackMask, snFromFlag(flag), false);
 				}
 			}
 			// A repaint is forced only when the changed screen belongs to this network. updateUI
