@@ -46,7 +46,7 @@ public final class SpriteSheet
 
    public final void setTransform( int i )
    {
-      transform = Sprite.TRANS_MIRROR;
+      transform = i;
    }
 
    public final int getCellWidth()
