@@ -48,7 +48,7 @@ public final class StartAppScreen extends RunnableTask
 									new StringBuffer()
 											.append("Deleting RMS RecordStore ")
 											.append(fName).toString());
-							RecordStore.deleteRecordStore(fName);
+							RecordStore.deleteRecordStore(rms);
 							log(
 									new StringBuffer()
 											.append("RMS RecordStore ")
@@ -89,16 +89,17 @@ public final class StartAppScreen extends RunnableTask
 
 		if (ptf)
 		{
-			// With RMS disabled, the registry is given a null cache.
+			// With RMS disabled, no cache is given to the registry.
 			RmsCache cache = AppUtil.isRmsEnabled() ? RmsCache.getInstance() : null;
 			registry = SessionManager.connect();
-			registry.setRepository(cache);
+			if (cache != null)
+			{
+				registry.setRepository(cache);
+			}
 		}
 		else
 		{
-			RmsCache cacheStorage = RmsCache.getInstance();
 			registry = SessionManager.connect();
-			registry.setRepository(cacheStorage);
 		}
 
 		SessionManager.connect();
