@@ -105,7 +105,7 @@ public final class TextView extends LayoutElement {
 					int lineLimit = maxWidth;
 					// last allowed line: reserve room for the ellipsis
 					if (this.maxLines > 0 && blockIdx == this.maxLines - 1) {
-						if (this.ellipsize && (viewItem instanceof TextItem)) {
+						if (this.ellipsize && !ellipsisAdded && (viewItem instanceof TextItem)) {
 							int ellipsisWidth;
 							FontInfo fontInfo;
 							TextItem textItem = (TextItem) viewItem;
