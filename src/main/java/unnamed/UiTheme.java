@@ -1734,11 +1734,11 @@ public final class UiTheme {
         checkboxButtonPanel.background = buttonBorder;
 
         checkboxRowParams = new LayoutParams();
-        checkboxParams.orientation = 0;
-        checkboxParams.paddingTop = 0;
-        checkboxParams.paddingBottom = 0;
-        checkboxParams.paddingLeft = 0;
-        checkboxParams.paddingRight = 0;
+        checkboxRowParams.orientation = 0;
+        checkboxRowParams.paddingTop = 0;
+        checkboxRowParams.paddingBottom = 0;
+        checkboxRowParams.paddingLeft = 0;
+        checkboxRowParams.paddingRight = 0;
         checkboxRowParams.size = new Rect2(-1, -2);
         // These margins use baseTextSize, the genericMarginH value captured when the class loaded,
         // not any size from the width switch.
