@@ -360,8 +360,8 @@ implements Listener {
                 slots[i] = null;
             }
         }
-        // After a rebuild shrinks the list, a cursor past the end moves back to the first entry.
-        if (this.index >= this.entryCount()) {
+        // After a rebuild, a cursor past the end or at -1 moves back to the first entry.
+        if (this.index < 0 || this.index >= this.entryCount()) {
             this.index = 0;
         }
     }
@@ -421,8 +421,8 @@ implements Listener {
             // loop runs backwards so that removals do not shift indexes still to be visited.
             EntryKey oldestKey = (EntryKey) arrvector[n].elementAt(arrvector[n].size() - 1);
             long oldest = oldestKey.getTimestamp();
-            long time = -1L;
             for (int i = this.items.size() - 1; i >= 0; i--) {
+                long time = -1L;
                 UpdateEntry entry = (UpdateEntry) this.items.elementAt(i);
                 if (entry.getSourceType() == sourceType) {
                     // For the two sources with several lists, only entries of the same feed type
