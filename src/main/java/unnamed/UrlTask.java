@@ -118,8 +118,9 @@ public final class UrlTask extends RunnableTask implements Command2
                 // Reset, so the next run prompts again if the account is still unverified.
                 pendingLogin = true;
                 getUiManager().requestRepaint(true);
-                AppExit.requestPlatformExit(!url.startsWith("http://") && !url.startsWith("https://")
-                    ? new StringBuffer("http://").append(url).toString() : url.trim(), silent);
+                String target = url.trim();
+                AppExit.requestPlatformExit(!target.startsWith("http://") && !target.startsWith("https://")
+                    ? new StringBuffer("http://").append(target).toString() : target, silent);
                 return;
             }
         }
