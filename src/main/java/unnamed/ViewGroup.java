@@ -8,7 +8,7 @@ public class ViewGroup extends LayoutElement implements Container {
 
     /**
      * The parent is set before the skin check, so a rejected child still points at this group.
-     * Storage is fixed at 12 slots; a thirteenth child throws ArrayIndexOutOfBoundsException.
+     * Storage starts at 12 slots and doubles whenever it is full.
      */
     public final void addChild(LayoutElement lr) {
         lr.setParent(this);
@@ -17,6 +17,10 @@ public class ViewGroup extends LayoutElement implements Container {
         }
         if (children == null) {
             children = new LayoutElement[12];
+        } else if (childCount == children.length) {
+            LayoutElement[] grown = new LayoutElement[childCount * 2];
+            System.arraycopy(children, 0, grown, 0, childCount);
+            children = grown;
         }
         children[childCount++] = lr;
     }
