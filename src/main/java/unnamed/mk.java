@@ -214,7 +214,7 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 	 */
 	public final Image getRowImage(int row) {
 		ItemGroup group;
-		if ((group = (ItemGroup) this.getItem(row)) != null) {
+		if ((group = (ItemGroup) this.getItem(row)) != null && group.getTitle() != null) {
 			if (group.getTitle().equalsIgnoreCase(NewsCategory.ENTERTAINMENT.toString())) {
 				return entertainmentIcon;
 			}
