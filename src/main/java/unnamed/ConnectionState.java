@@ -37,23 +37,21 @@ public final class ConnectionState {
 	 * to UNKNOWN. A null argument throws NullPointerException.
 	 */
 	public static ConnectionState fromString(String str) {
-		String serviceAsUpper = str.toUpperCase();
-
-		if (serviceAsUpper.equals("ONLINE")) {
+		if (str.equalsIgnoreCase("ONLINE")) {
 			return ONLINE;
-		} else if (serviceAsUpper.equals("OFFLINE")) {
+		} else if (str.equalsIgnoreCase("OFFLINE")) {
 			return OFFLINE;
-		} else if (serviceAsUpper.equals("CONNECTING")) {
+		} else if (str.equalsIgnoreCase("CONNECTING")) {
 			return CONNECTING;
-		} else if (serviceAsUpper.equals("LOGIN_FAIL")) {
+		} else if (str.equalsIgnoreCase("LOGIN_FAIL")) {
 			return LOGIN_FAIL;
-		} else if (serviceAsUpper.equals("LOGGED_OUT")) {
+		} else if (str.equalsIgnoreCase("LOGGED_OUT")) {
 			return LOGGED_OUT;
-		} else if (serviceAsUpper.equals("LOGIN_RETRY")) {
+		} else if (str.equalsIgnoreCase("LOGIN_RETRY")) {
 			return LOGIN_FAIL;
-		} else if (serviceAsUpper.equals("UNUSED")) {
+		} else if (str.equalsIgnoreCase("UNUSED")) {
 			return UNUSED;
-		} else if (serviceAsUpper.equals("EMAIL_PERM_FAIL")) {
+		} else if (str.equalsIgnoreCase("EMAIL_PERM_FAIL")) {
 			return LOGIN_FAIL;
 		} else {
 			return UNKNOWN;
