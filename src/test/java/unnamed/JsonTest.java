@@ -88,4 +88,11 @@ public class JsonTest {
         assertEquals(1, new JsonObject(nested[0]).getInt("a"));
         assertEquals(3, new JsonObject(new JsonObject(nested[1]).getArray("b")[0]).getInt("c"));
     }
+
+    @Test
+    public void anArrayReadAsAStringKeepsItsOpeningBracket() {
+        JsonObject o = new JsonObject("{\"ids\":[ 1, 2], \"objs\":[\n{\"a\":1}]}");
+        assertEquals("[ 1, 2]", o.getString("ids"));
+        assertEquals("[\n{\"a\":1}]", o.getString("objs"));
+    }
 }
