@@ -128,11 +128,8 @@ public final class SessionUpdateRequest extends BaseRequest {
 		battery = batt;
 	}
 
-	/**
-	 * The argument is ignored; the flag always becomes true.
-	 */
 	public final void markDataPlanAdded(boolean dataPlanAdded) {
-		this.dataPlanAdded = true;
+		this.dataPlanAdded = dataPlanAdded;
 	}
 
 	public final boolean isDataPlanAdded() {
