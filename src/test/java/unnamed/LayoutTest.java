@@ -110,6 +110,22 @@ public class LayoutTest {
     }
 
     @Test
+    public void aLastLineOfTwoRunsKeepsRoomForOneEllipsisOnly() {
+        Font font = UiStyle.framePanel.textStyle.getFont();
+        ProfileRef style = new ProfileRef();
+        style.size = new Rect2(-2, -2);
+        style.textStyle = UiStyle.framePanel.textStyle;
+        style.position = 1;
+        style.active = true;
+        TextView view = new TextView(style);
+        // "one two three" and one ellipsis fit; room kept for a second ellipsis would cut "three"
+        int width = font.stringWidth("one two three...") + 2;
+        view.setRuns(new ViewItem[] {new TextItem("one two"), new TextItem(" three four")});
+        view.onMeasure(EXACT + width, 0);
+        assertEquals(Arrays.asList("one two three..."), lines(view));
+    }
+
+    @Test
     public void theFocusMovesWithTheKeysAndTheListScrollsItIntoView() {
         // five rows of 40 in a view of 100; the first row has the focus
         PageList list = list(40, 40, 40, 40, 40);
