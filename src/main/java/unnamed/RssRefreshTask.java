@@ -83,6 +83,7 @@ public final class RssRefreshTask extends PeriodicRefresher {
 				&& getUiManager().getPreviousScreen().getCurrentService() != SourceType.RSS) {
 			AppUtil.connect().setFlagAndRefresh(ServiceIcons.indexOfNetwork(SourceType.RSS),
 					true);
+			this.fullDirty = false;
 		}
 		// A repaint is requested only after a feed screen refresh while RSS is shown. Step 0 never
 		// counts.
