@@ -67,7 +67,7 @@ public final class ServiceSession extends BaseHandler
     public final Vector getFeedEntries()
     {
         Vector result = null;
-        synchronized(feedEntries)
+        synchronized(feedLock)
         {
             if(feedEntries != null && feedEntries.size() > 0)
             {
@@ -156,7 +156,7 @@ public final class ServiceSession extends BaseHandler
                 otherQueue.removeAllElements();
             }
         if(feedEntries != null)
-            synchronized(feedEntries)
+            synchronized(feedLock)
             {
                 feedEntries.removeAllElements();
             }
@@ -730,7 +730,7 @@ public final class ServiceSession extends BaseHandler
         {
             notificationQueue.removeAllElements();
         }
-        synchronized(feedEntries)
+        synchronized(feedLock)
         {
             feedEntries.removeAllElements();
         }
@@ -945,7 +945,7 @@ public final class ServiceSession extends BaseHandler
      */
     private void setFeedEntries(Vector udf)
     {
-        synchronized(feedEntries)
+        synchronized(feedLock)
         {
             feedEntries.removeAllElements();
             feedEntries = udf;
@@ -1084,6 +1084,7 @@ public final class ServiceSession extends BaseHandler
     private Vector inboxQueue;
     private Vector notificationQueue;
     private Vector feedEntries;
+    private final Object feedLock = new Object();
     private Vector otherQueue;
     private SessionManager2 listener;
     private Vector contactList;
