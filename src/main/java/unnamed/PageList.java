@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -162,9 +163,15 @@ public final class PageList extends ScrollBar {
          }
 
          // While touches are ignored, the refresh is put off by 1000 ms on a new Timer instead of
-         // running now.
+         // running now; the Timer ends after that run.
          if (TouchController.shouldIgnoreTouch()) {
-            new Timer().schedule(new PollTask(this), 1000L);
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+               public void run() {
+                  timer.cancel();
+                  new PollTask(PageList.this).run();
+               }
+            }, 1000L);
             return;
          }
 
