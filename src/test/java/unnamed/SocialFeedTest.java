@@ -32,6 +32,20 @@ public class SocialFeedTest {
     }
 
     @Test
+    public void a_emptyHomesLeftKeyLeavesItsUpdatesAtTheNewest() throws Exception {
+        // left on Home before any update has come, then the first updates: select opens the newest
+        App.key(-3);
+        signIn(SourceType.FACEBOOK, "alice");
+        carousel(SourceType.HOME);
+        UpdateList updates = UpdateList.notifyDevice();
+        App.waitUntil("Home's updates", () -> updates.getProgressText().startsWith("Update 1/"));
+        App.key(-5);
+        App.waitForScreen(ServiceDetailForm.class);
+        App.key(-7);
+        App.waitForScreen(StatusScreen2.class);
+    }
+
+    @Test
     public void a_homeShowsTheLatestUpdatesNewestFirstAndMyStatus() throws Exception {
         ServiceSession facebook = signIn(SourceType.FACEBOOK, "alice");
         // my status, set at the server, comes with the next update ("Refresh Now")
