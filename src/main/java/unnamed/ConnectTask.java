@@ -129,7 +129,7 @@ public final class ConnectTask extends RunnableTask implements ResponseListener2
 			
 			// Code 15 skips everything after hiding the popup. A non-fatal result shows a popup
 			// only for a non-empty message. A null or empty message shows nothing.
-			if (!msg.isFatal()) {
+			if (!msg.isSuccess()) {
 				
 				String message = msg.getMessage();
 

@@ -80,7 +80,7 @@ public final class SendAction extends RunnableTask implements ResponseListener2
 			return;
 		}
 
-		if (event.isFatal())
+		if (event.isSuccess())
 		{
 			SessionManager registry2 = SessionManager.connect();
 			RssService service2 = (RssService) registry2.findBinding(SourceType.RSS);

@@ -81,7 +81,7 @@ public final class ServiceRequestTask extends RunnableTask implements ResponseLi
 	public final void onResponse(StatusMessage status)
 	{
 		String errorCode = status.getMessage();
-		if (status.isFatal())
+		if (status.isSuccess())
 		{
 			if (errorCode == null || errorCode.length() == 0)
 				errorCode = LocalizedStrings.getString(408);

@@ -98,7 +98,7 @@ public final class ShowDialogTask extends RunnableTask implements ResponseListen
      */
     public final void onResponse(StatusMessage message) {
         getUiManager().returnToPrevious();
-        if (!message.isFatal() && message.getMessage() != null && message.getMessage().length() > 0) {
+        if (!message.isSuccess() && message.getMessage() != null && message.getMessage().length() > 0) {
             final ChoiceItem choice = new ChoiceItem(new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()), null);
             final PopupDialog alert = new PopupDialog(message.getMessage(), 2, choice);
             getUiManager().setCurrentScreen(alert);

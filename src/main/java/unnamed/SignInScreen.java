@@ -25,7 +25,7 @@ public final class SignInScreen extends RunnableTask implements ResponseListener
         getUiManager().clearLayerFive();
         // A non-fatal result opens a mode 2 popup with a refresh choice. A fatal one only flags
         // the grid for refresh when the same account is selected.
-        if (!result.isFatal()) {
+        if (!result.isSuccess()) {
             getUiManager().setCurrentScreen(new PopupDialog(result.getMessage(), 2, new ChoiceItem(null, new ActionCommand2(LocalizedStrings.getString(250), new RefreshTask2()))));
         } else {
             if (getUiManager().getPreviousScreen() instanceof AccountGrid) {

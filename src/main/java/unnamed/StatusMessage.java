@@ -30,7 +30,7 @@ public class StatusMessage {
     /**
      * True when the code is 1, i.e. the request succeeded (callers show "sent" or refresh on it).
      */
-    public final boolean isFatal() {
+    public final boolean isSuccess() {
         return this.code == 1;
     }
 }

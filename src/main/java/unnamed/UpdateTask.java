@@ -76,9 +76,9 @@ public final class UpdateTask extends RunnableTask implements StateChangeListene
 
    public final void onResponse(StatusMessage event) {
       this.getUiManager().returnToPrevious();
-      if (event.isFatal()) {
+      if (event.isSuccess()) {
          RunnableTask nextScreen;
-         // When isFatal is set, form and settings screens move on to a list screen and any other
+         // When isSuccess is set, form and settings screens move on to a list screen and any other
          // screen to an empty screen, through an auto-closing dialog.
          if (!(this.getUiManager().getCurrentScreen() instanceof PostScreen) && !(this.getUiManager().getCurrentScreen() instanceof SaveFormScreen)) {
             nextScreen = new EmptyScreen();
