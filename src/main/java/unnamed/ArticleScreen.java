@@ -237,16 +237,16 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 		// cleared.
 		if (this.getItemCount() != 0 && !TouchController.shouldIgnoreTouch() && (!this.hasTopMenu() || !this.topMenu.isEnabled()))
 		{
-			this.addEventListener(ArticleScreen.chooseCommand);
+			this.setLeftCommand(ArticleScreen.chooseCommand);
 			return;
 		}
-		this.addEventListener((ActionCommand2) null);
+		this.setLeftCommand((ActionCommand2) null);
 	}
 
 	@Override
 	public final void activate()
 	{
-		this.removeEventListener(ArticleScreen.closeCommand);
+		this.setRightCommand(ArticleScreen.closeCommand);
 	}
 
 	/**

@@ -99,14 +99,14 @@ public class ArticlesScreen extends AbstractItemList implements CommandListener2
      */
     public final void notifyDevice() {
         if (this.getItemCount() != 0 && !TouchController.shouldIgnoreTouch()) {
-            this.addEventListener(openCommand);
+            this.setLeftCommand(openCommand);
         } else {
-            this.addEventListener((ActionCommand2) null);
+            this.setLeftCommand((ActionCommand2) null);
         }
     }
 
     public final void activate() {
-        this.removeEventListener(moreCommand);
+        this.setRightCommand(moreCommand);
     }
 
     public final String[] getLoadingSteps() {

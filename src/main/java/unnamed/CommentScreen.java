@@ -128,12 +128,12 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
      * The comment command is offered only while the input holds text.
      */
     public final void refreshAll() {
-        removeEventListener(sendButton);
+        setRightCommand(sendButton);
         if (commentField.notifyDevice() != null && commentField.notifyDevice().length() > 0) {
-            addEventListener(commentCommand);
+            setLeftCommand(commentCommand);
 
         } else {
-            addEventListener(null);
+            setLeftCommand(null);
         }
     }
 

@@ -387,7 +387,7 @@ public class ComposeScreen extends BaseScreen2
       }
       break;
     }
-    addEventListener(command);
+    setLeftCommand(command);
   }
 
   public final void onCommand(LayoutElement control, String commandID)

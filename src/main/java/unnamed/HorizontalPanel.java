@@ -46,8 +46,8 @@ public final class HorizontalPanel extends AbstractItem {
         this.body.setWrapAround(true);
         this.body.setChildren(entries);
         getPageView().setChildren(new Widget[]{this.body});
-        addEventListener(ActionCommand2.cancelCommand);
-        removeEventListener(ActionCommand2.closeCommand);
+        setLeftCommand(ActionCommand2.cancelCommand);
+        setRightCommand(ActionCommand2.closeCommand);
         if (selected >= 0) {
             onPointerPressed(1, selected);
         } else if (!TouchController.shouldIgnoreTouch()) {

@@ -109,16 +109,16 @@ public class ItemSelectScreen extends AbstractItemList implements CommandListene
     public void notifyDevice() {
         ImageGroup channel = (ImageGroup) this.getSelectedItem();
         if (channel == null) {
-            this.addEventListener((ActionCommand2) null);
+            this.setLeftCommand((ActionCommand2) null);
         } else if (channel.isPaused()) {
-            this.addEventListener(unmarkCommand);
+            this.setLeftCommand(unmarkCommand);
         } else {
-            this.addEventListener(markCommand);
+            this.setLeftCommand(markCommand);
         }
     }
 
     public void activate() {
-        this.removeEventListener(backCommand);
+        this.setRightCommand(backCommand);
     }
 
     public Object[] getLabels() {

@@ -64,8 +64,8 @@ public final class LikeListScreen extends BaseListScreen {
 	  }
 
 	  public final void refreshAll() {
-	    this.removeEventListener(this.shareCommand);
-	    this.addEventListener(this.likeCommand);
+	    this.setRightCommand(this.shareCommand);
+	    this.setLeftCommand(this.likeCommand);
 	  }
 
 	  public final void isLoadingStateActive() {

@@ -68,8 +68,8 @@ public final class PageNavBar extends AbstractItem {
     	if( menu != null ) {
     		
     		// sets menu items to match with default
-    		addEventListener( menu.getLeftAction() );
-    		removeEventListener( menu.getRightAction() );
+    		setLeftCommand( menu.getLeftAction() );
+    		setRightCommand( menu.getRightAction() );
     		
     	} // end if
 

@@ -77,8 +77,8 @@ public final class PopupDialog extends AbstractItem {
         // Store key bindings
         if (bindings != null) {
             // Null bindings leave the current commands unchanged.
-            addEventListener(bindings.getLeftAction());
-            removeEventListener(bindings.getRightAction());
+            setLeftCommand(bindings.getLeftAction());
+            setRightCommand(bindings.getRightAction());
         }
         // Only a popup with an action may show an option row; the action hears its state when the
         // popup is hidden.

@@ -47,8 +47,8 @@ public final class ProgressPopup
 		if (mappings != null)
 		{
 			// The two set the option bar's left and right actions.
-			this.addEventListener(mappings.getLeftAction());
-			this.removeEventListener(mappings.getRightAction());
+			this.setLeftCommand(mappings.getLeftAction());
+			this.setRightCommand(mappings.getRightAction());
 		}
 
 		this.getPageView().setChildren(new Widget[]

@@ -222,12 +222,12 @@ implements CommandListener2 {
 
     @Override
     public final void activate() {
-        this.addEventListener(headerItem);
+        this.setLeftCommand(headerItem);
     }
 
     @Override
     public final void notifyDevice() {
-        this.removeEventListener(this.actionItem);
+        this.setRightCommand(this.actionItem);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class StatusScreen2 extends BaseScreen2 implements CommandListener2{
 	   }
 
 	   public final void activate() {
-	      this.removeEventListener(returnCommand);
+	      this.setRightCommand(returnCommand);
 	   }
 
 	   /**

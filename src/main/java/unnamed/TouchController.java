@@ -195,7 +195,7 @@ public class TouchController extends ManagerAccess {
     /**
      * Sets the left action of the option container.
      */
-    public final void addEventListener(ActionCommand2 l) {
+    public final void setLeftCommand(ActionCommand2 l) {
         if (container != null) {
             container.setLeftAction(l);
         }
@@ -204,7 +204,7 @@ public class TouchController extends ManagerAccess {
     /**
      * Sets the right action of the option container.
      */
-    public final void removeEventListener(ActionCommand2 l) {
+    public final void setRightCommand(ActionCommand2 l) {
         if (container != null) {
             container.setRightAction(l);
         }

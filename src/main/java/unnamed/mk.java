@@ -115,17 +115,17 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 	public final void notifyDevice() {
 		RssService service;
 		if ((service = (RssService) SessionManager.connect().findBinding(SourceType.RSS)) != null && service.hasSelection()) {
-			super.addEventListener(this.doneCommand);
+			super.setLeftCommand(this.doneCommand);
 		} else if (!TouchController.shouldIgnoreTouch()) {
-			super.addEventListener(chooseCommand);
+			super.setLeftCommand(chooseCommand);
 		} else {
-			super.addEventListener((ActionCommand2) null);
+			super.setLeftCommand((ActionCommand2) null);
 		}
 
 	}
 
 	public final void activate() {
-		super.removeEventListener(cancelCommand);
+		super.setRightCommand(cancelCommand);
 	}
 
 	public final int getScreenType() {
