@@ -44,7 +44,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
 
     protected AbstractItemList() {
         cursor = new ScrollableListView(this);
-        cursor.setBounds(0, impl.StyleManager.dropShadowOffsetY, 0, impl.StyleManager.dropShadowOffsetX);
+        cursor.setPadding(0, impl.StyleManager.dropShadowOffsetY, 0, impl.StyleManager.dropShadowOffsetX);
         // The list takes the height the header and tabs above it leave (see Widget.layoutChildren).
         cursor.setHidden(true);
     }

@@ -18,9 +18,9 @@ AccountItem {
 
     public abstract void refresh7();
 
-    public final void setBounds(int n, int n2, int n3, int n4) {
-        super.setBounds(n, n2, n3, n4);
-        // Computed from this.height as it stands after super.setBounds, minus the second and
+    public final void setPadding(int n, int n2, int n3, int n4) {
+        super.setPadding(n, n2, n3, n4);
+        // Computed from this.height as it stands after super.setPadding, minus the second and
         // fourth arguments. Height 100, n2 10, n4 20 gives 70.
         this.contentWidth = this.height - n2 - n4;
     }

@@ -164,7 +164,7 @@ public final class AccountScreen extends BaseScreen2 implements StateChangeListe
 			int marginBottom = spec.getSize(DimenIds.MARGIN_BOTTOM);
 
 			// adds them to the screen
-			layout.setBounds(marginLeft, marginTop, marginRight,
+			layout.setPadding(marginLeft, marginTop, marginRight,
 					marginBottom);
 		} // end if
 		

@@ -126,7 +126,7 @@ public final class BannerScreen extends SignInScreen2
         form =
                 new PageList(Layouts.buildPanel(StyleManager.themeName,
                                                                            1));
-        form.setBounds(StyleManager.genericMarginH, 0,
+        form.setPadding(StyleManager.genericMarginH, 0,
                              StyleManager.genericMarginH, 0);
 
         SingleSelectList logoLabel =

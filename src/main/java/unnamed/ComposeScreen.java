@@ -255,7 +255,7 @@ public class ComposeScreen extends BaseScreen2
       this.inputForm.setMultiline(true);
     this.layout = new PageList(new SoftKeyButton(1));
 
-    this.layout.setBounds(0, StyleManager.genericMarginV, 0, StyleManager.genericMarginV);
+    this.layout.setPadding(0, StyleManager.genericMarginV, 0, StyleManager.genericMarginV);
     this.layout.setVisible(true);
 
     this.layout.setScrollStep(StyleManager.fontText.getHeight());

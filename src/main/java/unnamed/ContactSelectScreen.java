@@ -32,10 +32,10 @@ public final class ContactSelectScreen extends BaseScreen2 implements CommandLis
       page.selectItemRef(screen.contactField);
       ScalableTable theme;
       if((theme = StyleManager.theme) != null) {
-         page.setBounds(theme.getSize(DimenIds.listMarginLeft), theme.getSize(DimenIds.listMarginTop), theme.getSize(DimenIds.listMarginRight), theme.getSize(DimenIds.useDefaultTextRendering));
+         page.setPadding(theme.getSize(DimenIds.listMarginLeft), theme.getSize(DimenIds.listMarginTop), theme.getSize(DimenIds.listMarginRight), theme.getSize(DimenIds.useDefaultTextRendering));
       } else {
          // Without a theme, only the side margins are set.
-         page.setBounds(UiTheme.insetMedium, 0, UiTheme.insetMedium, 0);
+         page.setPadding(UiTheme.insetMedium, 0, UiTheme.insetMedium, 0);
       }
 
       screen.resetSize();

@@ -45,23 +45,23 @@ public final class HighlightBarStyle extends SoftKeyButton
         if (type == 1)
         {
             style = SoftKeyButton.styles[0];
-            component.setBounds(0, StyleManager.useDropShadowImages ? 0 : 2,
+            component.setPadding(0, StyleManager.useDropShadowImages ? 0 : 2,
                                  0, StyleManager.useDropShadowImages ? 0 : 2);
         }
         else if (type == 2)
         {
             style = SoftKeyButton.styles[1];
-            component.setBounds(0, 0, 0, 0);
+            component.setPadding(0, 0, 0, 0);
         }
         else if (type == 3)
         {
             style = SoftKeyButton.styles[1];
-            component.setBounds(0, 0, 0, 0);
+            component.setPadding(0, 0, 0, 0);
         }
         else if (type == 4)
         {
             style = SoftKeyButton.styles[2];
-            component.setBounds(StyleManager.genericMarginH, 0,
+            component.setPadding(StyleManager.genericMarginH, 0,
                                   StyleManager.genericMarginH, 0);
             component.getItemEnd(1);
         }

@@ -192,7 +192,7 @@ public final class PreferencesScreen extends BaseScreen2
 		{
 			int paddingTop = StyleManager.theme.getSize(DimenIds.SETTINGS_PADDING_TOP);
 			int paddingBottom = StyleManager.theme.getSize(DimenIds.SETTINGS_PADDING_BOTTOM);
-			list.setBounds(paddingTop, paddingBottom, paddingTop,
+			list.setPadding(paddingTop, paddingBottom, paddingTop,
 					paddingBottom);
 		}
 

@@ -164,7 +164,7 @@ public final class SaveFormScreen extends BaseScreen2
 					Layouts.getLayoutStyle(StyleManager.themeName, 1));
 			layout.setScrollStep(StyleManager.fontText.getHeight());
 			if (StyleManager.themeName.equalsIgnoreCase("DeFrog")) {
-				layout.setBounds(
+				layout.setPadding(
 						StyleManager.genericMarginH,
 						StyleManager.genericMarginV,
 						StyleManager.genericMarginH,

@@ -79,7 +79,7 @@ public class SignInScreen2 extends BaseScreen2 implements CommandListener2
 		secretLabel.setFocusable(false);
 
 		form = new PageList(Layouts.buildPanel(StyleManager.themeName, 1));
-		form.setBounds(StyleManager.genericMarginH, 0, StyleManager.genericMarginH, 0);
+		form.setPadding(StyleManager.genericMarginH, 0, StyleManager.genericMarginH, 0);
 		bannerSlot = 1;
 		form.setItemsSelecting(new Widget[] { nameLabel, nameGroup, secretLabel, secretGroup }, bannerSlot);
 		form.setScrollStep(StyleManager.fontText.getHeight());

@@ -32,24 +32,24 @@ public class SoftKeyButton
   {
     if (this.type == 1) {
       this.style = styles[0];
-      annStyle.setBounds(0, StyleManager.useDropShadowImages ? 0 : 2, 0, StyleManager.useDropShadowImages ? 0 : 2);
+      annStyle.setPadding(0, StyleManager.useDropShadowImages ? 0 : 2, 0, StyleManager.useDropShadowImages ? 0 : 2);
     }
     else if (this.type == 2)
     {
       this.style = styles[1];
-      annStyle.setBounds(0, 0, 0, 0);
+      annStyle.setPadding(0, 0, 0, 0);
     }
     else if (this.type == 3)
     {
       this.style = styles[1];
-      annStyle.setBounds(0, 0, 0, 0);
+      annStyle.setPadding(0, 0, 0, 0);
     }
     else if (this.type == 4)
     {
       this.style = styles[2];
 
       // E.g. vertical margin 4 with a 10 px up arrow gives a top margin of 14.
-      annStyle.setBounds(StyleManager.genericMarginH, StyleManager.genericMarginV + ScrollArrows.arrowUp.getHeight(), StyleManager.genericMarginH, StyleManager.genericMarginV + ScrollArrows.arrowDown.getHeight());
+      annStyle.setPadding(StyleManager.genericMarginH, StyleManager.genericMarginV + ScrollArrows.arrowUp.getHeight(), StyleManager.genericMarginH, StyleManager.genericMarginV + ScrollArrows.arrowDown.getHeight());
 
       annStyle.getItemEnd(1);
     }

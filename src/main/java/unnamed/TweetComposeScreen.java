@@ -198,7 +198,7 @@ public final class TweetComposeScreen extends ComposeScreen {
             inputForm.setHidden(true);
         }
         layout = new PageList(Layouts.create(StyleManager.themeName, 1));
-        layout.setBounds(0, StyleManager.genericMarginV, 0, StyleManager.genericMarginV);
+        layout.setPadding(0, StyleManager.genericMarginV, 0, StyleManager.genericMarginV);
         layout.setScrollStep(StyleManager.fontText.getHeight());
         layout.setWrapAround(false);
         if (currentService != SourceType.FACEBOOK && currentService != SourceType.MYSPACE) {

@@ -57,7 +57,7 @@ public class Widget extends ManagerAccess implements SwipeTarget {
 	}
  
  
-	public void setBounds(int i, int j, int k, int l) {
+	public void setPadding(int i, int j, int k, int l) {
 		clipX = i;
 		clipY = j;
 		clipW = k;

@@ -175,7 +175,7 @@ public class LayoutTest {
     /** A list 240 by 100, without insets, of plain rows of these heights. */
     private static PageList list(int... heights) {
         PageList list = new PageList(new SoftKeyButton(1));
-        list.setBounds(0, 0, 0, 0);
+        list.setPadding(0, 0, 0, 0);
         list.layout(0, 0, 240, 100);
         Widget[] rows = new Widget[heights.length];
         for (int i = 0; i < rows.length; i++) {
