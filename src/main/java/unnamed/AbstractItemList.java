@@ -192,7 +192,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
     
         // Selection is only tracked when touch is not ignored. Otherwise pendingSelection is
         // cleared so refreshCursor leaves the cursor alone.
-        if (TouchController.shouldIgnoreTouch() == false) {
+        if (TouchController.isTouchMode() == false) {
             selected = (isValidIndex(cursor.getVisibleCount()))
                     ? Utils.describe(this.items.elementAt(cursor.getVisibleCount())) : "";
     
@@ -236,7 +236,7 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
         if (isValidIndex(pendingSelection)) {
             cursor.moveFocus(1, pendingSelection);
         }
-        if (TouchController.shouldIgnoreTouch()) {
+        if (TouchController.isTouchMode()) {
             cursor.setPosition(-1);
         }
     }
@@ -302,9 +302,9 @@ public abstract class AbstractItemList extends BaseScreen2 implements Focusable
             }
         }
     
-        // While touch is ignored, the refresh is deferred by 1000 ms on a new Timer each call,
+        // In touch mode, the refresh is deferred by 1000 ms on a new Timer each call,
         // which ends after that run.
-        if (TouchController.shouldIgnoreTouch()) {
+        if (TouchController.isTouchMode()) {
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {

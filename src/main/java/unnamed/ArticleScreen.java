@@ -235,7 +235,7 @@ public class ArticleScreen extends AbstractItemList implements CommandListener2,
 		// The choose command is offered only when there are items, touch is not being ignored, and
 		// either there is no top menu or the header is disabled. Otherwise the left command is
 		// cleared.
-		if (this.getItemCount() != 0 && !TouchController.shouldIgnoreTouch() && (!this.hasTopMenu() || !this.topMenu.isEnabled()))
+		if (this.getItemCount() != 0 && !TouchController.isTouchMode() && (!this.hasTopMenu() || !this.topMenu.isEnabled()))
 		{
 			this.setLeftCommand(ArticleScreen.chooseCommand);
 			return;

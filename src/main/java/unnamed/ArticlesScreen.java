@@ -98,7 +98,7 @@ public class ArticlesScreen extends AbstractItemList implements CommandListener2
      * Open is offered only when there is a channel to open.
      */
     public final void notifyDevice() {
-        if (this.getItemCount() != 0 && !TouchController.shouldIgnoreTouch()) {
+        if (this.getItemCount() != 0 && !TouchController.isTouchMode()) {
             this.setLeftCommand(openCommand);
         } else {
             this.setLeftCommand((ActionCommand2) null);

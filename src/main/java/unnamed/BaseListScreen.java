@@ -199,9 +199,9 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 					contentList.moveFocus(1, 0);
 			}
 		}
-		if (TouchController.shouldIgnoreTouch())
+		if (TouchController.isTouchMode())
 		{
-			// With touch ignored, RefreshTask4 runs once after one second on a new Timer thread,
+			// In touch mode, RefreshTask4 runs once after one second on a new Timer thread,
 			// which ends after that run.
 			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
@@ -215,7 +215,7 @@ public abstract class BaseListScreen extends BaseScreen2 implements CommandListe
 
 	public final void onLeave(ScreenBase layoutmanager, boolean flag) {
 		super.onLeave(layoutmanager, flag);
-		if (TouchController.shouldIgnoreTouch())
+		if (TouchController.isTouchMode())
 			contentList.setPosition(-1);
 	}
 }

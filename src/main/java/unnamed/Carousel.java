@@ -144,7 +144,7 @@ public class Carousel
         setWidth(StyleManager.getScreenWidth());
         setHeight(itemHeight);
         enabled = true;
-        visible = !TouchController.shouldIgnoreTouch();
+        visible = !TouchController.isTouchMode();
     }
 
     public final boolean isReady() {
@@ -248,10 +248,10 @@ public class Carousel
             int x = getPosX() + progressOffset + slotWidth * i + slotWidth / 2 + slideOffset
                 * slideDirection + dragOffset;
 
-            // A gray icon is drawn only off centre, when disabled or touch is ignored, and never
-            // while animating. With touch ignored, the hovered slot keeps its colour.
-            if (i != centerSlot && (!this.enabled || TouchController.shouldIgnoreTouch())
-                && (i - startSlot != hoverIndex || !TouchController.shouldIgnoreTouch()) && !animating) {
+            // A gray icon is drawn only off centre, when disabled or in touch mode, and never
+            // while animating. In touch mode, the hovered slot keeps its colour.
+            if (i != centerSlot && (!this.enabled || TouchController.isTouchMode())
+                && (i - startSlot != hoverIndex || !TouchController.isTouchMode()) && !animating) {
 
                 g.drawImage(highlightImages[index], x, y, Graphics.HCENTER | Graphics.VCENTER);
                 if (newEventFlags[index]) {
@@ -286,7 +286,7 @@ public class Carousel
         final int indY = y + (trackHeight - sliderHeight) / 2;
         final int indOffsetY = sliderHeight * row;
 
-        if (enabled && !TouchController.shouldIgnoreTouch()) {
+        if (enabled && !TouchController.isTouchMode()) {
             PanelRenderer.drawFrame(g, indX - 1, indY - 1, StyleManager.carouselPanelHeight + 2,
                 sliderHeight + 2, 2, 1, new int[] {
                     0, StyleManager.colorOrangeRed
@@ -511,10 +511,10 @@ public class Carousel
     }
 
     /**
-     * The carousel is never visible while touch input is ignored.
+     * The carousel is never visible in touch mode.
      */
     public final void setVisible(boolean visible) {
-        this.visible = visible && !TouchController.shouldIgnoreTouch();
+        this.visible = visible && !TouchController.isTouchMode();
     }
     
     public final void setEnabled(boolean enabled) {

@@ -37,7 +37,7 @@ public final class CommentScreen extends BaseListScreen implements StateChangeLi
         contentList.setVisible(false);
         contentList.setScrollStep(StyleManager.textLineSpacing);
 
-        if (!TouchController.shouldIgnoreTouch() && player != null) {
+        if (!TouchController.isTouchMode() && player != null) {
             player.setEnabled(true);
         }
 

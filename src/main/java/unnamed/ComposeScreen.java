@@ -354,7 +354,7 @@ public class ComposeScreen extends BaseScreen2
         this.tweetField.setText(this.tweetField.notifyDevice());
         send();
       }
-      else if ((!TouchController.shouldIgnoreTouch()) && (this.layout.getSelectedItem() == this.secondaryForm)) {
+      else if ((!TouchController.isTouchMode()) && (this.layout.getSelectedItem() == this.secondaryForm)) {
         this.layout.selectItemRef(this.inputForm);
       }
     }

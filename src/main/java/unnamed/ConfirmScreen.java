@@ -138,7 +138,7 @@ CommandListener2 {
             }
             widgets[widgets.length - 1] = this.titleBar;
             this.menu.setChildren(widgets);
-            if (!TouchController.shouldIgnoreTouch()) {
+            if (!TouchController.isTouchMode()) {
                 this.menu.setPosition(1);
             }
         } else {

@@ -636,7 +636,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     
     public final boolean hasPointerSupport() { 
         
-       return this.hasPointerEvents() && this.hasPointerMotionEvents() ||TouchController.shouldIgnoreTouch();
+       return this.hasPointerEvents() && this.hasPointerMotionEvents() ||TouchController.isTouchMode();
     }
     
     private void fitWiderScreen()

@@ -50,7 +50,7 @@ public final class HorizontalPanel extends AbstractItem {
         setRightCommand(ActionCommand2.closeCommand);
         if (selected >= 0) {
             onPointerPressed(1, selected);
-        } else if (!TouchController.shouldIgnoreTouch()) {
+        } else if (!TouchController.isTouchMode()) {
             // with keys the first entry has the focus, also while the page's top menu has it
             onPointerPressed(1, this.body.findFocusable(0));
         }

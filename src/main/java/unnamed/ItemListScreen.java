@@ -205,7 +205,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
 
     /**
      * Keys 4 and 5 expand a collapsed comment list, and key 35 collapses an expanded one. Both are
-     * ignored while touch input is ignored. Key 6 is answered by the list when it is expanded and
+     * ignored in touch mode. Key 6 is answered by the list when it is expanded and
      * visible. Everything else goes to the superclass.
      */
     public boolean onKeyCommand(int keyCode) {
@@ -213,7 +213,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
         case 4:
         case 5:
             if (optionList != null) {
-                if (!TouchController.shouldIgnoreTouch()) {
+                if (!TouchController.isTouchMode()) {
                     if (!optionList.isExpanded()) {
                         optionList.setExpanded(true);
                         contentList.setPosition(-1);
@@ -234,7 +234,7 @@ public class ItemListScreen extends PagedScreen implements ActionListener, Comma
             break;
         case 35:
             if (optionList != null) {
-                if (!TouchController.shouldIgnoreTouch()) {
+                if (!TouchController.isTouchMode()) {
                     if (optionList.isExpanded()) {
                         // Inside the isExpanded check this always yields false.
                         boolean expanded = !optionList.isExpanded();

@@ -75,7 +75,7 @@ public final class MenuLayout extends Carousel {
       this.setHeight(this.itemHeight);
       this.scrollable = true;
       // Scrolling is turned off when touch input is to be ignored.
-      this.visible = !TouchController.shouldIgnoreTouch();
+      this.visible = !TouchController.isTouchMode();
 
       for(int i = 0; i < this.images.length; ++i) {
          // totalWidth is the sum of all icon widths.

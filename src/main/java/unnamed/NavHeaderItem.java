@@ -11,11 +11,11 @@ public final class NavHeaderItem extends CompositeItem {
 
     private static Image productIcon = StyleManager.getImage("product/icon_small.png");
     /**
-     * The image depends on TouchController.shouldIgnoreTouch(). When it is false, the enabled and
+     * The image depends on TouchController.isTouchMode(). When it is false, the enabled and
      * disabled arrows both use the same navigate image.
      */
-    private static Image arrowRightImage = StyleManager.getImage(TouchController.shouldIgnoreTouch() ? "component/header/arrow_right.png" : "component/header/navigate_right.png");
-    private static Image arrowRightDisabledImage = StyleManager.getImage(TouchController.shouldIgnoreTouch() ? "component/header/arrow_right_disabled.png" : "component/header/navigate_right.png");
+    private static Image arrowRightImage = StyleManager.getImage(TouchController.isTouchMode() ? "component/header/arrow_right.png" : "component/header/navigate_right.png");
+    private static Image arrowRightDisabledImage = StyleManager.getImage(TouchController.isTouchMode() ? "component/header/arrow_right_disabled.png" : "component/header/navigate_right.png");
     private static SpriteSheet arrowRightButton = new SpriteSheet(arrowRightImage);
     private static SpriteSheet arrowRightDisabledButton = new SpriteSheet(arrowRightDisabledImage);
     private SourceType mode;
@@ -143,11 +143,11 @@ public final class NavHeaderItem extends CompositeItem {
         rightButton = new ImageElement(UiTheme.hintLabelA);
         addChild(rightButton);
         // i is a bit mask. Bit 1 enables the left arrow and bit 2 the right. The opposite side
-        // gets the disabled image and stays visible only in compact layout with touch ignored;
+        // gets the disabled image and stays visible only in compact layout in touch mode;
         // otherwise it is invisible and keeps its space. A nonzero i with neither bit set (e.g. 4)
         // leaves both buttons untouched.
         int k = i;
-       boolean flag1 = TouchController.shouldIgnoreTouch();
+       boolean flag1 = TouchController.isTouchMode();
         if (k != 0) {
             if ((k & 1) != 0) {
                 leftButton.setAlignment(0);

@@ -384,7 +384,7 @@ public final class OptionList extends CompositeItem implements Indexable,
 				getUiManager().navigate(items[focusedRow], 2);
 
 				// The content focus is reset only when touch input is not ignored.
-				if (!TouchController.shouldIgnoreTouch())
+				if (!TouchController.isTouchMode())
 				{
 					items[focusedRow].getActiveItem().setPosition(-1);
 				}

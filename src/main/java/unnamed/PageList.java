@@ -50,7 +50,7 @@ public final class PageList extends ScrollBar {
    public final void setItemsSelecting(Widget[] items, int index) {
       int savedOffset = 0;
       String savedText = "";
-      if (this.visible && !TouchController.shouldIgnoreTouch() && !StyleManager.hasCarouselItem()) {
+      if (this.visible && !TouchController.isTouchMode() && !StyleManager.hasCarouselItem()) {
          String text = "";
          this.currentIndex = this.visible ? this.focusedIndex : this.computeEnd(this.scrollPosition + this.innerHeight / 2);
          if (this.isInRange(this.currentIndex) && this.children != null) {
@@ -116,7 +116,7 @@ public final class PageList extends ScrollBar {
          }
       }
 
-      if (this.visible && !TouchController.shouldIgnoreTouch() && !StyleManager.hasCarouselItem()) {
+      if (this.visible && !TouchController.isTouchMode() && !StyleManager.hasCarouselItem()) {
          this.setPosition(this.findFocusable(index));
       } else if (this.isInRange(this.focusedIndex)) {
          // the kept focus stays on the item now at its index
@@ -162,9 +162,9 @@ public final class PageList extends ScrollBar {
             this.moveFocus(1, target);
          }
 
-         // While touches are ignored, the refresh is put off by 1000 ms on a new Timer instead of
+         // In touch mode, the refresh is put off by 1000 ms on a new Timer instead of
          // running now; the Timer ends after that run.
-         if (TouchController.shouldIgnoreTouch()) {
+         if (TouchController.isTouchMode()) {
             final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                public void run() {
@@ -378,10 +378,10 @@ public final class PageList extends ScrollBar {
    }
 
    /**
-    * Matches by identity, not equals. Returns false when not visible or while touches are ignored.
+    * Matches by identity, not equals. Returns false when not visible or in touch mode.
     */
    public final boolean selectItemRef(Widget item) {
-      if (this.visible && !TouchController.shouldIgnoreTouch() && this.children != null) {
+      if (this.visible && !TouchController.isTouchMode() && this.children != null) {
          for(int i = 0; i < this.children.length; ++i) {
             if (this.children[i] == item) {
                this.setPosition(i);
@@ -573,7 +573,7 @@ public final class PageList extends ScrollBar {
    }
 
    public final boolean isExpanded() {
-      if (!this.empty && (this.visible || TouchController.shouldIgnoreTouch()) && this.hasFocus() && this.children[this.focusedIndex] instanceof ReadyCheck) {
+      if (!this.empty && (this.visible || TouchController.isTouchMode()) && this.hasFocus() && this.children[this.focusedIndex] instanceof ReadyCheck) {
          return this.children[this.focusedIndex].isReady();
       } else {
          return false;
@@ -611,9 +611,9 @@ public final class PageList extends ScrollBar {
          stateful = true;
       }
 
-      // The base class handles the move while touches are ignored, or when neither the current nor
+      // The base class handles the move in touch mode, or when neither the current nor
       // the next item is a visible StateCheck.
-      if (TouchController.shouldIgnoreTouch()) {
+      if (TouchController.isTouchMode()) {
          return super.moveFocus(direction, target);
       } else if (!stateful) {
          return super.moveFocus(direction, target);

@@ -29,7 +29,7 @@ public abstract class PagedList extends ScrollBar implements Indexable {
 	   public final void initItems() {
 		     // focus starts at 0 only when touch is not ignored and the settings menu is disabled;
 		     // an empty list always starts at -1
-		     int initial = !TouchController.shouldIgnoreTouch() && !impl.StyleManager.hasCarouselItem()?0:-1;
+		     int initial = !TouchController.isTouchMode() && !impl.StyleManager.hasCarouselItem()?0:-1;
 		     PagedList list = this;
 		     list.itemCount = this.dataSource.getItemCount();
 		     list.empty = list.itemCount <= 0;
@@ -39,7 +39,7 @@ public abstract class PagedList extends ScrollBar implements Indexable {
 		       list.children = null;
 		     }
 
-		     initial = this.itemCount <= 0?-1:(TouchController.shouldIgnoreTouch() || impl.StyleManager.hasCarouselItem()?-1:initial);
+		     initial = this.itemCount <= 0?-1:(TouchController.isTouchMode() || impl.StyleManager.hasCarouselItem()?-1:initial);
 		     list.setPosition(initial);
 		     list.connect();
 		}

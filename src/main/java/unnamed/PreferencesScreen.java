@@ -329,7 +329,7 @@ public final class PreferencesScreen extends BaseScreen2
 
 		// Only when touch input is not ignored, the list focuses its first row from position 1
 		// and shows its top, with the headings above that row.
-		if (!TouchController.shouldIgnoreTouch())
+		if (!TouchController.isTouchMode())
 		{
 			settingsList.setPosition(settingsList.findFocusable(1));
 			settingsList.setLayoutState(0);

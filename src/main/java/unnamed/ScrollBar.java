@@ -225,7 +225,7 @@ public abstract class ScrollBar extends AbstractSelectableItem implements Indexa
 	 * focus. A list that is not visible leaves its focus to its screen.
 	 */
 	public void refresh7() {
-		if (this.visible && !TouchController.shouldIgnoreTouch()) {
+		if (this.visible && !TouchController.isTouchMode()) {
 			if (StyleManager.hasCarouselItem()) {
 				return;
 			}

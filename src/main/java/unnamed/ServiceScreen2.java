@@ -74,7 +74,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
 
         // The left soft key gets the update command only when touch is being ignored and the
         // service is FACEBOOK or MYSPACE. Otherwise the left slot stays null.
-        if (TouchController.shouldIgnoreTouch())
+        if (TouchController.isTouchMode())
         {
             if (currentService == SourceType.FACEBOOK || currentService == SourceType.MYSPACE)
             {
@@ -468,7 +468,7 @@ public final class ServiceScreen2 extends AbstractScreen implements CommandListe
             // handled fire returns at once, skipping the soft-key refresh.
             case 6:
                 if (getCarousselManager().connect().isEnabled()
-                    && !TouchController.shouldIgnoreTouch())
+                    && !TouchController.isTouchMode())
                 {
                     break;
                 }

@@ -23,7 +23,7 @@ public class TouchController extends ManagerAccess {
     private int height;
 
     // Set while the pointer is in use, cleared by key input
-    private static boolean swipeActive = false;
+    private static boolean touchMode = false;
 
     // Currently pressed item that received the touch
     protected InputHandler pressedItem = null;
@@ -117,7 +117,7 @@ public class TouchController extends ManagerAccess {
      */
     public boolean onKeyCommand(int key) {
         // Key input ends touch mode
-        if (updateSwipeActive(false)) {
+        if (updateTouchMode(false)) {
             // Refreshes only when pointer mode was on. A run of key presses refreshes once, not on
             // every key. A key that so gives a list its focus only shows it.
             AbstractSelectableItem item = getActiveItem();
@@ -185,10 +185,10 @@ public class TouchController extends ManagerAccess {
     /**
      * Sets the touch mode flag and returns whether it changed.
      */
-    private static boolean updateSwipeActive(boolean active) {
+    private static boolean updateTouchMode(boolean active) {
         // XOR is true only on a real change. Setting true twice returns false the second time.
-        boolean changed = active ^ swipeActive;
-        swipeActive = active;
+        boolean changed = active ^ touchMode;
+        touchMode = active;
         return changed;
     }
 
@@ -286,7 +286,7 @@ public class TouchController extends ManagerAccess {
      * Handles screen pointer press gestures.
      */
     public boolean onPress(int x, int y) {
-        updateSwipeActive(true);
+        updateTouchMode(true);
 
         // The bar is checked first, so where the bar and the active item overlap, the bar gets the
         // press.
@@ -627,10 +627,10 @@ public class TouchController extends ManagerAccess {
     /**
      * Returns true when keys are enabled while touch mode is active, or on pointer-only devices.
      */
-    public static boolean shouldIgnoreTouch() {
+    public static boolean isTouchMode() {
         // True when keys are enabled and the last input was the pointer, or when the device is
         // pointer-only.
-        if ((DeviceConfig.isKeysEnabled() && swipeActive)
+        if ((DeviceConfig.isKeysEnabled() && touchMode)
                 || DeviceConfig.isPointerOnly()) {
             return true;
         }

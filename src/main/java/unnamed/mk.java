@@ -116,7 +116,7 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 		RssService service;
 		if ((service = (RssService) SessionManager.connect().findBinding(SourceType.RSS)) != null && service.hasSelection()) {
 			super.setLeftCommand(this.doneCommand);
-		} else if (!TouchController.shouldIgnoreTouch()) {
+		} else if (!TouchController.isTouchMode()) {
 			super.setLeftCommand(chooseCommand);
 		} else {
 			super.setLeftCommand((ActionCommand2) null);
