@@ -612,7 +612,7 @@ public final class LoginSession implements ResultListener3 {
 		primary.setPolling(false);
 		primary.getSession().setActive(false);
 		primary.getSession().setLoggedIn(false);
-		ct.getInstance().notifyDevice();
+		PushService.getInstance().notifyDevice();
 		primary.getSyncController().notifyDevice();
 	}
 

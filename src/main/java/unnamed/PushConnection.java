@@ -94,8 +94,8 @@ final class PushConnection extends Thread
         // empty message.
         if (session.getState() == Mode.SECOND)
         {
-            ct pushservice =
-                    ct.getInstance();
+            PushService pushservice =
+                    PushService.getInstance();
             if (!pushservice.isPushAllowed())
             {
                 return message;

@@ -58,7 +58,7 @@ public final class RequestDispatcher
       while ((pendingPriority.size() == 0) && (pendingNormal.size() == 0))
       {
         // Push handling is triggered each time both queues are found empty, just before waiting.
-        ct.getInstance().invokePush();
+        PushService.getInstance().invokePush();
 
         try
         {

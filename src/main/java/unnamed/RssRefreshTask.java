@@ -70,7 +70,7 @@ public final class RssRefreshTask extends PeriodicRefresher {
 				}
 				break;
 			case 3 :
-				mk.getInstance().updateSwipeActive(true);
+				RssCategoryScreen.getInstance().updateSwipeActive(true);
 				refreshed = true;
 				break;
 			default :

@@ -28,7 +28,7 @@ public final class ScreenLoader extends NavigationTask {
 		BaseScreen2 screen;
 		switch (this.pageId) {
 			case 400:
-				screen = mk.getInstance();
+				screen = RssCategoryScreen.getInstance();
 				break;
 			case 401:
 				// The DeFrog theme shows a menu screen for page 401 instead of the item select

@@ -82,7 +82,7 @@ public final class ServiceTabFactory
                 {
                     screens =
                             new BaseScreen2[]
-                                          { mk.getInstance() };
+                                          { RssCategoryScreen.getInstance() };
                     return screens;
                 }
             }

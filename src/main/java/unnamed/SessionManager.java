@@ -119,7 +119,7 @@ public final class SessionManager extends Gateway {
 			(iskoot = (SessionManager2) this.findBinding(SourceType.ISKOOT)).setPolling(false);
 			iskoot.setLastUpdate("0");
 			iskoot.pauseThread();
-			ct.getInstance().notifyDevice();
+			PushService.getInstance().notifyDevice();
 			iskoot.getSyncController().notifyDevice();
 		} else {
 			this.log("relogin was called already");

@@ -56,8 +56,8 @@ public final class SessionManager2 extends BaseHandler {
 	 */
 	final void startPush() {
 		if (AppSettings.getInstance().getValue(AppSettings.pushUrl).length() > 0) {
-			ct.getInstance().initPush();
-			ct.getInstance().connect();
+			PushService.getInstance().initPush();
+			PushService.getInstance().connect();
 		}
 		if (AppSettings.getInstance().getValue(AppSettings.smsPort).length() > 0) {
 			this.syncControl.start();

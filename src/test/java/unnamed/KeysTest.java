@@ -48,7 +48,7 @@ public class KeysTest {
         App.key(-3);
         SignInTest.form(SourceType.FACEBOOK);
         App.key(-3);
-        mk news = App.waitForScreen(mk.class);
+        RssCategoryScreen news = App.waitForScreen(RssCategoryScreen.class);
         App.waitUntil("the categories", () -> news.getCursor().itemCount > 0);
         // down gives the focus back to the page: its first category
         App.key(-2);

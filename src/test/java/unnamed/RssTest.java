@@ -40,7 +40,7 @@ public class RssTest {
 
     @Test
     public void a_pickingACategoryAndAChannelSubscribesAndBringsItsArticles() throws Exception {
-        mk categories = openRss(mk.class);
+        RssCategoryScreen categories = openRss(RssCategoryScreen.class);
         App.waitUntil("the categories drawn", () -> categories.getCursor().getHeight() > 0
                 && categories.getCursor().getChildren() != null && categories.getCursor().getChildren()[0] != null);
         pick(categories, "News");
@@ -60,7 +60,7 @@ public class RssTest {
         App.keyBetweenTasks(impl.KeyMapping.keyCodes[5]);
         assertEquals("Unmark", channels.getContainer().getLeftAction().connect());
         press(1); // Back
-        App.waitForScreen(mk.class);
+        App.waitForScreen(RssCategoryScreen.class);
         press(0); // Done
         ArticlesScreen subscribed = App.waitForScreen(ArticlesScreen.class);
         assertEquals(Arrays.asList("World News"), rows(subscribed));
@@ -102,7 +102,7 @@ public class RssTest {
         SignInTest.choose("Remove Channel");
         App.waitUntil("rss_remove", () -> SignInTest.session().subscriptions().isEmpty());
         // nothing chosen any more: the categories again
-        App.waitForScreen(mk.class);
+        App.waitForScreen(RssCategoryScreen.class);
         assertFalse(rss().hasSelection());
     }
 
@@ -159,16 +159,16 @@ public class RssTest {
             press(1); // More
             SignInTest.choose("Add Channel");
         } else {
-            openRss(mk.class);
+            openRss(RssCategoryScreen.class);
         }
-        pick(App.waitForScreen(mk.class), category);
+        pick(App.waitForScreen(RssCategoryScreen.class), category);
         ItemSelectScreen channels = App.waitForScreen(ItemSelectScreen.class);
         pick(channels, channel);
         // the reply closes the progress popup and shows the list again, from its own thread
         App.waitUntil(channel + "'s articles", () -> articles(channel) > 0 && App.canvas().getTopLayer() == null
                 && App.screen() == channels && "Unmark".equals(channels.getContainer().getLeftAction().connect()));
         press(1);
-        App.waitForScreen(mk.class);
+        App.waitForScreen(RssCategoryScreen.class);
         press(0);
         App.waitForScreen(ArticlesScreen.class);
     }

@@ -111,7 +111,7 @@ public class ShownTest {
             assertArrayEquals(rgb(cleared, streamTabs), rgb(phone, streamTabs));
         }
         App.key(-3);
-        mk categories = App.waitForScreen(mk.class);
+        RssCategoryScreen categories = App.waitForScreen(RssCategoryScreen.class);
         App.waitUntil("the categories drawn", () -> categories.getCursor().getChildren() != null
                 && categories.getCursor().getChildren()[0] != null);
         // what the screen shows: the categories' one tab "Select a category", then the next pages
@@ -123,7 +123,7 @@ public class ShownTest {
         App.waitUntil("World News marked", () -> App.canvas().getTopLayer() == null && App.screen() == channels
                 && "Unmark".equals(channels.getContainer().getLeftAction().connect()));
         RssTest.press(1); // Back
-        App.waitForScreen(mk.class);
+        App.waitForScreen(RssCategoryScreen.class);
         RssTest.press(0); // Done
         ArticlesScreen chosen = App.waitForScreen(ArticlesScreen.class);
         paint(screen);

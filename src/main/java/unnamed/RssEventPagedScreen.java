@@ -9,34 +9,34 @@ import javax.microedition.lcdui.Image;
  * The standard feed message screen with navigation 
  *
  */
-public class ql extends PagedScreen {
+public class RssEventPagedScreen extends PagedScreen {
 	
 	/** Reference to the unique instance of this class **/
-	private static ql instance = null;
+	private static RssEventPagedScreen instance = null;
 	
 	// identifies whether the menu is visible or not
 	// (used to get and pass the current preference to the super-class)
 	private static boolean bVisibleMenu = true;
 	
 	/** Class reference of this screen, resolved by name **/
-	private static Class class$ql;
+	private static Class class$RssEventPagedScreen;
 
 	
 	/**
 	 * returns unique instance of this page
 	 * @return unique instance of this page
 	 */
-	public static ql getInstance()
+	public static RssEventPagedScreen getInstance()
 	{
 		// resolves class reference
-		if ( class$ql == null )
+		if ( class$RssEventPagedScreen == null )
 		{
 			// The class reference is resolved at most once. The two later null checks only run
-			// while class$ql is still null. ClassNotFoundException is rethrown as the unchecked
+			// while class$RssEventPagedScreen is still null. ClassNotFoundException is rethrown as the unchecked
 			// NoClassDefFoundError, so callers need no try block.
 			try {
 				// attempts to get the class
-				class$ql = Class.forName( "unnamed.ql" );
+				class$RssEventPagedScreen = Class.forName( "unnamed.RssEventPagedScreen" );
 			} catch ( ClassNotFoundException classnotfoundexception ) {
 				// throws error
 				throw new NoClassDefFoundError( classnotfoundexception.getMessage() );
@@ -48,11 +48,11 @@ public class ql extends PagedScreen {
 		if ( instance == null )
 		{	
 			// resolves class reference
-			if ( class$ql == null )
+			if ( class$RssEventPagedScreen == null )
 			{
 					try {
 						// attempts to find the class
-						class$ql = Class.forName( "unnamed.ql" );
+						class$RssEventPagedScreen = Class.forName( "unnamed.RssEventPagedScreen" );
 					} catch ( ClassNotFoundException classnotfoundexception2 ) {
 						throw new NoClassDefFoundError( classnotfoundexception2.getMessage() );
 					} 
@@ -60,15 +60,15 @@ public class ql extends PagedScreen {
 			} // end if
 		
 				// creates new instance
-				instance = new ql();
+				instance = new RssEventPagedScreen();
 				
 				// resolves class reference
-				if ( class$ql == null )
+				if ( class$RssEventPagedScreen == null )
 				{
 					// attempts to find the class, throws error if unsuccessful
 					try {
 						
-						class$ql = Class.forName( "unnamed.ql" );
+						class$RssEventPagedScreen = Class.forName( "unnamed.RssEventPagedScreen" );
 									
 					}
 					catch ( ClassNotFoundException classnotfoundexception3 ) {
@@ -212,4 +212,4 @@ public class ql extends PagedScreen {
 	}
 	
 	
-} // end class ql
+} // end class RssEventPagedScreen

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Push state lives in static fields, so every caller shares one thread and one enabled flag.
  */
-public class ct extends BaseAction {
-   private static ct instance = null;
+public class PushService extends BaseAction {
+   private static PushService instance = null;
    private static boolean enabled = false;
    private static PushConnection pushThread = null;
    private String pushUrl = null;
@@ -14,40 +14,40 @@ public class ct extends BaseAction {
     * Creates the single instance on first call. A failure to load the class surfaces as
     * NoClassDefFoundError.
     */
-   public static ct getInstance() {
-      if(ct.cachedClass == null) {
+   public static PushService getInstance() {
+      if(PushService.cachedClass == null) {
          Class loaded;
          try {
-            loaded = Class.forName("unnamed.ct");
+            loaded = Class.forName("unnamed.PushService");
          } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
          }
 
-         ct.cachedClass = loaded;
+         PushService.cachedClass = loaded;
       }
 
       if(instance == null) {
-         if(ct.cachedClass == null) {
+         if(PushService.cachedClass == null) {
             Class loaded;
             try {
-               loaded = Class.forName("unnamed.ct");
+               loaded = Class.forName("unnamed.PushService");
             } catch (ClassNotFoundException e) {
                throw new NoClassDefFoundError(e.getMessage());
             }
 
-            ct.cachedClass = loaded;
+            PushService.cachedClass = loaded;
          }
 
-         instance = new ct();
-         if(ct.cachedClass == null) {
+         instance = new PushService();
+         if(PushService.cachedClass == null) {
             Class loaded;
             try {
-               loaded = Class.forName("unnamed.ct");
+               loaded = Class.forName("unnamed.PushService");
             } catch (ClassNotFoundException e) {
                throw new NoClassDefFoundError(e.getMessage());
             }
 
-            ct.cachedClass = loaded;
+            PushService.cachedClass = loaded;
          }
       }
 

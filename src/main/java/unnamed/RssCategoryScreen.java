@@ -11,7 +11,7 @@ import impl.StyleManager;
  * Singleton RSS category screen. It lists categories from the RSS handler and offers choose, done
  * and cancel commands.
  */
-public class mk extends AbstractItemList implements CommandListener2, Focusable, MenuSource {
+public class RssCategoryScreen extends AbstractItemList implements CommandListener2, Focusable, MenuSource {
 	private static ActionCommand2 chooseCommand;
 	private static Image entertainmentIcon;
 	private static Image financeIcon;
@@ -21,18 +21,18 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 	private static Image technologyIcon;
 	private final ActionCommand2 doneCommand;
 	private static ActionCommand2 cancelCommand;
-	private static mk instance;
+	private static RssCategoryScreen instance;
 	private static Class loadedClass;
 
 	/**
 	 * Creates the shared instance on the first call. The class lookup by name only caches its
 	 * result, and a lookup failure is rethrown as NoClassDefFoundError.
 	 */
-	public static mk getInstance() {
+	public static RssCategoryScreen getInstance() {
 		if (loadedClass == null) {
 			Class found;
 			try {
-				found = Class.forName("unnamed.mk");
+				found = Class.forName("unnamed.RssCategoryScreen");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -44,7 +44,7 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 			if (loadedClass == null) {
 				Class found;
 				try {
-					found = Class.forName("unnamed.mk");
+					found = Class.forName("unnamed.RssCategoryScreen");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
@@ -52,12 +52,12 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 				loadedClass = found;
 			}
 
-			mk screen = new mk();
+			RssCategoryScreen screen = new RssCategoryScreen();
 			instance = screen;
 			if (loadedClass == null) {
 				Class found;
 				try {
-					found = Class.forName("unnamed.mk");
+					found = Class.forName("unnamed.RssCategoryScreen");
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
@@ -72,7 +72,7 @@ public class mk extends AbstractItemList implements CommandListener2, Focusable,
 	/**
 	 * The header must exist before the bottom list, whose first row takes the header's height.
 	 */
-	protected mk() {
+	protected RssCategoryScreen() {
 		this.doneCommand = new ActionCommand2(LocalizedStrings.getString(267), "DONE");
 		this.currentService = SourceType.RSS;
 		this.setContainer(new ChoiceItem(null, null));
