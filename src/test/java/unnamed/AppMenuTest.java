@@ -55,7 +55,7 @@ public class AppMenuTest {
     }
 
     @Test
-    public void job6_settingsAreSavedSentAndKept() throws Exception {
+    public void a_settingsAreSavedSentAndKept() throws Exception {
         menu(1);
         PreferencesScreen prefs = App.waitForScreen(PreferencesScreen.class);
         for (String toggle : new String[] {"headerToggle", "autoPlayToggle", "notifyToggle", "soundToggle"}) {
@@ -93,7 +93,7 @@ public class AppMenuTest {
     }
 
     @Test
-    public void job7_helpShowsAboutAndTips() throws Exception {
+    public void b_helpShowsAboutAndTips() throws Exception {
         help(0);
         MainMenuScreen about = App.waitForScreen(MainMenuScreen.class);
         assertEquals(4, about.getScreenType());
@@ -107,8 +107,8 @@ public class AppMenuTest {
     }
 
     @Test
-    public void job9_debugLogLevelShowAndClear() throws Exception {
-        Log.info("job9 marker");
+    public void c_debugLogLevelShowAndClear() throws Exception {
+        Log.info("debug log marker");
         // LOG LEVEL: its submenu starts at the level in force (all); one up is info, which leaves
         // out what is logged at "all" (Log.info).
         menu(5);
@@ -118,16 +118,16 @@ public class AppMenuTest {
         App.key(-1);
         App.key(-5);
         App.waitUntil("level info", () -> Log.getLevel() == LevelType.INFO);
-        Log.info("job9 left out");
+        Log.info("debug log left out");
         menu(6);
         App.waitUntil("the log", () -> FirstRunTest.display().getCurrent() instanceof Form);
         Form log = (Form) FirstRunTest.display().getCurrent();
-        assertTrue(formText(log).contains("job9 marker"));
-        assertFalse(formText(log).contains("job9 left out"));
+        assertTrue(formText(log).contains("debug log marker"));
+        assertFalse(formText(log).contains("debug log left out"));
         FirstRunTest.command(log, 0);
         App.waitUntil("back to the app", () -> FirstRunTest.display().getCurrent() == App.canvas());
         menu(7);
-        App.waitUntil("the log cleared", () -> !formText(log).contains("job9 marker"));
+        App.waitUntil("the log cleared", () -> !formText(log).contains("debug log marker"));
     }
 
     static String formText(Form form) {

@@ -35,7 +35,7 @@ public class DataPlanTest {
     }
 
     @Test
-    public void job4_code81ShowsTheDataPlanPageWithItsLink() throws Exception {
+    public void a_code81ShowsTheDataPlanPageWithItsLink() throws Exception {
         InfoScreen page = App.waitForScreen(InfoScreen.class);
         assertEquals(11, page.getScreenType());
         Field link = InfoScreen.class.getDeclaredField("message");
@@ -45,7 +45,7 @@ public class DataPlanTest {
     }
 
     @Test
-    public void job5_theLinkOpensInTheBrowserAfterTheWarning() throws Exception {
+    public void b_theLinkOpensInTheBrowserAfterTheWarning() throws Exception {
         App.waitForScreen(InfoScreen.class);
         App.key(-6);
         PopupDialog warning = App.waitForScreen(PopupDialog.class);

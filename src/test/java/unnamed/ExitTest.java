@@ -33,7 +33,7 @@ public class ExitTest {
     }
 
     @Test
-    public void job8a_minimiseAsksFirst() throws Exception {
+    public void a_minimiseAsksFirst() throws Exception {
         menu(2);
         App.waitForScreen(PopupDialog.class);
         assertEquals(21, App.canvas().getPreviousScreen().getScreenType());
@@ -42,7 +42,7 @@ public class ExitTest {
     }
 
     @Test
-    public void job8b_exitEndsTheSessionAndTheApp() throws Exception {
+    public void b_exitEndsTheSessionAndTheApp() throws Exception {
         menu(3);
         App.waitForScreen(PopupDialog.class);
         assertEquals(22, App.canvas().getPreviousScreen().getScreenType());

@@ -44,7 +44,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void job1_theDataChargesNoticeThenTheLicence() throws Exception {
+    public void a_theDataChargesNoticeThenTheLicence() throws Exception {
         ConfirmScreen charges = App.waitForScreen(ConfirmScreen.class);
         assertEquals(9, charges.getScreenType());
         App.key(-6);
@@ -55,7 +55,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void job2a_anEmptyNumberIsRefused() throws Exception {
+    public void b_anEmptyNumberIsRefused() throws Exception {
         AccountScreen page = App.waitForScreen(AccountScreen.class);
         assertNull(page.getContainer().getLeftAction());
         // The server refuses it too, and the page shows its message.
@@ -67,7 +67,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void job2b_registerSendsCountryNumberAndEmail() throws Exception {
+    public void c_registerSendsCountryNumberAndEmail() throws Exception {
         App.waitForScreen(AccountScreen.class);
         App.key(-4);
         typeInField("2025550123");
@@ -85,7 +85,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void job3_verifyMyPhoneNumber() throws Exception {
+    public void d_verifyMyPhoneNumber() throws Exception {
         String code = user().registration().get("code");
         // After the sign-in the server asks to verify the number; "Refresh Now" fetches that.
         AppMenuTest.menu(0);
@@ -101,7 +101,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void job6b_settingsChangeMyPhoneNumber() throws Exception {
+    public void e_settingsChangeMyPhoneNumber() throws Exception {
         App.waitForScreen(StatusScreen2.class);
         AppMenuTest.menu(1);
         PreferencesScreen prefs = App.waitForScreen(PreferencesScreen.class);

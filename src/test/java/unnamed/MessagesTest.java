@@ -30,7 +30,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void a_job6_readTheInboxAndAThread() throws Exception {
+    public void a_readTheInboxAndAThread() throws Exception {
         ItemListScreen thread = openThread(SourceType.FACEBOOK, "alice", "fb-t1");
         FeedItem item = (FeedItem) thread.current;
         App.waitUntil("the thread (email_thread_get)", () -> item.isCommentsFetched());
@@ -45,7 +45,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void b_job7_sendAMessageAndReplyToItsSender() throws Exception {
+    public void b_sendAMessageAndReplyToItsSender() throws Exception {
         State.User user = SocialFeedTest.user().user();
         // "send message" in the menu of a MySpace post: a new message to its author
         SocialFeedTest.signIn(SourceType.MYSPACE, "bob");

@@ -29,7 +29,7 @@ public class PostingTest {
     }
 
     @Test
-    public void a_job5_myStatusFromTheStreamIsPostedAndStaysInTheFeed() throws Exception {
+    public void a_myStatusFromTheStreamIsPostedAndStaysInTheFeed() throws Exception {
         ServiceSession facebook = SocialFeedTest.signIn(SourceType.FACEBOOK, "alice");
         SocialFeedTest.carousel(SourceType.FACEBOOK);
         FeedbackForm stream = App.waitForScreen(FeedbackForm.class);
@@ -52,7 +52,7 @@ public class PostingTest {
     }
 
     @Test
-    public void b_job8_replyRetweetAndFavouriteATweet() throws Exception {
+    public void b_replyRetweetAndFavouriteATweet() throws Exception {
         State.User user = SocialFeedTest.user().user();
         ServiceDetailForm tweet = openTweet("tw-p1");
         menu(tweet, "@Reply");

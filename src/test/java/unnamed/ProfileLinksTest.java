@@ -50,7 +50,7 @@ public class ProfileLinksTest {
     }
 
     @Test
-    public void b_job9_aProfileLinkOpensInTheBrowser() throws Exception {
+    public void b_aProfileLinkOpensInTheBrowser() throws Exception {
         profile();
         ServiceScreen2 page = App.waitForScreen(ServiceScreen2.class);
         App.waitUntil("the rows", () -> page.view.getChildren().length == 6);
