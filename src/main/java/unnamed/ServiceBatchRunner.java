@@ -18,14 +18,14 @@ public final class ServiceBatchRunner extends BaseAction implements ResponseList
     private Vector queuedResults = new Vector(20);
 
     
-    public final void start(Vector vector, MessageListener3 callback) {
-	SessionManager2 mx1;
+    public final void start(Vector services, MessageListener3 callback) {
+	SessionManager2 primary;
 	// While the primary session is not signed in, a missing or empty user name or password
 	// reports code 78 and starts nothing. With a null callback the batch goes ahead anyway.
-	if((mx1 = (SessionManager2) SessionManager.connect().findBinding(SourceType.PRIMARY)) .getSession().getLoginState() != Kind.LOGGED_IN) {
-	    String  s = mx1.getSession().getConnection().getSubject();
-	    String s1 = mx1.getSession().getConnection().getSender();
-	    if((s == null)||(s .length() < 1)||(s1 == null)||(s1 .length() < 1)) {
+	if((primary = (SessionManager2) SessionManager.connect().findBinding(SourceType.PRIMARY)) .getSession().getLoginState() != Kind.LOGGED_IN) {
+	    String  userName = primary.getSession().getConnection().getSubject();
+	    String password = primary.getSession().getConnection().getSender();
+	    if((userName == null)||(userName .length() < 1)||(password == null)||(password .length() < 1)) {
 		if(callback != null) {
 		    callback.onEvent( new MessageBody( 78, "", SourceType.GLOBAL));
 		    return;
@@ -38,14 +38,12 @@ public final class ServiceBatchRunner extends BaseAction implements ResponseList
 	// batch.
 	pendingServices .removeAllElements();
 	queuedResults .removeAllElements();
-	for(int i = 0; i < vector.size(); i++) {
-	    BaseHandler bn1;
+	for(int i = 0; i < services.size(); i++) {
+	    BaseHandler service;
 	    // Services with the INTERNAL screen id are never queued.
-	    if((bn1 = (BaseHandler) vector.elementAt( i)).getScreenId() != SourceType.INTERNAL) {
-	        BaseHandler bn2 = (BaseHandler) vector.elementAt( i);
-		ServiceBatchRunner or1 = this;
+	    if((service = (BaseHandler) services.elementAt( i)).getScreenId() != SourceType.INTERNAL) {
 		synchronized(pendingServices) {
-		    or1.pendingServices.addElement(bn2);
+		    pendingServices.addElement(service);
 		}
 	    }
 	}
@@ -60,32 +58,29 @@ public final class ServiceBatchRunner extends BaseAction implements ResponseList
 	// An empty list ends the batch: the outbox is flushed, a "firstLogin" update is requested, and
 	// queued results are merged into a result that starts at code 1.
 	if(pendingServices.size() == 0) {
-	    SessionManager2 mx1 = (SessionManager2)SessionManager.connect() .findBinding( SourceType.PRIMARY);
+	    SessionManager2 primary = (SessionManager2)SessionManager.connect() .findBinding( SourceType.PRIMARY);
 	    SessionManager.connect();
 	    LoginSession.flushPendingOutbox();
-	    ResponseListener2 mf1 = null;
 
-	    String  s = "firstLogin";
-	    SessionManager2 mx2 = mx1;
-	    mx1.requestUpdate( s, false, mf1);
-	    MessageBody mq1 = new MessageBody( 1, "", SourceType.GLOBAL);
+	    primary.requestUpdate( "firstLogin", false, null);
+	    MessageBody result = new MessageBody( 1, "", SourceType.GLOBAL);
 	    for(int i = 0; i < queuedResults.size() ; i++) {
-	        mq1 .merge(((MessageBody)queuedResults.elementAt( i)));
+	        result .merge(((MessageBody)queuedResults.elementAt( i)));
 	    }
-	    if(serviceListener != null) serviceListener.onEvent( mq1);
+	    if(serviceListener != null) serviceListener.onEvent( result);
 	    finished = true;
 	    return;
 	}
-	BaseHandler bn1;
+	BaseHandler primaryService;
 	// The primary service's URL picks the group while that service is pending and not signed in.
 	// Otherwise the first pending service's URL picks it.
-	if( (bn1 = findService( SourceType.PRIMARY)) != null && bn1.getSession().getLoginState() != Kind.LOGGED_IN) {
-	    Vector vector = buildGroup(((BaseHandler)bn1).getName2());
-	    ((LoginSession) (SessionManager.connect() .notifyDevice())) .runGroup( vector, this);
+	if( (primaryService = findService( SourceType.PRIMARY)) != null && primaryService.getSession().getLoginState() != Kind.LOGGED_IN) {
+	    Vector group = buildGroup(primaryService.getName2());
+	    SessionManager.connect() .notifyDevice() .runGroup( group, this);
 	    return;
 	}
-	Vector vector = buildGroup(((BaseHandler)pendingServices .firstElement()) .getName2());
-	((LoginSession) (SessionManager.connect() .notifyDevice())) .runGroup( vector, this);
+	Vector group = buildGroup(((BaseHandler)pendingServices .firstElement()) .getName2());
+	SessionManager.connect() .notifyDevice() .runGroup( group, this);
     }
 
     
@@ -103,30 +98,29 @@ public final class ServiceBatchRunner extends BaseAction implements ResponseList
 	}
 	if(pendingServices.size() == 0) {
 	    if(pendingOperation == 3) {
-	        ((LoginSession) (SessionManager.connect() .notifyDevice())).endBatch( 
-(ResponseListener2) null);
+	        SessionManager.connect() .notifyDevice().endBatch( null);
 	    }
 	    return;
 	}
-        BaseHandler bn1;
-	if((bn1 = (BaseHandler) pendingServices .firstElement()) == null) {
+        BaseHandler service;
+	if((service = (BaseHandler) pendingServices .firstElement()) == null) {
 	    return;
 	}
 	switch(pendingOperation) {
             case 1:
-                bn1.getSession().getConnection().loadWithListener( (String) null, (ResponseListener2) this);
+                service.getSession().getConnection().loadWithListener( null, this);
                 return;
 	    case 2:
-		bn1.getSession().getConnection().setStatus( (PresenceStatus) null, (ResponseListener2) this);
+		service.getSession().getConnection().setStatus( null, this);
 		break;
 	    case 3:
-	        if(bn1.getSession().getLoginState() != 
+	        if(service.getSession().getLoginState() != 
 Kind.LOGGED_IN) {
-		    removeService( bn1.getScreenId());
+		    removeService( service.getScreenId());
 		    runPendingOperation();
 		    return;
 		}
-		bn1.getSession().loginWithListener((ResponseListener2) this);
+		service.getSession().loginWithListener(this);
 		return;
 	}
     }
@@ -135,15 +129,14 @@ Kind.LOGGED_IN) {
      * While the primary session is not signed in, the result is passed on at once with its code
      * forced to 2. Otherwise it is queued and the next group is started.
      */
-    public final void onEvent(MessageBody  mq1) {
-        SessionManager2 mx1;
-	if((mx1 = (SessionManager2) SessionManager.connect().findBinding( SourceType.PRIMARY)) .getSession().getLoginState() != Kind.LOGGED_IN) {
+    public final void onEvent(MessageBody  result) {
+	if(SessionManager.connect().findBinding( SourceType.PRIMARY) .getSession().getLoginState() != Kind.LOGGED_IN) {
 	    if(serviceListener != null) {
-	        mq1 .setCode( 2);
-		serviceListener .onEvent( mq1);
+	        result .setCode( 2);
+		serviceListener .onEvent( result);
 	    }
 	} else {
-	    queuedResults.addElement( mq1);
+	    queuedResults.addElement( result);
 	    notifyDevice();
 	}
     }
@@ -152,25 +145,24 @@ Kind.LOGGED_IN) {
      * Drops the service whose screen id matches the event type. Any code other than 1 sets
      * hadFailure.
      */
-    public final void onResponse( StatusMessage  ih1) {
-	SourceType ie1 = ih1.getType();
-	BaseHandler bn1;
-	if((bn1 = findService( ie1)) != null) {
-	    removeService( ie1);
-	    new StringBuffer( String.valueOf( ie1.getName())).append(" completed").toString();
+    public final void onResponse( StatusMessage  message) {
+	SourceType type = message.getType();
+	if(findService( type) != null) {
+	    removeService( type);
+	    new StringBuffer( String.valueOf( type.getName())).append(" completed").toString();
 	}
-	if(ih1.getCode() != 1) {
+	if(message.getCode() != 1) {
 	    hadFailure = true;
 	}
 	runPendingOperation();
     }
 
-    private BaseHandler findService(SourceType ie1) {
+    private BaseHandler findService(SourceType type) {
         synchronized( pendingServices) {
 	    for(int i = 0; i < pendingServices.size(); i++) {
-	        BaseHandler bn1;
-		if((bn1 = (BaseHandler) pendingServices.elementAt( i)) .getScreenId() == ie1) {
-		    return bn1;
+	        BaseHandler service;
+		if((service = (BaseHandler) pendingServices.elementAt( i)) .getScreenId() == type) {
+		    return service;
 		}
 	    }
 	    return null;
@@ -180,11 +172,10 @@ Kind.LOGGED_IN) {
     /**
      * Removes only the first match.
      */
-    private void removeService(SourceType ie1) {
+    private void removeService(SourceType type) {
         synchronized (pendingServices) {
 	    for(int i = 0; i < pendingServices.size(); i++) {
-	        BaseHandler bn1;
-		if((bn1 = (BaseHandler) pendingServices.elementAt( i)) .getScreenId() == ie1) {
+		if(((BaseHandler) pendingServices.elementAt( i)) .getScreenId() == type) {
 		    pendingServices.removeElementAt( i);
 		    return;
 		}
@@ -196,33 +187,33 @@ Kind.LOGGED_IN) {
      * Walks backwards so that removeElementAt(i) never shifts entries not yet visited. It removes
      * services whose URL matches (ignoring case), services with a null or empty URL, IM or session
      * services that are not enabled, and services already signed in. Example: pending [A:x, B:y,
-     * C:x] with s=x gives group [C, A] and leaves [B].
+     * C:x] with url=x gives group [C, A] and leaves [B].
      */
-    private Vector buildGroup(String  s) {
-	log(new StringBuffer("building group: ").append( s).toString());
-	Vector vector = new Vector(0);
+    private Vector buildGroup(String  url) {
+	log(new StringBuffer("building group: ").append( url).toString());
+	Vector group = new Vector(0);
 	for(int i = pendingServices.size() - 1; i > -1; i--) {
-	    BaseHandler bn1 = (BaseHandler) pendingServices.elementAt( i);
-	    log(new StringBuffer("currService=").append(bn1.getScreenId() .getName()).append(" url=").append(((BaseHandler)bn1) .getName2()).toString());
-	    if(bn1 != null && bn1.getScreenId() != SourceType.INTERNAL && bn1.getSession().getLoginState() != Kind.LOGGED_IN) {
-		if(!(bn1 instanceof ImService) && ! ( bn1 instanceof ServiceSession) || ((BaseHandler) bn1) .isEnabled()) {
-		    String  s1;
-		    if((s1 = ((BaseHandler) bn1) .getName2()) == null || s1 .length() <  1) {
-		        log(new StringBuffer("Error occured not adding :").append(bn1.getScreenId() .getName()).toString());
+	    BaseHandler service = (BaseHandler) pendingServices.elementAt( i);
+	    log(new StringBuffer("currService=").append(service.getScreenId() .getName()).append(" url=").append(service .getName2()).toString());
+	    if(service != null && service.getScreenId() != SourceType.INTERNAL && service.getSession().getLoginState() != Kind.LOGGED_IN) {
+		if(!(service instanceof ImService) && ! ( service instanceof ServiceSession) || service .isEnabled()) {
+		    String  serviceUrl;
+		    if((serviceUrl = service .getName2()) == null || serviceUrl .length() <  1) {
+		        log(new StringBuffer("Error occured not adding :").append(service.getScreenId() .getName()).toString());
 			pendingServices.removeElementAt( i);
-		    } else if(StringUtil.equalsIgnoreCaseSafe( s1, s)) {
-		        vector.addElement( bn1);
-			log(new StringBuffer("adding to group: ").append(bn1.getScreenId() .getName()).toString());
+		    } else if(StringUtil.equalsIgnoreCaseSafe( serviceUrl, url)) {
+		        group.addElement( service);
+			log(new StringBuffer("adding to group: ").append(service.getScreenId() .getName()).toString());
 			pendingServices.removeElementAt( i);
 		    }
 		} else {
-		    log(new StringBuffer("IM or ISn not lastActive :").append(bn1.getScreenId() .getName()).toString());
+		    log(new StringBuffer("IM or ISn not lastActive :").append(service.getScreenId() .getName()).toString());
 		    pendingServices.removeElementAt( i);
 		}
 	    } else {
 		pendingServices.removeElementAt( i);
 	    }
 	}
-	return vector;
+	return group;
     }
 }
