@@ -25,54 +25,54 @@ public final class UserProfile extends ServerResponse {
     /**
      * If parseResponse leaves response null, nothing changes.
      */
-    public final void handleInput(String s) {
-        parseResponse( s);
+    public final void handleInput(String jsonString) {
+        parseResponse( jsonString);
 	if(this .response == null) {
 	    return;
 	}
-        JsonValue lo1;
-	if((lo1 = response.getObject( "info")) != null) {
-	    JsonObject at1 = new JsonObject( lo1.toString());
+        JsonValue infoValue;
+	if((infoValue = response.getObject( "info")) != null) {
+	    JsonObject info = new JsonObject( infoValue.toString());
 	    // Set only when "info" exists; it is set before any field is read.
 	    infoLoaded = true;
-	    serviceUrl = at1.getString( "serviceurl");
-	    status = at1.getString( "status");
-	    userMessage2 = at1.getString( "user_msg");
-	    mood = at1.getString( "mood");
+	    serviceUrl = info.getString( "serviceurl");
+	    status = info.getString( "status");
+	    userMessage2 = info.getString( "user_msg");
+	    mood = info.getString( "mood");
 	    // "moodtime" is read as an int and widened to long.
-	    moodTime = at1.getInt( "moodtime");
-	    username = at1.getString( "username");
-	    userId = at1.getString( "id");
-	    key = at1.getString( "key");
-	    key2 = at1.getString( "key2");
-	    photoUrl = at1.getString( "photourl");
-	    JsonValue lo2;
-	    if((lo2 = at1.getObject( "feeling_data")) != null) {
+	    moodTime = info.getInt( "moodtime");
+	    username = info.getString( "username");
+	    userId = info.getString( "id");
+	    key = info.getString( "key");
+	    key2 = info.getString( "key2");
+	    photoUrl = info.getString( "photourl");
+	    JsonValue feelingValue;
+	    if((feelingValue = info.getObject( "feeling_data")) != null) {
 	        feelingData = new ContactName();
-		feelingData.handleInput( lo2.toString());
+		feelingData.handleInput( feelingValue.toString());
 	    }
 	    
 	    // Notifications are appended and never cleared, so repeated parses add to them. Events are
 	    // cleared on every parse.
-	    String  as[] = at1.getArray( "notifications");
-	    for(int i = 0; i < as.length; i++) {
-	        String  s1 = as[i];
-		ItemParser du1;
-		(du1 = new ItemParser()) .setConnection( super.getConnection());
-		du1 .handleInput( s1);
-		notifications .addElement( du1);
+	    String  notificationTexts[] = info.getArray( "notifications");
+	    for(int i = 0; i < notificationTexts.length; i++) {
+	        String  notificationText = notificationTexts[i];
+		ItemParser notification;
+		(notification = new ItemParser()) .setConnection( super.getConnection());
+		notification .handleInput( notificationText);
+		notifications .addElement( notification);
 	    }
-	    at1 .close();
+	    info .close();
 	}
-	String  as[] = response.getArray( "events");
+	String  eventTexts[] = response.getArray( "events");
 	events.removeAllElements();
-	for(int i = 0; i < as.length; i++) {
-	    String  s2 = as[i];
-	    FeedEvent pv1;
-	    (pv1 = new FeedEvent()) .reset();
-	    pv1 .setConnection( super.getConnection());
-	    pv1 .handleInput( s2);
-	    events .addElement( pv1);
+	for(int i = 0; i < eventTexts.length; i++) {
+	    String  eventText = eventTexts[i];
+	    FeedEvent event;
+	    (event = new FeedEvent()) .reset();
+	    event .setConnection( super.getConnection());
+	    event .handleInput( eventText);
+	    events .addElement( event);
 	}
 	// Closed and nulled, so parsed data lives only in the fields.
 	response .close();
