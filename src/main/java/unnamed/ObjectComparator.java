@@ -9,11 +9,11 @@ public interface ObjectComparator
     /**
      * Compares two objects
      *
-     * @param id1 The first object to compare
-     * @param id2 The second object to compare
+     * @param first The first object to compare
+     * @param second The second object to compare
      * @return The result of the comparison
      * */
-    public int compare(Object id1, Object id2);
+    public int compare(Object first, Object second);
 
     /**
      * Compares this {@link Object} with another object for equality
