@@ -42,19 +42,13 @@ public final class ScrollArrows extends ItemRenderer
 		int itop = top - Math.max(ih, minHeight);
 		int ibot = top + height + Math.max(ih, minHeight);
 		int ix = x - iw / 2;
-		int iy = itop;
-		int ih2 = ibot - itop;
+		int clipHeight = ibot - itop;
 
-		int cx = ix;
-		int cy = iy;
-		int cw = iw;
-		int ch = ih2;
-
-		g.setClip(cx, cy, cw, ch);
+		g.setClip(ix, itop, iw, clipHeight);
 
 		if (up != 0)
 		{
-			g.drawImage(arrowUp, ix, iy, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(arrowUp, ix, itop, Graphics.TOP | Graphics.LEFT);
 		}
 
 		if (down != 0)
