@@ -322,7 +322,7 @@ public final class ChatRoomList extends BaseHandler implements ServiceListener, 
          // Only error code 1 counts as a completed delete, and only then is the shared message
          // counter lowered.
          if(response.getErrorCode() != 1) {
-            MailMessage message = null;
+            MailMessage message = deleteRequest.getMessage();
             if(message != null) {
                synchronized(this.pending) {
                   this.pending.addElement(message);

@@ -25,6 +25,10 @@ public final class EmailDeleteRequest extends BaseRequest
   {
   }
 
+  public final MailMessage getMessage() {
+    return message;
+  }
+
   public final ServerResponse createConnection() {
     return new EmailDeleteResponse();
   }
