@@ -31,9 +31,9 @@ public final class BuddyList implements Callback {
             // Any error code other than 1 takes the failure branch. Only 1 reaches the success
             // path.
             if (addResult.getErrorCode() != 1) {
-                removeBuddy(((ChatMessage) null).getId());
+                removeBuddy(add.getContact().getId());
             } else {
-                ChatMessage temp = null;
+                ChatMessage temp = add.getContact();
                 String contactName = addResult.getContactName();
                 removeBuddy(temp.getId());
 
@@ -54,7 +54,7 @@ public final class BuddyList implements Callback {
             removeResult = remove.getConnection2();
             if (removeResult.getErrorCode() != 1) {
                 // Removal failed, re-insert the buddy
-                ChatMessage temp = null;
+                ChatMessage temp = remove.getContact();
                 addBuddy(temp);
             }
 

@@ -5,7 +5,19 @@ public final class ContactAddRequest extends BaseRequest {
 	private String contactName = "";
 	private String message = "";
 	private String displayName = "";
-	private ServiceDescriptor2 extraData = null;
+	private ChatMessage extraData = null;
+
+	/** The buddy to add, under its id and display name, with the message that goes with the request. */
+	public final void setContact(ChatMessage buddy, String message) {
+		this.extraData = buddy;
+		this.contactName = buddy.getId();
+		this.displayName = buddy.getDisplayName();
+		this.message = message;
+	}
+
+	public final ChatMessage getContact() {
+		return extraData;
+	}
 
 	/**
 	 * Contact name, message and display name are URL-encoded; sid and service name are appended as

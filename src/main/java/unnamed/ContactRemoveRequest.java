@@ -4,7 +4,17 @@ public final class ContactRemoveRequest extends BaseRequest {
     
     private String removePath = "/API/contact_remove?";
     private String contactName = "";
-    private ServiceDescriptor2 contact = null;
+    private ChatMessage contact = null;
+
+    /** The buddy to remove; BuddyList puts it back when the removal is refused. */
+    public final void setContact(ChatMessage contact) {
+        this.contact = contact;
+        this.contactName = contact.getId();
+    }
+
+    public final ChatMessage getContact() {
+        return contact;
+    }
     
     /**
      * Appends sid, service and contact_name to base URL plus path. Only the contact name is
