@@ -25,7 +25,10 @@ public final class CallSetupHandler extends BaseAction implements ServiceHandler
 	    ContactCallRequest parseReq = (ContactCallRequest) request;
 	    // The cast throws ClassCastException if the connection is not a DialerConfig.
 	    DialerConfig dialerReq = (DialerConfig) parseReq.getConnection2();
-	    new FailureResponse(dialerReq.getErrorCode(), dialerReq.getUserMessage(), parseReq.getService());
+	    if (parseReq.getAttachment() != null)
+	    {
+		((ResponseListener2) parseReq.getAttachment()).onResponse(new FailureResponse(dialerReq.getErrorCode(), dialerReq.getUserMessage(), parseReq.getService()));
+	    }
 	}
 	else
 	{

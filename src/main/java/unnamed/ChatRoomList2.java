@@ -28,8 +28,8 @@ public final class ChatRoomList2 implements Actionable {
 		    room .setRoomName( fetcher.getChatId());
 		}
 	    }
-	    if(createRequest.getAttachment() != null) {
-		new StatusMessage( fetcher.getErrorCode(), fetcher.getUserMessage(), createRequest.getService());
+	    if(createRequest.getAttachment() instanceof ResponseListener2) {
+		((ResponseListener2) createRequest.getAttachment()).onResponse( new StatusMessage( fetcher.getErrorCode(), fetcher.getUserMessage(), createRequest.getService()));
 	    }
 	} else {
 	    Log.info( "ChatRoomList.onCommResponse got an unexpected request type");
