@@ -9,6 +9,11 @@ public final class ChatCreateRequest extends BaseRequest {
     private String chatName = "";
     private String contactName = "";
 
+    public final void setNames(String chatName, String contactName) {
+        this.chatName = chatName;
+        this.contactName = contactName;
+    }
+
     /**
      * Builds base + "/API/chat_create?sid=…&service=<name>&chatname=<chatName>&contact_name=
      * <contactName>". Both names are URL-encoded.

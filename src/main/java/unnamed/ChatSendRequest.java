@@ -10,6 +10,13 @@ public final class ChatSendRequest extends BaseRequest
 	private String chatName = "";
 	private String msg = "";
 	
+	public final void setChat(String chatId, String chatName, String msg)
+	{
+		this.chatId = chatId;
+		this.chatName = chatName;
+		this.msg = msg;
+	}
+	
 	/********** PROTECTED METHODS ***********/
 	/**********************************************************************************
 	 * handleAction - This builds the request URL & API request

@@ -10,6 +10,12 @@ public final class ChatTopicRequest extends BaseRequest {
     private String topic = "";
     private String previousTopic = "";
 
+    public final void setTopic(String chatId, String topic, String previousTopic) {
+        this.chatId = chatId;
+        this.topic = topic;
+        this.previousTopic = previousTopic;
+    }
+
     /**
      * Builds base + "/API/chat_topic?sid=…&service=<name>&chat_id=<chatId>&chatname=<topic>".
      * Only the topic is URL-encoded.
