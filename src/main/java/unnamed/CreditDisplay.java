@@ -1,6 +1,8 @@
 package unnamed;
 
 public final class CreditDisplay extends Handler {
+   private String creditDisplay = "";
+
    /**
     * A missing or empty balance is ignored.
     */
@@ -9,9 +11,14 @@ public final class CreditDisplay extends Handler {
        if ((balance = message.getPstnBalance()) == null || balance.length() < 1) {
             return;
        } else {
-           formatBalance(balance);
+           creditDisplay = formatBalance(balance);
            return;
        }
+   }
+
+   // The last balance received, as formatBalance gives it; empty until one arrives
+   public final String getCreditDisplay() {
+      return creditDisplay;
    }
 
    // Formats a balance given in cents as units and two-digit cents
