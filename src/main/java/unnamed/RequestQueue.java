@@ -46,11 +46,11 @@ public final class RequestQueue
           }
         else
           done = true;
-    }
-    if (items.size() > 0) {
-      item = (BaseRequest)items.firstElement();
+      if (items.size() > 0) {
+        item = (BaseRequest)items.firstElement();
 
-      items.removeElementAt(0);
+        items.removeElementAt(0);
+      }
     }
     return item;
   }
