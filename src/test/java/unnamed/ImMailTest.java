@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -14,6 +17,8 @@ public class ImMailTest {
     public static void startApp() throws Exception {
         // The code has no chooser for the mail provider: it takes the one a former sign-in left active.
         new PrefKeys("email.gmail").setValue(PrefKeys.LAST_ACTIVE_KEY, "1");
+        // a poll every second brings back what the chat requests changed
+        System.setProperty("backend.fg", "1");
         App.start();
         App.waitForScreen(StatusScreen2.class);
     }
@@ -45,6 +50,14 @@ public class ImMailTest {
         return aim;
     }
 
+    /** Sends a request of the service with its handler and the listener the handler tells. */
+    private static void send(ImService service, BaseRequest request, ResultListener3 handler, Object listener) {
+        request.setConnection(service);
+        request.setListener(handler);
+        request.setAttachment(listener);
+        RequestDispatcher.getInstance().enqueue(request);
+    }
+
     @Test
     public void signingInToImFillsBuddiesAndChatsFromSessionUpdate() throws Exception {
         ImService aim = aim();
@@ -55,6 +68,63 @@ public class ImMailTest {
         assertTrue(room.hasMessageFrom("anna_b"));
         assertEquals("me_aim", App.backend.sessions().get(0).account("aim").login());
         assertEquals(ConnectionState.ONLINE, aim.getSession().getStatus());
+        // pstnbalance 1000, in cents
+        assertEquals("10.00", ((CreditDisplay) aim.getSession().getConnection().getState()).getCreditDisplay());
+    }
+
+    @Test
+    public void aRefusedContactRemovalPutsTheBuddyBackAndAnAddedOneTakesTheServersName() throws Exception {
+        ImService aim = aim();
+        List<StatusMessage> heard = new CopyOnWriteArrayList<>();
+        ContactRemoveRequest remove = new ContactRemoveRequest();
+        remove.setContact(new ChatMessage("ghost_9", "Ghost", "Buddies", PresenceStatus.UNKNOWN, ""));
+        send(aim, remove, aim.getRoster(), (ResponseListener2) heard::add);
+        App.waitUntil("the removal's answer", () -> heard.size() == 1);
+        assertEquals("ghost_9 is not in your list.", heard.get(0).getMessage());
+        assertEquals("Ghost", aim.getRoster().findBuddy("ghost_9").getDisplayName());
+
+        ContactAddRequest add = new ContactAddRequest();
+        add.setContact(new ChatMessage("zoe_k", "Zoe", "Buddies", PresenceStatus.UNKNOWN, ""), "Hi Zoe");
+        send(aim, add, aim.getRoster(), (ResponseListener2) heard::add);
+        App.waitUntil("the add's answer", () -> heard.size() == 2);
+        assertTrue(heard.get(1).isSuccess());
+        assertEquals("zoe_k", aim.getRoster().findBuddy("zoe_k").getName());
+    }
+
+    @Test
+    public void aCallTheServerRefusesReachesItsListenerAsAFailure() throws Exception {
+        ImService aim = aim();
+        List<StatusMessage> heard = new CopyOnWriteArrayList<>();
+        // nothing sets the number to call, so the server refuses it
+        send(aim, new ContactCallRequest(), new CallSetupHandler(aim), (ResponseListener2) heard::add);
+        App.waitUntil("the call's answer", () -> heard.size() == 1);
+        assertTrue(heard.get(0) instanceof FailureResponse);
+        assertEquals("No one to call.", heard.get(0).getMessage());
+    }
+
+    @Test
+    public void chatRequestsReachTheServerWithTheirRoomContactAndText() throws Exception {
+        ImService aim = aim();
+        List<StatusMessage> heard = new CopyOnWriteArrayList<>();
+        ChatCreateRequest create = new ChatCreateRequest();
+        create.setNames("", "ben_o");
+        send(aim, create, aim.getChatRoomList(), (ResponseListener2) heard::add);
+        App.waitUntil("the new chat's answer", () -> heard.size() == 1);
+        assertTrue(heard.get(0).isSuccess());
+        String chatId = ((ChatIdFetcher) create.getConnection2()).getChatId();
+        App.waitUntil("the new chat in the list", () -> aim.getChatRoomList().getRooms().size() == 2);
+        assertEquals(chatId, ((ChatRoom) aim.getChatRoomList().getRooms().elementAt(1)).getRoomName());
+
+        ChatRoom room = (ChatRoom) aim.getChatRoomList().getRooms().elementAt(0);
+        ChatSendRequest message = new ChatSendRequest();
+        message.setChat("r-aim-1", "", "On my way");
+        send(aim, message, room, (RequestListener) heard::add);
+        ChatTopicRequest topic = new ChatTopicRequest();
+        topic.setTopic("r-aim-1", "Band practice", "r-aim-1");
+        send(aim, topic, room, (RequestListener) heard::add);
+        App.waitUntil("the message's and topic's answers", () -> heard.size() == 3);
+        assertTrue(heard.get(1).isSuccess() && heard.get(2).isSuccess());
+        App.waitUntil("the message back from the server", () -> room.hasMessageFrom("me_aim"));
     }
 
     @Test
