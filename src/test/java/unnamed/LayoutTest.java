@@ -89,12 +89,7 @@ public class LayoutTest {
     @Test
     public void aTextViewWithAMaximumOfLinesEndsItsLastLineWithAnEllipsis() {
         Font font = UiStyle.framePanel.textStyle.getFont();
-        ProfileRef style = new ProfileRef();
-        style.size = new Rect2(-2, -2);
-        style.textStyle = UiStyle.framePanel.textStyle;
-        style.position = 2;
-        style.active = true;
-        TextView view = new TextView(style);
+        TextView view = lineLimitedView(2);
         view.setRuns(new ViewItem[] {new TextItem("one two three four five six")});
         int width = font.stringWidth("one two th");
         view.onMeasure(EXACT + width, 0);
@@ -112,12 +107,7 @@ public class LayoutTest {
     @Test
     public void aLastLineOfTwoRunsKeepsRoomForOneEllipsisOnly() {
         Font font = UiStyle.framePanel.textStyle.getFont();
-        ProfileRef style = new ProfileRef();
-        style.size = new Rect2(-2, -2);
-        style.textStyle = UiStyle.framePanel.textStyle;
-        style.position = 1;
-        style.active = true;
-        TextView view = new TextView(style);
+        TextView view = lineLimitedView(1);
         // "one two three" and one ellipsis fit; room kept for a second ellipsis would cut "three"
         int width = font.stringWidth("one two three...") + 2;
         view.setRuns(new ViewItem[] {new TextItem("one two"), new TextItem(" three four")});
@@ -187,6 +177,16 @@ public class LayoutTest {
     }
 
     /** The text of each line the view's last measure made. */
+    /** A text view in the frame panel's text style, limited to the given number of lines. */
+    private static TextView lineLimitedView(int lines) {
+        ProfileRef style = new ProfileRef();
+        style.size = new Rect2(-2, -2);
+        style.textStyle = UiStyle.framePanel.textStyle;
+        style.position = lines;
+        style.active = true;
+        return new TextView(style);
+    }
+
     private static List<String> lines(TextView view) {
         List<String> out = new ArrayList<>();
         StringBuilder line = null;
